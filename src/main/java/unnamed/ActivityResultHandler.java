@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.ActionView;
+
+/**
+ * Passes on only successful activity results, holding them back until the view is ready.
+ */
+public final class ActivityResultHandler
+  implements ActivityResultListener
+{
+  private ActionView actionView;
+  
+  public ActivityResultHandler(ActionView actionView)
+  {
+    this.actionView = actionView;
+  }
+  
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    // Minus one is RESULT_OK; every other result code is ignored.
+    if (resultCode == -1)
+    {
+      if (!ActionView.isBusy(this.actionView))
+      {
+        // keep the result until the view can deliver it
+        ActionView.setRequestCode(this.actionView, requestCode);
+        ActionView.setResultCode(this.actionView, resultCode);
+        ActionView.setResultIntent(this.actionView, data);
+        ActionView.setPending(this.actionView, Boolean.valueOf(true));
+      }
+      else
+      {
+        // When the view is ready, the pending flag is cleared before the result is delivered
+        // directly.
+        ActionView.setPending(this.actionView, Boolean.valueOf(false));
+        this.actionView.onActivityResult(requestCode, resultCode, data);
+      }
+    }
+  }
+}

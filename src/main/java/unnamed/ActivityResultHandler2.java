@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client2910072.view.InnerWebView;
+
+/**
+ * Hands the file picked in the chooser back to the web page's upload callback.
+ */
+public final class ActivityResultHandler2 implements ActivityResultListener {
+    private InnerWebView view;
+
+    public ActivityResultHandler2(InnerWebView view) {
+        this.view = view;
+    }
+
+    @Override
+    @TargetApi(7)
+    public final void onActivityResult(int requestCode, int resultCode,
+                                       Intent intent) {
+        // Request code 1 matches the one used when the chooser was started.
+        if ((requestCode == 1)
+                && (view.mUploadMessage != null)) {
+            // -1 is RESULT_OK; a cancel or missing data passes null so the page stops waiting.
+            Uri result = (intent == null) || (resultCode != -1) ? null : intent
+                    .getData();
+            view.mUploadMessage.onReceiveValue(result);
+            // Cleared so the one-argument chooser will accept a new request.
+            view.mUploadMessage = null;
+        }
+    }
+}

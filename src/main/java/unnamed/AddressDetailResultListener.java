@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Refreshes the detail fields after an edit returns.
+ */
+public final class AddressDetailResultListener
+    implements ActivityResultListener
+{
+
+    private WeShopReceiverAddressDetailView view;
+
+    public AddressDetailResultListener(WeShopReceiverAddressDetailView weshopreceiveraddressdetailview)
+    {
+        view = weshopreceiveraddressdetailview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only request 60234 with result code 10001 is handled.
+        if(i == 60234 && j == 0x2711)
+        {
+            ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+            WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);
+            // Province, city, district and the street address, which may itself hold spaces
+            String as[] = receiverinfo.fullAddress.split(" ", 4);
+            WeShopReceiverAddressDetailView.getProvinceView(view).setText(as[0]);
+            WeShopReceiverAddressDetailView.getCityView(view).setText(as[1]);
+            WeShopReceiverAddressDetailView.getDistrictView(view).setText(as[2]);
+            WeShopReceiverAddressDetailView.getAddressView(view).setText(as[3]);
+            WeShopReceiverAddressDetailView.getReceiverNameView(view).setText(receiverinfo.receiverName);
+            WeShopReceiverAddressDetailView.getMobileView(view).setText(receiverinfo.mobileNumber);
+            WeShopReceiverAddressDetailView.getPostCodeView(view).setText(receiverinfo.postCode);
+        }
+    }
+}

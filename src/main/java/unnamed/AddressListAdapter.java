@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Lists receivers from the view's current address info. The count and items are read live on every
+ * call, so the info must be set before the list is drawn.
+ */
+public final class AddressListAdapter extends BaseAdapter
+{
+
+    BaseActivity activity;
+    final WeShopReceiverAddressMgtView view;
+    private LayoutInflater inflater;
+
+    public AddressListAdapter(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview, BaseActivity baseactivity)
+    {
+        super();
+        view = weshopreceiveraddressmgtview;
+        activity = baseactivity;
+        inflater = LayoutInflater.from(baseactivity);
+    }
+
+    public final int getCount()
+    {
+        return WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        // The position serves as the id, so ids are not stable across reloads.
+        return i;
+    }
+
+    public final View getView(int i, View view1, ViewGroup viewgroup)
+    {
+        ReceiverAddressViewHolder receiveraddressviewholder;
+        // Rows are recycled; the holder is stored in the tag so the lookups run once per inflated
+        // row.
+        if(view1 == null)
+        {
+            view1 = inflater.inflate(0x7f030073, null);
+            receiveraddressviewholder = new ReceiverAddressViewHolder(view);
+            receiveraddressviewholder.nameView = (TextView)view1.findViewById(0x7f0a01af);
+            receiveraddressviewholder.phoneView = (TextView)view1.findViewById(0x7f0a01b0);
+            receiveraddressviewholder.zipView = (TextView)view1.findViewById(0x7f0a01b3);
+            receiveraddressviewholder.addressView = (TextView)view1.findViewById(0x7f0a01b1);
+            receiveraddressviewholder.defaultView = (TextView)view1.findViewById(0x7f0a01a7);
+            view1.setTag(receiveraddressviewholder);
+        } else
+        {
+            receiveraddressviewholder = (ReceiverAddressViewHolder)view1.getTag();
+        }
+        ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.get(i);
+        // 0 is VISIBLE and 8 is GONE.
+        if(receiverinfo.isDefault)
+            receiveraddressviewholder.defaultView.setVisibility(0);
+        else
+            receiveraddressviewholder.defaultView.setVisibility(8);
+        receiveraddressviewholder.zipView.setText(receiverinfo.fullAddress);
+        receiveraddressviewholder.addressView.setText(receiverinfo.receiverName);
+        // Click listeners are recreated on every bind so a recycled row always acts on its current
+        // position.
+        receiveraddressviewholder.nameView.setOnClickListener(new SelectAddressClickListener(this, i));
+        receiveraddressviewholder.phoneView.setOnClickListener(new AddressEditClickListener(this, i));
+        return view1;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Reloads the address list when a child screen returns code 10003.
+ */
+public final class AddressMgtResultListener
+    implements ActivityResultListener
+{
+
+    private WeShopReceiverAddressMgtView view;
+
+    public AddressMgtResultListener(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview)
+    {
+        view = weshopreceiveraddressmgtview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        if(i == 60234 && j == 0x2713)
+            WeShopReceiverAddressMgtView.loadAddressList(view);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2910072.view.WeShopAlbumCoverView;
+import cn.zhui.client2910072.view.WeShopAlbumView;
+
+/**
+ * Swaps the content area from the cover grid to the album at the captured position, passing on the
+ * current selection.
+ */
+final class AlbumCoverClickListener
+  implements View.OnClickListener
+{
+  private int position;
+  private AlbumCoverAdapter adapter;
+
+  AlbumCoverClickListener(AlbumCoverAdapter paramAlbumCoverAdapter, int paramInt)
+  {
+    this.adapter = paramAlbumCoverAdapter;
+    this.position = paramInt;
+  }
+
+  public final void onClick(View arg1) {
+    this.adapter.activity.contentLayout.removeAllViews();
+    // -1, -1 means MATCH_PARENT in both directions.
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
+    localWeShopAlbumView.setLayoutParams(localLayoutParams);
+    localWeShopAlbumView.setup(this.adapter.activity, (AlbumItem)this.adapter.items.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));
+    this.adapter.activity.contentLayout.addView(localWeShopAlbumView);
+  }
+}

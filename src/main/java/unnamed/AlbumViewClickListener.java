@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2910072.view.WeShopAlbumCoverView;
+import cn.zhui.client2910072.view.WeShopAlbumView;
+
+/**
+ * Returns from an album to the cover grid, keeping the current selection, and resets the title.
+ */
+public final class AlbumViewClickListener
+  implements View.OnClickListener
+{
+  private WeShopAlbumView albumView;
+
+  public AlbumViewClickListener(WeShopAlbumView paramWeShopAlbumView)
+  {
+    this.albumView = paramWeShopAlbumView;
+  }
+
+  public final void onClick(View arg1) {
+    // The content area is cleared first so only the new cover view is shown.
+    WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
+    localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
+    localWeShopAlbumCoverView.setup(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
+    WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
+    WeShopAlbumView.getActivity(this.albumView).showTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+  }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Expandable list adapter over the group list passed in. The list is stored as is, not copied, so
+ * later changes the caller makes to it are what this adapter reads.
+ */
+final class CategoryAdapter extends BaseExpandableListAdapter
+{
+  final ShopCategoryPanel panel;
+  private BaseActivity activity;
+  private ArrayList groups = new ArrayList();
+  private LayoutInflater inflater;
+
+  public CategoryAdapter(ShopCategoryPanel paramShopCategoryPanel, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.panel = paramShopCategoryPanel;
+    this.activity = paramBaseActivity;
+    this.groups = paramArrayList;
+    this.inflater = LayoutInflater.from(this.activity);
+  }
+
+  public final Object getChild(int paramInt1, int paramInt2)
+  {
+    return (ExpandableChild)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+  }
+
+  public final long getChildId(int paramInt1, int paramInt2)
+  {
+    // Child ids are plain positions within the group, so an id does not follow a child if the list
+    // changes order.
+    return paramInt2;
+  }
+
+  public final int getChildrenCount(int paramInt)
+  {
+    return ((CategoryGroup)this.groups.get(paramInt)).children.size();
+  }
+
+  /**
+   * A recycled row is reused, and its tag holds the view holder so findViewById runs only when a
+   * row is first inflated.
+   */
+  public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  {
+    ChildViewHolder localChildViewHolder;
+    if (paramView == null)
+    {
+      localChildViewHolder = new ChildViewHolder(this.panel);
+      paramView = this.inflater.inflate(2130903054, null);
+      localChildViewHolder.title = ((TextView)paramView.findViewById(2131361826));
+      paramView.setTag(localChildViewHolder);
+    }
+    else
+    {
+      localChildViewHolder = (ChildViewHolder)paramView.getTag();
+    }
+    ExpandableChild localExpandableChild = (ExpandableChild)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    // A null or empty name leaves the text as it was, so a recycled row keeps the title it showed
+    // before.
+    if ((localExpandableChild.name != null) && (!localExpandableChild.name.equals("")))
+      localChildViewHolder.title.setText(localExpandableChild.name);
+    // The listener is rebuilt on every bind so a recycled row always acts on the child it now
+    // shows.
+    paramView.setOnClickListener(new ChildItemClickListener(this, localExpandableChild));
+    return paramView;
+  }
+
+  public final Object getGroup(int paramInt)
+  {
+    return (CategoryGroup)this.groups.get(paramInt);
+  }
+
+  public final int getGroupCount()
+  {
+    return this.groups.size();
+  }
+
+  public final long getGroupId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  {
+    GroupViewHolder localGroupViewHolder;
+    if (paramView == null)
+    {
+      localGroupViewHolder = new GroupViewHolder(this.panel);
+      paramView = this.inflater.inflate(2130903055, null);
+      localGroupViewHolder.title = ((TextView)paramView.findViewById(2131361826));
+      localGroupViewHolder.indicator = ((ImageView)paramView.findViewById(2131361861));
+      paramView.setTag(localGroupViewHolder);
+    }
+    else
+    {
+      localGroupViewHolder = (GroupViewHolder)paramView.getTag();
+    }
+    CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(paramInt);
+    // A group with no children uses INVISIBLE (4) rather than GONE for its indicator, so the title
+    // stays in the same place as in groups that expand.
+    if (localCategoryGroup.children.size() == 0)
+      localGroupViewHolder.indicator.setVisibility(4);
+    else
+      localGroupViewHolder.indicator.setVisibility(0);
+    // As with children, a null or empty name keeps the recycled title.
+    if ((localCategoryGroup.name != null) && (!localCategoryGroup.name.equals("")))
+      localGroupViewHolder.title.setText(localCategoryGroup.name);
+    return paramView;
+  }
+
+  public final boolean hasStableIds()
+  {
+    return false;
+  }
+
+  public final boolean isChildSelectable(int paramInt1, int paramInt2)
+  {
+    return true;
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.ChangePasswordActivity;
+import cn.zhui.client2910072.R;
+
+/**
+ * 更改密码视图
+ *
+ */
+public final class ChangePasswordView extends RelativeLayout {
+
+	public ChangePasswordView(ChangePasswordActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+		
+		inflate(context, 2130903063, this);
+		
+		EditText editOld = (EditText)this.findViewById(R.id.password_old);
+		EditText editNew = (EditText)this.findViewById(R.id.password_new);
+		TextView buttonSubmit = (TextView)this.findViewById(R.id.submit_change_password);
+		
+		buttonSubmit.setOnClickListener(new ChangePasswordSubmitListener(this, activity, editOld, editNew));
+		activity.setHeaderTitle(this.getResources().getString(2131165350), null);
+	}
+
+	final ChangePasswordActivity activity;
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.ChangeUsernameActivity;
+import cn.zhui.client2910072.R;
+
+/**
+ * 登录用户名更改视图
+ *
+ */
+public final class ChangeUsernameView extends RelativeLayout {
+	
+	public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+		
+		inflate(context, 2130903057, this);
+		
+		EditText editPassword = (EditText)this.findViewById(R.id.change_username_password);
+		EditText editNewUsername = (EditText)this.findViewById(R.id.change_username_newusername);
+		TextView buttonSubmit = (TextView)this.findViewById(R.id.submit_change_username);
+		
+		buttonSubmit.setOnClickListener(new ChangeUsernameSubmitListener(this, activity, editPassword, editNewUsername));
+		
+		activity.setHeaderTitle(this.getResources().getString(2131165349), null);
+	}
+
+	final ChangeUsernameActivity activity;
+}

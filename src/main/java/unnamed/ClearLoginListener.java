@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class ClearLoginListener implements DialogInterface.OnClickListener {
+	private LogoutClickListener listener;
+
+	ClearLoginListener(LogoutClickListener listener) {
+		this.listener = listener;
+	}
+
+	public final void onClick(DialogInterface di, int i) {
+		ServerConfig.loginStr = "";
+		SharedPreferences.Editor editor = this.listener.view.activity.getSharedPreferences("login",
+				0).edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		editor.commit();
+		this.listener.view.activity.setResult(1);
+		SharedPreferences prefs = this.listener.view.activity.getBaseContext()
+				.getSharedPreferences("cn.zhui.client2910072_preferences", 0);
+		PrefsHelper prefsHelper = new PrefsHelper(prefs);
+		prefsHelper.put("TSID", "");
+		prefsHelper.put("haveSend", false);
+		this.listener.view.activity.finish();
+	}
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.component.LayoutImageView;
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for comment rows; items holds CommentItem objects and is read live, so callers
+ * mutate it and call notifyDataSetChanged.
+ */
+public final class CommentAdapter extends BaseAdapter {
+
+	ArrayList items;
+	
+	private LayoutInflater inflater;
+	
+	private int avatarSize;
+	
+	final WeShopDetailPageView detailPage;
+
+	public CommentAdapter(WeShopDetailPageView detailPage, ArrayList datas) {
+		this.detailPage = detailPage;
+		this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailPage));
+		items = datas;
+		// Avatar edge in pixels for 40dp, used both for the requested image size and the decode
+		// size.
+		avatarSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(detailPage), 40.0F);
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		// Row ids are positions, so they are not stable across inserts at the head of the list.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		// A null entry returns convertView unchanged, which is null on a fresh row; items must not
+		// hold nulls.
+		CommentItem commentItem = (CommentItem) items.get(position);
+		if (commentItem != null) {
+			
+			ViewHolder holder;
+			// Recycled rows carry their ViewHolder as a tag, so every field below must be reset on
+			// each bind or stale values leak across rows.
+			if (convertView == null) {
+				convertView = inflater.inflate(2130903168, null);
+				holder = new ViewHolder(this);
+				holder.avatar = (ImageView) convertView.findViewById(2131361890);
+				holder.nameText = (TextView) convertView.findViewById(2131361826);
+				holder.picture = (ImageView) convertView.findViewById(2131362344);
+				holder.timeText = (TextView) convertView.findViewById(2131361891);
+				holder.contentText = (TextView) convertView.findViewById(2131361825);
+				holder.likeIcon = (ImageView) convertView.findViewById(2131361991);
+				holder.countText = (TextView) convertView.findViewById(2131362345);
+				holder.imageGrid = (LayoutImageView) convertView.findViewById(2131361830);
+				convertView.setTag(holder);
+			} else {
+				holder = (ViewHolder) convertView.getTag();
+			}
+			
+			// The image grid is shown only for a non-empty picture list; null and empty both hide
+			// it.
+			if (commentItem.pictures != null && commentItem.pictures.size() > 0) {
+				holder.imageGrid.setVisibility(View.VISIBLE);
+				holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(detailPage), commentItem.pictures);
+			} else {
+				holder.imageGrid.setVisibility(View.GONE);
+			}
+			
+			// avatarUrl, name, time and content must be non-null; an empty string hides the view
+			// rather than showing blank space.
+			if (!commentItem.avatarUrl.equals("")) {
+				holder.avatar.setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getActivity(detailPage).imageLoader.
+					loadImage(WeShopDetailPageView.getActivity(detailPage), NetUtil.getImageUrl(WeShopDetailPageView.getActivity(detailPage), commentItem.avatarUrl, avatarSize, avatarSize), holder.avatar, 
+						WeShopDetailPageView.getActivity(detailPage).defaultImage, avatarSize, avatarSize, null, 0);
+			} else {
+				holder.avatar.setVisibility(View.GONE);
+			}
+			if (!commentItem.name.equals("")) {
+				holder.nameText.setVisibility(View.VISIBLE);
+				holder.nameText.setText(commentItem.name);
+			} else {
+				holder.nameText.setVisibility(View.GONE);
+			}
+			// vipLevel 0 hides the badge; 1 picks one drawable and any other non-zero value the
+			// other.
+			if (commentItem.vipLevel != 0) {
+				holder.picture.setVisibility(View.VISIBLE);
+				if (commentItem.vipLevel == 1) {
+					holder.picture.setImageResource(2130837725);
+				} else {
+					holder.picture.setImageResource(2130837670);
+				}
+			} else {
+				holder.picture.setVisibility(View.GONE);
+			}
+			if (!commentItem.time.equals("")) {
+				holder.timeText.setVisibility(View.VISIBLE);
+				holder.timeText.setText(commentItem.time);
+			} else {
+				holder.timeText.setVisibility(View.GONE);
+			}
+			if (!commentItem.content.equals("")) {
+				holder.contentText.setVisibility(View.VISIBLE);
+				holder.contentText.setText(commentItem.content);
+			} else {
+				holder.contentText.setVisibility(View.GONE);
+			}
+			if (commentItem.liked) {
+				holder.countText.setVisibility(View.VISIBLE);
+			} else {
+				holder.countText.setVisibility(View.GONE);
+			}
+			
+			// Listeners are rebuilt on every bind so a recycled row never acts on the previous
+			// row's item or position.
+			holder.countText.setOnClickListener(new LikeClickListener(this, commentItem, position));
+			holder.likeIcon.setOnClickListener(new ReplyClickListener(this, commentItem, position));
+			holder.avatar.setOnClickListener(new ProfileClickListener(this, commentItem));
+
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopCommentListView;
+
+/**
+ * 刷新评论任务
+ */
+public final class CommentRefreshTask implements Runnable {
+
+	private WeShopCommentListView view;
+
+	public CommentRefreshTask(WeShopCommentListView weShopCommentListView) {
+		this.view = weShopCommentListView;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Always reloads page 1 of shop comments, whatever the action type.
+			CommentPage commentPage = NetUtil.getWeShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1,
+					20);
+			// The success check reads the page already stored, not the one just fetched; the list
+			// is cleared only when that check passes.
+			if (WeShopCommentListView.getCommentPage(view).status.success) {
+				WeShopCommentListView.getCommentList(view).clear();
+				WeShopCommentListView.setCommentPage(view, commentPage);
+				WeShopCommentListView.showCommentPage(view);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.view.ContentShowView;
+
+/**
+ * Maps dialog rows: first the action items, then an optional reload row.
+ */
+public final class ContentDialogClickListener implements DialogInterface.OnClickListener 
+
+{
+
+
+	private ContentShowView view;
+	private ContentResult info;
+	private Context context;
+	private CharSequence[] items;
+	public ContentDialogClickListener(ContentShowView view, ContentResult info, Context context, CharSequence[] items)
+	{
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.items = items;
+	}
+		@Override
+		public final void onClick(DialogInterface dialog, int which)
+		    {
+		    	// Rows below the action item count map straight to action items.
+		    	if(which < info.actionItems.size())
+		    	{
+		    		ActionItem item = (ActionItem) info.actionItems.get(which);
+		            	    		ActionHelper.execute(context, item, null);
+		    	}
+		    	else if(which == info.actionItems.size() && (info.hideReload == false))
+		    	{
+		    		// Reload runs on a new thread to keep the UI thread free.
+		    		Thread loadContent = new Thread(view.loadContent);
+		        	loadContent.start();
+		    	}
+		    	else if(items != null)
+		    	{
+
+		    	}
+		    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client2910072.MyApplication;
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * After the detail loads, starts the cart count task when a cart view exists and the item allows
+ * it, and the recommend task once per process.
+ */
+public final class DetailRefresher implements Callback {
+
+	private WeShopDetailPageView detailPage;
+
+	private ItemDetailResult detailResult;
+	
+	public DetailRefresher(WeShopDetailPageView detailPage, ItemDetailResult detailResult) {
+		this.detailPage = detailPage;
+		this.detailResult = detailResult;
+	}
+
+	@Override
+	public final void onComplete() {
+		if ((WeShopDetailPageView.getCartCountView(detailPage) != null) && (this.detailResult.info.showCart)) {
+			WeShopDetailPageView.setCartTask(detailPage, new CartCountTask(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getCartCountView(detailPage), null));
+			// executeOnExecutor exists only from API 11; older versions fall back to execute.
+			if (Build.VERSION.SDK_INT >= 11) {
+				// Each call builds its own pool, so these tasks do not queue behind other
+				// AsyncTasks in the shared serial executor.
+				WeShopDetailPageView.getCartTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			} else {
+				WeShopDetailPageView.getCartTask(detailPage).execute();
+			}
+		}
+		// The flag is only read here; whatever runs the task must set it, otherwise every detail
+		// load starts another fetch.
+		if (!MyApplication.recommendLoaded) {
+			WeShopDetailPageView.setRecommendTask(detailPage, new RecommendLoadTask(WeShopDetailPageView.getActivity(detailPage)));
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getRecommendTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			} else {
+				WeShopDetailPageView.getRecommendTask(detailPage).execute();
+			}
+		}
+	}
+	
+}

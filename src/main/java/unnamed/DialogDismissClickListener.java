@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.BaseActivity;
+
+/**
+ * Dialog button handler that only closes the dialog; the activity argument is ignored.
+ */
+public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
+    public DialogDismissClickListener(BaseActivity activity) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.view.WeShopOrderSubmitView;
+
+/**
+ * Generic dialog button handler that only dismisses; the view argument is ignored.
+ */
+public final class DialogDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public DialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client2910072.R;
+import cn.zhui.client2910072.main;
+
+/**
+ * Asks for confirmation before a WebView download. The URL goes to the OK listener.
+ */
+public final class DownloadStartListener implements DownloadListener {
+    final main activity;
+
+    public DownloadStartListener(main activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        new AlertDialog.Builder(activity).setIcon(2130837662)
+                .setTitle(R.string.download_title)
+                .setMessage(R.string.download_content)
+                .setPositiveButton(R.string.alert_yes_button, new DownloadOkListener(this, url))
+                .setNegativeButton(R.string.alert_no_button, new DownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2910072.main;
+
+/**
+ * Shows an exception's message with retry and exit buttons. It must run on the UI thread.
+ */
+public final class ErrorDialogRunnable
+  implements Runnable
+{
+  public ErrorDialogRunnable(main activity, Exception exception)
+  {
+    this.activity = activity;
+    this.exception = exception;
+  }
+  
+  final main activity;
+  private Exception exception;
+
+  public final void run()
+  {
+    // The message comes from getMessage and may be null.
+    new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165275, new ErrorDialogExitListener(this)).show();
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2910072.view.CListGridView;
+
+final class ErrorDialogRunnable3
+  implements Runnable
+{
+  final DataFetchTask outer;
+  private Exception error;
+
+  ErrorDialogRunnable3(DataFetchTask paramDataFetchTask, Exception paramException)
+  {
+    this.outer = paramDataFetchTask;
+    this.error = paramException;
+  }
+
+  /**
+   * Offers retry or exit. Any failure while building the dialog is swallowed, leaving no prompt.
+   */
+  public final void run()
+  {
+    try
+    {
+    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(CListGridView.getHostActivity(this.outer.list)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage());
+        RetryOnClickListener listener1 = new RetryOnClickListener(this);
+        AlertDialog.Builder localBuilder2 = localBuilder.setPositiveButton(2131165223, listener1);
+        ExitOnClickListener listener2 = new ExitOnClickListener(this);
+        localBuilder2.setNegativeButton(2131165225, listener2).show();
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}

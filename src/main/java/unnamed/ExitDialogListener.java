@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.MyApplication;
+
+/**
+ * 退出对话框的确定按钮监听器
+ *
+ */
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+	 private HtmlExitTouchListener owner;
+	 
+	 ExitDialogListener(HtmlExitTouchListener holder) {
+		 this.owner = holder;
+	 }
+    	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.owner.owner.host.activity.setResult(-1);
+		
+    	MyApplication.instance.exitApp();
+		System.exit(0);
+	}
+}

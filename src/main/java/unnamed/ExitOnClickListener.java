@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.view.CListGridView;
+
+final class ExitOnClickListener
+ implements DialogInterface.OnClickListener
+{
+  private ErrorDialogRunnable3 dialog;
+
+  ExitOnClickListener(ErrorDialogRunnable3 paramErrorDialogRunnable3)
+  {
+    this.dialog = paramErrorDialogRunnable3;
+  }
+
+  /**
+   * Exit closes the host activity instead of only the dialog.
+   */
+  public final void onClick(DialogInterface dialog, int whichButton)
+  {
+	  CListGridView.getHostActivity(this.dialog.outer.list).finish();
+  }
+}

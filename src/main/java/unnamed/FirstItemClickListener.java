@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.WeShopUserInfoView;
+
+/**
+ * Runs the action of the first top-section item. The section needs at least one item, or get(0)
+ * throws.
+ */
+public final class FirstItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopUserInfoView view;
+  private DynamicItem item;
+
+  public FirstItemClickListener(WeShopUserInfoView paramWeShopUserInfoView, DynamicItem paramDynamicItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.item = paramDynamicItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.topSection.items.get(0)).action, null);
+  }
+}

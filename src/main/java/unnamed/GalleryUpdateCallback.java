@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.CListGalleryView;
+
+/**
+ * Reloads the gallery when an update is reported.
+ */
+public final class GalleryUpdateCallback
+  implements ListReloadCallbackType
+{
+  private CListGalleryView galleryView;
+
+  public GalleryUpdateCallback(CListGalleryView paramCListGalleryView)
+  {
+    this.galleryView = paramCListGalleryView;
+  }
+
+  @Override
+  public final void onUpdate()
+  {
+    CListGalleryView.reload(this.galleryView);
+  }
+}

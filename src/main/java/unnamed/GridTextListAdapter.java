@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.view.CListGridView;
+
+import java.util.ArrayList;
+
+public final class GridTextListAdapter extends BaseAdapter
+{
+  final CListGridView view;
+
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public GridTextListAdapter(CListGridView paramZListGridView, ArrayList paramArrayList)
+  {
+    this.view = paramZListGridView;
+    this.items = paramArrayList;
+    this.inflater = ((LayoutInflater)CListGridView.getHostActivity(this.view).getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  /**
+   * A recycled view with no tag is rebuilt, since the holder is only found through the tag.
+   */
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    GridTextViewHolder localGridTextViewHolder = null;
+    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    // A null item returns the recycled view unchanged, which can still show older content.
+    if (localActionItem == null)
+      return paramView;
+	if (paramView == null || paramView.getTag() == null){
+		localGridTextViewHolder = new GridTextViewHolder(this);
+		paramView = this.inflater.inflate(2130903084, null);
+		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
+		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
+		paramView.setTag(localGridTextViewHolder);
+	}else {
+		localGridTextViewHolder = (GridTextViewHolder)paramView.getTag();
+	}
+
+    // Both colours are set each time so a recycled row does not keep the highlight.
+    if (CListGridView.getSelectedIndex(this.view) == paramInt)
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
+    else
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230818));
+    
+    //判断图标
+    if (localActionItem.iconType == 10) 
+    	localGridTextViewHolder.iconView.setImageResource(2130837514);
+    else if (localActionItem.iconType == 11) 
+    	localGridTextViewHolder.iconView.setImageResource(2130837513);
+    
+    localGridTextViewHolder.titleView.setText(localActionItem.title);
+    // Clicks are bound to the title only.
+    GridItemClickListener listener = new GridItemClickListener(this, localActionItem);
+    localGridTextViewHolder.titleView.setOnClickListener(listener);
+    return paramView;
+  }
+}

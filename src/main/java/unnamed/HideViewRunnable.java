@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client2910072.BaseActivity;
+
+/**
+ * Hides the activity's hideable view when run, using GONE (8).
+ */
+public final class HideViewRunnable implements Runnable {
+    private BaseActivity activity;
+
+    public HideViewRunnable(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.hideableView.setVisibility(8);
+    }
+}

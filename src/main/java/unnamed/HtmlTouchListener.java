@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2910072.HtmlModeActivity;
+
+/**
+ * Touch handler for the HTML view. It can close the popup and keeps focus on the touched view.
+ */
+final class HtmlTouchListener implements View.OnTouchListener {
+    private HtmlModeState owner;
+
+    HtmlTouchListener(HtmlModeState htmlState) {
+        owner = htmlState;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+
+        // A value of 0 means VISIBLE. When the setting is on, a touch hides the popup (8 means
+        // GONE) and shows both bars again.
+        if (owner.host.activity.settings.hidePopupOnTouch && HtmlModeActivity.getPopupView(owner.host.activity).getVisibility() == 0) {
+            HtmlModeActivity.getPopupView(owner.host.activity).setVisibility(8);
+            HtmlModeActivity.getTopBar(owner.host.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getBottomBar(owner.host.activity).setVisibility(View.VISIBLE);
+        }
+
+        switch (motionEvent.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
+            // Focus is requested on down and up so the web view can take keyboard input.
+            if (!view.hasFocus()) {
+                view.requestFocus();
+            }
+            break;
+        }
+
+        // Returning false lets the view handle the touch as usual.
+        return false;
+    }
+}

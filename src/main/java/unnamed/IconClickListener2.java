@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.PhoneGap;
+
+final class IconClickListener2 implements View.OnClickListener {
+	private IconLoadTask2 task;
+
+	IconClickListener2(IconLoadTask2 task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.task.items.size() > 0) {
+			ActionHelper.handle(this.task.gap, (ActionItem) this.task.items.get(0), null);
+			this.task.gap.rootView.removeCallbacks(PhoneGap.getTimeoutTask(this.task.gap));
+			PhoneGap.getCloseView(this.task.gap).setVisibility(8);
+			PhoneGap.getLaunchLatch().countDown();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.CListView;
+
+/**
+ * Loads the next list page when the list is scrolled to its end.
+ */
+public final class ListScrollListener2
+  implements ListScrollCallback
+{
+  private CListView listView;
+
+  public ListScrollListener2(CListView paramCListView)
+  {
+    this.listView = paramCListView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // scrolled to the bottom: load the next page once per position
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstItem(this.listView)))
+    {
+      CListView.setLastFirstItem(this.listView, paramInt1);
+      if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
+      {
+        CListView.setReload(this.listView, false);
+        CListView.nextPage(this.listView);
+        // The footer is shown before the load starts on its own thread.
+        CListView.getFooter(this.listView).setVisibility(0);
+        new Thread(CListView.getLoader(this.listView)).start();
+      }
+    }
+  }
+}

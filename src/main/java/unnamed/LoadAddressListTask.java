@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and shows it. A failure shows an alert; an empty result changes
+ * nothing.
+ */
+public final class LoadAddressListTask
+    implements Runnable
+{
+
+    private WeShopReceiverAddressMgtView view;
+
+    public LoadAddressListTask(WeShopReceiverAddressMgtView weshopreceiveraddressmgtview)
+    {
+        view = weshopreceiveraddressmgtview;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            AddressInfo addressinfo = NetUtil.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
+            // This dialog is built and shown directly from run, so the caller's thread must be
+            // able to show UI.
+            if(!addressinfo.status.success)
+                (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(addressinfo.status.message).setNeutralButton(0x7f070029, new LoadAddressErrorDialogListener(this)).show();
+            else
+            if(addressinfo.hasData)
+            {
+                WeShopReceiverAddressMgtView.setAddressInfo(view, addressinfo);
+                WeShopReceiverAddressMgtView.showAddressList(view);
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.CListMapView;
+
+/**
+ * Posts the locate toggle to the map's handler instead of running it in the click.
+ */
+public final class LocateClickListener
+  implements View.OnClickListener
+{
+  final CListMapView mapView;
+
+  public LocateClickListener(CListMapView paramCListMapView)
+  {
+    this.mapView = paramCListMapView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    CListMapView.getHandler(this.mapView).post(new LocateToggleTask(this));
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.CListGMapView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Toggles the user's own location layer on the map, swapping the locate button's background and
+ * the compass to match the new state.
+ */
+final class LocationToggleTask
+  implements Runnable
+{
+  private MapHost host;
+
+  LocationToggleTask(MapHost paramMapHost)
+  {
+    this.host = paramMapHost;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Each branch flips the locating flag last, so the next run takes the other branch.
+    if (CListGMapView.isLocating(this.host.mapView))
+    {
+      CListGMapView.getMap(this.host.mapView).setMyLocationEnabled(false);
+      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(2130837773);
+      CListGMapView.getMap(this.host.mapView).getUiSettings().setCompassEnabled(false);
+      CListGMapView.setLocating(this.host.mapView, false);
+    }
+    else
+    {
+      CListGMapView.getMap(this.host.mapView).setMyLocationEnabled(true);
+      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(2130837774);
+      CListGMapView.getMap(this.host.mapView).getUiSettings().setCompassEnabled(true);
+      CListGMapView.setLocating(this.host.mapView, true);
+      // The location layer is switched on before this check, so it stays on even while the
+      // settings screen is opened.
+      if (!CListGMapView.isLocationServiceEnabled((Context)this.host.mapView))
+      {
+        // location services are off: open the system settings
+        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.host.mapView.startActivity(localIntent);
+      }
+      else if ((CListGMapView.getLocationClient(this.host.mapView) != null) && (CListGMapView.getLocationClient(this.host.mapView).isConnected()))
+      {
+        // Zooms to level 14 around the last known fix.
+        CListGMapView.getMap(this.host.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.host.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.host.mapView).getLastLocation().getLongitude()), 14.0F));
+      }
+    }
+  }
+}

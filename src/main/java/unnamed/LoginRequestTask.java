@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.MyApplication;
+import cn.zhui.client2910072.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+final class LoginRequestTask
+        implements Runnable
+{
+    final LoginClickListener2 clickListener;
+
+    LoginRequestTask(LoginClickListener2 listener)
+    {
+        this.clickListener = listener;
+    }
+
+    /**
+     * Logs in with the phone number and code from the edit boxes.
+     */
+    @Override
+    public final void run()
+    {
+        try
+        {
+            BaseActivity loginActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+            String str2 = (String)WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
+            String str3 = ServerConfig.getServerUrl(loginActivity, "");
+            // Both the phone number and the code are URL-encoded in UTF-8 before being added to
+            // the query.
+            String str4 = str3 + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + ServerConfig.getCommonParams(loginActivity);
+
+            LoginResult commonResponse = new LoginResult(HttpClient.request(loginActivity, str4, 0, true, false));
+
+            if (commonResponse.status.success) {
+                // The logged-in user is stored before the success task is posted, so code that
+                // runs after the screen closes sees it.
+                MyApplication.loginUser = commonResponse.user;
+                WeShopLoginView.getHandler(clickListener.loginView).post(new LoginSuccessTask(this, commonResponse));
+            }
+            else
+                WeShopLoginView.getHandler(clickListener.loginView).post(new LoginFailureTask(this, commonResponse));
+        }
+        catch (Exception e) {
+            // On an exception nothing is posted, so no message is shown.
+            e.printStackTrace();
+        }
+    }
+}

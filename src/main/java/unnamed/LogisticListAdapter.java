@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopLogisticView;
+
+import java.util.List;
+
+/**
+ * Adapter for the trace list. The first row is highlighted, and only rows that start a new day
+ * show a date header.
+ */
+public final class LogisticListAdapter extends BaseAdapter
+{
+    private BaseActivity activity;
+    private WeShopLogisticView logisticView;
+    private LayoutInflater inflater;
+    private List items;
+
+    public LogisticListAdapter(WeShopLogisticView view, BaseActivity activity, List items)
+    {
+        this.logisticView = view;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(this.activity);
+        this.items = items;
+    }
+
+    /**
+     * Replaces the list without notifying; the caller must call notifyDataSetChanged.
+     */
+    public final void setItems(List items)
+    {
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int id) {
+        return id;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup viewGroup)
+    {
+        View convertView;
+        LogisticViewHolder viewHolder;
+        // A recycled view without a holder tag is inflated again rather than cast.
+        if ((view == null) || (view.getTag() == null)) {
+            viewHolder = new LogisticViewHolder(this.logisticView);
+            convertView = this.inflater.inflate(2130903179, null);
+            viewHolder.nameView = ((TextView)convertView.findViewById(2131361825));
+            viewHolder.timeView = ((TextView)convertView.findViewById(2131362385));
+            viewHolder.statusView = ((TextView)convertView.findViewById(2131362344));
+            viewHolder.container = ((RelativeLayout)convertView.findViewById(2131362384));
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (LogisticViewHolder)view.getTag();
+            convertView = view;
+        }
+
+        // Colours are set on every bind, because a recycled view may still have the other row's
+        // style.
+        if (position == 0) {
+            viewHolder.container.setBackgroundResource(2130837594);
+            viewHolder.timeView.setTextColor(this.logisticView.getResources().getColor(17170443));
+            viewHolder.statusView.setTextColor(this.logisticView.getResources().getColor(17170443));
+        } else {
+            viewHolder.container.setBackgroundResource(2130837593);
+            viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
+            viewHolder.statusView.setTextColor(Color.parseColor("#444649"));
+        }
+
+        LogisticTraceItem traceItem = (LogisticTraceItem)this.items.get(position);
+        // An empty dateLabel hides the header (8 is GONE); any other label shows it (0 is
+        // VISIBLE).
+        if (traceItem.dateLabel.equals("")) {
+            viewHolder.nameView.setVisibility(8);
+        } else {
+            viewHolder.nameView.setVisibility(0);
+            viewHolder.nameView.setText(traceItem.dateLabel);
+        }
+
+        // Shows the text between the first space and the last colon. For example "2020-05-01
+        // 10:30:00" gives "10:30".
+        viewHolder.timeView.setText(traceItem.time.substring(traceItem.time.indexOf(" ") + 1, traceItem.time.lastIndexOf(":")));
+        viewHolder.statusView.setText(traceItem.content);
+
+        return convertView;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.OptionListActivity;
+
+final class LogoutDialogListener implements
+        android.content.DialogInterface.OnClickListener {
+	final OptionClickListener4 parent;
+
+	LogoutDialogListener(OptionClickListener4 parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		OptionListActivity.getProgressDialog(parent.holder.activity).show();
+		new Thread(new LogoutTask(this)).start();
+	}
+}

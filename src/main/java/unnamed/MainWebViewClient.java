@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.CookieSyncManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.zhui.client2910072.main;
+
+/**
+ * Routes link taps from the main WebView: action links open page items, group links open a group's
+ * first item, and external links go back to the WebView.
+ */
+public final class MainWebViewClient
+  extends WebViewClient
+{
+  public MainWebViewClient(main activity)
+  {
+    this.activity = activity;
+  }
+  
+  private main activity;
+  
+
+  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    NetUtil.logInfo("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
+    // The parsed URL decides the branch. A link that is none of action, group or external is
+    // consumed by returning true.
+    ParsedUrl parsedUrl = NetUtil.parseUrl(activity, paramString);
+    if (parsedUrl.actionType == UrlActionType.ACTION)
+    {
+      // Only an index below the item count is opened, so "action:5" with five items does nothing.
+      // A non-numeric value makes parseInt throw.
+      if (main.getPageData(activity).items.size() > Integer.parseInt(parsedUrl.value))
+      {
+        ActionItem actionItem = (ActionItem) main.getPageData(activity).items.get(Integer.parseInt(parsedUrl.value));
+        ActionHelper.launchAction(activity, actionItem, null);
+      }
+    }
+    else if (parsedUrl.actionType == UrlActionType.ACTIONGROUP)
+    {
+      boolean bool = false;
+      int groupId = Integer.parseInt(parsedUrl.value);
+      // The loop ends only through the return once every group has been checked. A later group
+      // with the same id is launched again.
+      for (int i = 0;; i++)
+      {
+        if (i >= main.getPageData(activity).groups.size())
+        {
+          if (!bool)
+          {
+            // If no group matched, the id is handed back to parseUrl as an "actionitems:" link.
+            NetUtil.parseUrl(activity, "actionitems:" + groupId);
+          }
+          return true;
+        }
+        if (((ActionGroup) main.getPageData(activity).groups.get(i)).groupId == groupId)
+        {
+          if (((ActionGroup) main.getPageData(activity).groups.get(i)).items.size() > 1)
+          {
+            // With more than one item, the group is passed along as an InnerItem so the opened
+            // view can offer the other items.
+            InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getPageData(activity).groups.get(i), null);
+            ActionHelper.launchAction(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), innerItem);
+            bool = true;
+          }
+          else if (((ActionGroup) main.getPageData(activity).groups.get(i)).items.size() == 1)
+          {
+            ActionHelper.launchAction(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), null);
+            bool = true;
+          } else
+          {
+            // An empty group still counts as matched, so the fallback link is not parsed.
+            bool = true;
+          }
+        }
+      }
+    }
+    else if (parsedUrl.external)
+    {
+      // Returning false lets the WebView load external links itself.
+      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      return false;
+    }
+    return true;
+  }
+
+  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  {
+    NetUtil.logInfo("ZhuiDebug", "onPageStarted:" + paramString);
+  }
+
+  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  {
+    // Any certificate error cancels the load, and the page is never shown.
+    paramSslErrorHandler.cancel();
+  }
+
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    NetUtil.logInfo("ZhuiDebug", "onPageFinished");
+    super.onPageFinished(paramWebView, paramString);
+    // Images blocked during loading are turned back on once the page is finished.
+    paramWebView.getSettings().setBlockNetworkImage(false);
+    paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    // 0 is VISIBLE and 8 is GONE, so the WebView appears and two of the views are hidden.
+    paramWebView.setVisibility(0);
+    activity.findViewById(2131362058).setVisibility(8);
+    activity.findViewById(2131362063).setVisibility(8);
+    activity.findViewById(2131362060).setVisibility(0);
+    activity.findViewById(2131362062).setVisibility(0);
+    // Marks the page as loaded and clears the loading flag, the same finish as a module page.
+    main.setPageLoaded(true);
+    main.setLoadingFlag(activity, false);
+    CookieSyncManager.getInstance().sync();
+  }
+}

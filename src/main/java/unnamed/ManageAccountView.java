@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2910072.ManageAccountActivity;
+import cn.zhui.client2910072.R;
+
+/**
+ * 用户账户管理视图
+ *
+ */
+public final class ManageAccountView extends RelativeLayout {
+	public ManageAccountView(ManageAccountActivity owner, Context context) {
+		super(context);
+		this.activity = owner;
+		
+		inflate(context, 2130903137, this);
+		
+		owner.listView = (ListView)findViewById(R.id.manageAccount_list);
+		owner.listView.setDividerHeight(1);
+		String[] items = new String[] {
+				owner.getString(2131165349),
+				owner.getString(2131165249),
+				owner.getString(2131165351),
+				owner.getString(2131165352)
+		};
+		owner.listView.setAdapter(new ArrayAdapter<String>(owner, android.R.layout.simple_list_item_1, items));
+		owner.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, owner));
+		
+		owner.setHeaderTitle(this.getResources().getString(2131165283), null);
+	}
+	
+	final ManageAccountActivity activity;
+}

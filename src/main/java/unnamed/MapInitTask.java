@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+import cn.zhui.client2910072.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Centres the map on the first article and adds markers for all articles.
+ */
+public final class MapInitTask
+  implements Runnable
+{
+  private CListMapView mapView;
+
+  public MapInitTask(CListMapView paramCListMapView)
+  {
+    this.mapView = paramCListMapView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // centre on the first item, coordinates in microdegrees
+    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ArticleItem)CListMapView.getData(this.mapView).articles.get(0)).detail.mapItem.latitude)), (int)(Double.parseDouble(((ArticleItem)CListMapView.getData(this.mapView).articles.get(0)).detail.mapItem.longitude) * 1000000.0D));
+    CListMapView.getController(this.mapView).setZoom(14);
+    CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+    CListMapView.getController(this.mapView).enableClick(true);
+    CListMapView.getMapView().setBuiltInZoomControls(true);
+    // Bounds are set to the drawable's own size; markers do not draw without bounds.
+    Drawable localDrawable = this.mapView.getResources().getDrawable(2130837777);
+    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
+    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, localDrawable, CListMapView.getData(this.mapView).articles, CListMapView.getMapView()));
+    CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
+    // The overlay constructor fills the overlay item list, so the items must be added after the
+    // overlay is built.
+    CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
+    CListMapView.getMapView().refresh();
+    CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+    // The popup is added once with no position and hidden; marker taps move it and show it.
+    CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
+    CListMapView.getPopupView().setVisibility(8);
+  }
+}

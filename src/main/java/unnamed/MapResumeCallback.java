@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.CListMapView;
+
+/**
+ * Forwards the resume event to the map view.
+ */
+public final class MapResumeCallback
+  implements Callback
+{
+  public MapResumeCallback(CListMapView paramCListMapView)
+  {
+  }
+
+  @Override
+  public final void onResume()
+  {
+    CListMapView.getMapView().onResume();
+  }
+}

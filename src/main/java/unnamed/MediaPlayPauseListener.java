@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.MediaPlayerActivity;
+
+/**
+ * 播放/暂停 按钮的监听器
+ *
+ */
+public final class MediaPlayPauseListener implements View.OnClickListener {
+	
+	
+	public MediaPlayPauseListener(MediaPlayerActivity activity) {
+		this.activity = activity;
+	}
+	
+	
+	@Override
+	public final void onClick(View v) {
+		if (MediaPlayerActivity.getPlayer(this.activity).isPlaying()) {
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837952); 
+			MediaPlayerActivity.getPlayer(this.activity).pause();
+		} else {
+			MediaPlayerActivity.getPlayButton(this.activity).setImageResource(2130837951); 
+			MediaPlayerActivity.getPlayer(this.activity).start();
+		}
+	}
+	
+
+	private MediaPlayerActivity activity;
+}

@@ -1,0 +1,314 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.component.MyGridImageView;
+import cn.zhui.client2910072.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds article rows for a microblog list; items whose detail type is 2 get a holder-based layout,
+ * every other item is inflated fresh each time.
+ */
+public final class MicroblogListAdapter
+  extends BaseListAdapter
+{
+  final CListFullView listView;
+  ArrayList items;
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  
+  /**
+   * The same items list is handed to the base class and kept here, so getCount and getItem read
+   * the list the owning view edits.
+   */
+  MicroblogListAdapter(CListFullView listView, BaseActivity activity, AdapterSource source, ArrayList items)
+  {
+    super(activity, source, items);
+    this.listView = listView;
+    this.items = items;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+  
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+  
+  public final Object getItem(int position)
+  {
+    return this.items.get(position);
+  }
+  
+  public final long getItemId(int position)
+  {
+    // The id is just the position, so ids shift whenever an item is removed.
+    return position;
+  }
+  
+  /**
+   * A null item returns the recycled view unchanged, which may itself be null.
+   */
+  public final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    ArticleItem item = (ArticleItem)this.items.get(position);
+    View itemView;
+    if (item == null)
+    {
+      itemView = convertView;
+    }
+    else
+    {
+      boolean handled = false;
+      if ((item.detail != null) && (item.detail.type != 0))
+      {
+        // Only type 2 is bound here; any other nonzero type falls through with handled still false
+        // and gets the generic row.
+        switch (item.detail.type)
+        {
+        case 2:
+          MicroblogViewHolder holder;
+          // reuse the holder when the recycled view already carries one
+          if ((convertView != null) && (convertView.getTag() != null) && ((convertView.getTag() instanceof MicroblogViewHolder)))
+          {
+            holder = (MicroblogViewHolder)convertView.getTag();
+          }
+          else
+          {
+            holder = new MicroblogViewHolder(this, (byte)0);
+            convertView = this.inflater.inflate(2130903094, null);
+            holder.avatar = ((ImageView)convertView.findViewById(2131362049));
+            holder.thumbnail = ((ImageView)convertView.findViewById(2131361938));
+            holder.title = ((TextView)convertView.findViewById(2131362050));
+            holder.subtitle = ((TextView)convertView.findViewById(2131361945));
+            holder.content = ((TextView)convertView.findViewById(2131361936));
+            holder.firstCount = ((TextView)convertView.findViewById(2131361943));
+            holder.secondCount = ((TextView)convertView.findViewById(2131361944));
+            holder.replyContainer = ((RelativeLayout)convertView.findViewById(2131361939));
+            holder.replyName = ((TextView)convertView.findViewById(2131361940));
+            holder.replyText = ((TextView)convertView.findViewById(2131361941));
+            holder.replyImage = ((ImageView)convertView.findViewById(2131361942));
+            convertView.setTag(holder);
+          }
+          // The title, subtitle, body and avatar URL are compared with equals, so each must be
+          // non-null for type 2 items.
+          if (!item.detail.content.title.equals(""))
+          {
+            holder.title.setVisibility(0);
+            holder.title.setText(Html.fromHtml(item.detail.content.title));
+          }
+          else
+          {
+            holder.title.setVisibility(8);
+          }
+          if (!item.detail.content.subtitle.equals(""))
+          {
+            holder.subtitle.setVisibility(0);
+            holder.subtitle.setText(Html.fromHtml(item.detail.content.subtitle));
+          }
+          else
+          {
+            holder.subtitle.setVisibility(8);
+          }
+          if (!item.detail.content.body.equals(""))
+          {
+            holder.content.setVisibility(0);
+            holder.content.setText(Html.fromHtml(item.detail.content.body));
+          }
+          else
+          {
+            holder.content.setVisibility(8);
+          }
+          // The count label is the string resource followed by the number, with no separator
+          // added.
+          holder.firstCount.setText(this.activity.getString(2131165219) + item.detail.content.firstCount);
+          holder.secondCount.setText(this.activity.getString(2131165218) + item.detail.content.secondCount);
+          if (!item.detail.content.avatarUrl.equals(""))
+          {
+            holder.avatar.setVisibility(0);
+            // The avatar is requested at 32 dip square; on a 2.0 density screen that is 64 by 64
+            // pixels.
+            int size = DisplayUtil.dipToPx(this.activity, 32.0F);
+            this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.avatarUrl, size, size), holder.avatar, this.activity.defaultAvatar, size, size, null, 0);
+          }
+          else
+          {
+            holder.avatar.setVisibility(8);
+          }
+          // A reply hides the item's own thumbnail, so only one image area shows per row.
+          if (item.detail.content.reply != null)
+          {
+            holder.replyContainer.setVisibility(0);
+            holder.thumbnail.setVisibility(8);
+            holder.replyName.setText("@" + item.detail.content.reply.name + ":");
+            holder.replyText.setText(item.detail.content.reply.text);
+            if (!item.detail.content.reply.imageUrl.equals(""))
+            {
+              holder.replyImage.setVisibility(0);
+              // Zero height is passed with a 150 dip width, so only the width is fixed.
+              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.reply.imageUrl, width, 0), holder.replyImage, this.activity.defaultImage, width, 0, null, 0);
+              holder.replyImage.setClickable(true);
+              // The listener is set again on every bind so a recycled view opens the current
+              // item's image.
+              holder.replyImage.setOnClickListener(new ReplyImageClickListener(this, item));
+            }
+            else
+            {
+              holder.replyImage.setVisibility(8);
+            }
+          }
+          else
+          {
+            holder.replyContainer.setVisibility(8);
+            if (!item.detail.content.imageUrl.equals(""))
+            {
+              holder.thumbnail.setVisibility(0);
+              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.imageUrl, width, 0), holder.thumbnail, this.activity.defaultImage, width, 0, null, 0);
+              holder.thumbnail.setClickable(true);
+              holder.thumbnail.setOnClickListener(new ImageClickListener(this, item));
+            }
+            else
+            {
+              holder.thumbnail.setVisibility(8);
+            }
+          }
+          handled = true;
+          break;
+        default:
+          break;
+        }
+        // This runs for every nonzero type, so convertView must be non-null here even when the
+        // type is not 2.
+        convertView.setOnTouchListener(new ItemTouchListener(this));
+        convertView.setBackgroundColor(convertView.getResources().getColor(2131230812));
+      }
+      itemView = convertView;
+      // Generic rows never reuse convertView; a new view is inflated on every call.
+      if (!handled)
+      {
+        NetUtil.log("微博列表 view new");
+        itemView = this.inflater.inflate(2130903093, null);
+        // The view hidden here is the one the reload click makes visible again.
+        itemView.findViewById(2131361858).setVisibility(8);
+        itemView.findViewById(2131362033).setVisibility(0);
+        if (!item.thumbUrl.equals(""))
+        {
+          ImageView thumbView = (ImageView)itemView.findViewById(2131362033);
+          // Minus two is wrap content, letting the thumbnail take the loaded image's size.
+          thumbView.getLayoutParams().width = -2;
+          thumbView.getLayoutParams().height = -2;
+          this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.thumbUrl, 0, 0), thumbView, this.activity.defaultImage, 0, 0, null, 0);
+        }
+        // The grid image is shown only when an original URL exists but loads from the thumbnail
+        // URL at 90 by 90; the click opens the original.
+        if (!item.originalUrl.equals(""))
+        {
+          MyGridImageView gridImageView = (MyGridImageView)itemView.findViewById(2131362048);
+          gridImageView.setVisibility(0);
+          this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.thumbUrl, 90, 90), gridImageView, this.activity.defaultImage, 90, 90, null, 0);
+          gridImageView.setClickable(true);
+          gridImageView.setOnClickListener(new OriginalImageClickListener(this, item));
+        }
+        else
+        {
+          itemView.findViewById(2131362048).setVisibility(8);
+        }
+        TextView textView = (TextView)itemView.findViewById(2131362000);
+        textView.setVisibility(0);
+        textView.setText(Html.fromHtml(item.text));
+        if ((item.subText1 != null) && (!item.subText1.equals("")))
+        {
+          TextView subTextView = (TextView)itemView.findViewById(2131362036);
+          subTextView.setText(Html.fromHtml(item.subText1));
+          subTextView.setVisibility(0);
+        }
+        else
+        {
+          itemView.findViewById(2131362036).setVisibility(8);
+        }
+        if ((item.subText2 != null) && (!item.subText2.equals("")))
+        {
+          TextView subTextView = (TextView)itemView.findViewById(2131362037);
+          subTextView.setText(Html.fromHtml(item.subText2));
+          subTextView.setVisibility(0);
+        }
+        else
+        {
+          itemView.findViewById(2131362037).setVisibility(8);
+        }
+        // Hidden action items are not counted.
+        int visibleCount = 0;
+        for (int i = 0; i < item.actionItems.size(); i++) {
+          if (!((ActionItem)item.actionItems.get(i)).hidden) {
+            visibleCount++;
+          }
+        }
+        Button button = (Button)itemView.findViewById(2131362035);
+        // More than two visible actions show an expand button. Exactly one shows that action
+        // directly. Zero or two hide the button.
+        if (visibleCount > 2)
+        {
+          button.setVisibility(0);
+          button.setOnClickListener(new ExpandClickListener(this, item));
+        }
+        else if (visibleCount == 1)
+        {
+          for (int i = 0; i < item.actionItems.size(); i++) {
+            if (!((ActionItem)item.actionItems.get(i)).hidden)
+            {
+              button.setVisibility(0);
+              button.setText(((ActionItem)item.actionItems.get(i)).label);
+              ActionItem action = (ActionItem)item.actionItems.get(i);
+              button.setOnClickListener(new ActionButtonClickListener(this, action, item));
+              break;
+            }
+          }
+        }
+        else
+        {
+          button.setVisibility(8);
+        }
+        itemView.setOnTouchListener(new RowTouchListener(this, position));
+        // Odd positions and even positions use two background colours, so stripes shift when an
+        // item is removed.
+        if (position % 2 == 1) {
+          itemView.setBackgroundColor(itemView.getResources().getColor(2131230812));
+        } else {
+          itemView.setBackgroundColor(itemView.getResources().getColor(2131230813));
+        }
+      }
+      // This item type becomes a reload row unless the list is already loading; every other item
+      // opens on click.
+      if ((item instanceof ListItemTypeA))
+      {
+        if (!CListFullView.isLoading(this.listView))
+        {
+          ((ImageView)itemView.findViewById(2131362033)).setImageResource(2130837855);
+          TextView textView = (TextView)itemView.findViewById(2131362000);
+          textView.setVisibility(0);
+          textView.setText(Html.fromHtml(item.text));
+          itemView.findViewById(2131362036).setVisibility(8);
+          itemView.setOnClickListener(new ReloadClickListener2(this));
+        }
+      }
+      else
+      {
+        itemView.setClickable(true);
+        itemView.setOnClickListener(new ItemClickListener(this, item));
+      }
+    }
+    return itemView;
+  }
+}

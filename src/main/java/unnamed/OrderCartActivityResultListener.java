@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.WeShopOrderCartView;
+
+/**
+ * Applies a receiver chosen on the address screen to the cart view.
+ */
+public final class OrderCartActivityResultListener
+        implements ActivityResultListener
+{
+    final WeShopOrderCartView view;
+    final CartListener cartListener;
+
+    public OrderCartActivityResultListener(WeShopOrderCartView view, CartListener g) {
+        this.view = view;
+        cartListener = g;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only request 60234 with result 10002 or 10003 is handled. Any other result leaves the
+        // view unchanged.
+        if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003)))
+        {
+            ReceiverInfo receiverInfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+
+            if (receiverInfo != null) {
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
+                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
+
+                String strReceiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+
+                // The mobile number is preferred. The phone number is used only when there is no
+                // mobile, and with neither the old name text stays.
+                if (!receiverInfo.mobile.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.name + "  " + receiverInfo.mobile);
+                } else if (!receiverInfo.phone.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                }
+
+                WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
+
+                // The selected id is always recorded. The update request runs only when the id
+                // differs from the current address id.
+                WeShopOrderCartView.setSelectedReceiverId(this.view, (long) receiverInfo.id);
+
+                if (WeShopOrderCartView.getAddressId(this.view) != receiverInfo.id) {
+                    WeShopOrderCartView.setAddressId(this.view, receiverInfo.id);
+
+                    // The receiver update is sent from a background thread.
+                    new Thread(new ReceiverUpdateTask(this, receiverInfo)).start();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopOrderSubmitView;
+
+/**
+ * Shows the server's status message for a failed submit, on the UI thread.
+ */
+final class OrderSubmitUiUpdate
+  implements Runnable
+{
+  private OrderSubmitTask2 task;
+  private OrderSubmitResult result;
+
+  OrderSubmitUiUpdate(OrderSubmitTask2 paramOrderSubmitTask, OrderSubmitResult paramOrderSubmitResult)
+  {
+    task = paramOrderSubmitTask;
+    result = paramOrderSubmitResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopOrderSubmitView.showMessage(this.task.listener.view, WeShopOrderSubmitView.getActivity(this.task.listener.view), this.result.status.message);
+  }
+}

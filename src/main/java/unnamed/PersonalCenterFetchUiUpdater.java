@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Updates local state after a successful unfollow, without refetching.
+ */
+final class PersonalCenterFetchUiUpdater implements Runnable {
+	private PersonalCenterFetchTask owner;
+	private PersonalCenterResult result;
+	PersonalCenterFetchUiUpdater(PersonalCenterFetchTask owner, PersonalCenterResult result) {
+		this.owner = owner;
+		this.result = result;
+	}
+	@Override
+	public final void run() {
+		WeShopPersonalCenterView.getStoreInfo(this.owner.view).followed = false;
+		// Post-decrement: the old fan count is shown, then the stored value drops by one.
+		WeShopPersonalCenterView.getFansCountView(this.owner.view).setText(WeShopPersonalCenterView.getBaseActivity(this.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getStoreInfo(this.owner.view).fansCount--);
+		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getBaseActivity(this.owner.view).getResources().getString(2131165581) + "TA");
+
+		// Keep the existing follow link when the response carries none.
+		if (result.followLink != null) {
+			WeShopPersonalCenterView.getStoreInfo(this.owner.view).followLink = result.followLink;
+		}
+	}
+}

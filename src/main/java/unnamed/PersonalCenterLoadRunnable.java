@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches one page of 20 items with kid=2 and posts the result to the UI thread.
+ */
+public final class PersonalCenterLoadRunnable implements Runnable {
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterLoadRunnable(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String actionItemParams = WeShopPersonalCenterView.getActionItem(
+					this.view).params;
+			// Appends kid=2 to the action params; params without a query part get this added
+			// as-is.
+			String url = actionItemParams + "&kid=2";
+			OrderListPageResult result = NetUtil.fetchPage(
+					WeShopPersonalCenterView.getActivity(this.view), url,
+					WeShopPersonalCenterView.getRequestPage(this.view), 20);
+			// An unsuccessful result posts nothing, so the loading dialog stays open.
+			if (result.result.success) {
+				WeShopPersonalCenterView.setLoadedPage(this.view,
+						result.page.currentPage);
+				WeShopPersonalCenterView.setTotalPages(this.view,
+						result.page.pageCount);
+				// 判断是否为最后一页
+				if (WeShopPersonalCenterView.getRequestPage(this.view) == WeShopPersonalCenterView
+						.getLastPage(this.view))
+					WeShopPersonalCenterView.getListView(this.view).lastPage = true;
+				else {
+					WeShopPersonalCenterView.getListView(this.view).lastPage = false;
+				}
+				WeShopPersonalCenterView.getHandlerView(this.view).post(
+						new PersonalCenterSuccessRunnable(this, result));
+			}
+		} catch (Exception e) {
+			// On an exception only the dialog is dismissed.
+			WeShopPersonalCenterView.getHandlerView(this.view).post(
+					new PersonalCenterErrorRunnable(this));
+
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches the buy info in the background; the UI is updated only when the status is success.
+ */
+public final class PersonalCenterPreloadTask
+  implements Runnable
+{
+  public PersonalCenterPreloadTask(WeShopPersonalCenterView view)
+  {
+	  this.view=view;
+  }
+  final WeShopPersonalCenterView view;
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      PersonalCenterResult localPersonalCenterResult = NetUtil.fetchBuyInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getPersonalInfo(view).shop.url);
+      if (localPersonalCenterResult.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterPreloadUiUpdate(this, localPersonalCenterResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Errors are only logged; nothing is posted to the UI.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Refetches the refresh page, 20 items, using the action params without kid.
+ */
+public final class PersonalCenterRefreshRunnable implements Runnable {
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterRefreshRunnable(WeShopPersonalCenterView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OrderListPageResult result = NetUtil.fetchPage(
+					WeShopPersonalCenterView.getActivity(this.view),
+					WeShopPersonalCenterView.getActionItem(this.view).params,
+					WeShopPersonalCenterView.getRefreshPage(this.view), 20);
+
+			// Only successful results are posted; a failed result leaves the loading dialog open.
+			if (result.result.success) {
+				WeShopPersonalCenterView.getHandlerView(this.view).post(
+						new PersonalCenterDataUpdater(this, result));
+			}
+		} catch (Exception e) {
+			WeShopPersonalCenterView.getHandlerView(this.view).post(new PersonalCenterDismissTask(this));
+			e.printStackTrace();
+		}
+	}
+}

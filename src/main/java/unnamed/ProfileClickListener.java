@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+
+/**
+ * Opens a commenter's homepage when the comment carries a homepage uid.
+ */
+final class ProfileClickListener implements View.OnClickListener
+{
+	private CommentAdapter holder;
+	private CommentItem comment;
+
+	ProfileClickListener(CommentAdapter holder, CommentItem comment)
+	{
+		this.holder = holder;
+		this.comment = comment;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// A uid of zero or below means there is no homepage, and the click does nothing.
+		if (this.comment.homepageUid > 0L)
+		{
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionType = 200009;
+			actionItem.extraParams = ("&hpUid=" + this.comment.homepageUid);
+			ActionHelper.performAction(WeShopDetailPageView.getActivity(this.holder.pageView), actionItem, null);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopOrderCartView;
+
+/**
+ * Loads the receiver address and opens the address screen (action type 210), waiting for a result
+ * with code 60234.
+ */
+final class ReceiverAddressTask
+        implements Runnable
+{
+    private CartPaymentClickListener owner;
+
+    ReceiverAddressTask(CartPaymentClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run()
+    {
+        try {
+            AddressInfo addressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.owner.cartView));
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
+            ListItem actionItem = new ListItem();
+            actionItem.actionType = 210;
+
+            intent.putExtra("ReceiverInfo", addressInfo);
+            intent.putExtra("ActionItem", actionItem);
+            WeShopOrderCartView.getActivity(this.owner.cartView).startActivityForResult(intent, 60234);
+            // The progress dialog is dismissed on both the success and the failure path.
+            WeShopOrderCartView.getProgressDialog(this.owner.cartView).dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopOrderCartView.getProgressDialog(this.owner.cartView).dismiss();
+        }
+    }
+}

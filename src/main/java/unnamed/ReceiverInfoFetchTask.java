@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopOrderSubmitView;
+
+/**
+ * Loads the receiver info in the background, then opens the receiver screen with action type 210.
+ */
+final class ReceiverInfoFetchTask
+  implements Runnable
+{
+  ReceiverInfoFetchTask(SubmitOrderClickListener listener)
+  {
+  	this.listener=listener;
+  }
+  private SubmitOrderClickListener listener;
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      AddressInfo localAddressInfo = NetUtil.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(listener.view));
+      Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
+      ActionItem localActionItem = new ActionItem();
+      localActionItem.type = 210;
+      localIntent.putExtra("ReceiverInfo", localAddressInfo);
+      localIntent.putExtra("ActionItem", localActionItem);
+      // The activity is started from the worker thread, before the progress dialog is dismissed.
+      WeShopOrderSubmitView.getActivity(listener.view).startActivityForResult(localIntent, 60234);
+      WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      // On failure the dialog is dismissed with no message shown to the user.
+      WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
+    }
+  }
+}

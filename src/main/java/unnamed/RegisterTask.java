@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2910072.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable {
+	private RegisterClickListener listener;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+
+	RegisterTask(RegisterClickListener listener, String userName,
+			String password, String phone, String email) {
+		this.listener = listener;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+
+	public final void run() {
+		try {
+			RegActivity activity = this.listener.view.activity;
+			String userName = this.userName;
+			String password = this.password;
+			String phone = this.phone;
+			String email = this.email;
+			String url = ServerConfig.getServerUrl(activity, "")
+					+ "/passport/UserReg." + ServerConfig.EXTENSION
+					+ "?UserName=" + URLEncoder.encode(userName)
+					+ "&PassWord=" + URLEncoder.encode(password)
+					+ ServerConfig.getCommonParams(activity);
+			if ((phone != null) && (!phone.equals(""))) {
+				url = url + "&UserPhone=" + URLEncoder.encode(phone);
+			}
+			if ((email != null) && (!email.equals(""))) {
+				url = url + "&UserEmail=" + URLEncoder.encode(email);
+			}
+
+			LoginResponse response = new LoginResponse(
+					HttpClient.fetchString(activity, url, 0, false, true));
+			if (response.result.success) {
+				ServerConfig.loginStr = response.loginStr;
+				SharedPreferences.Editor editor = this.listener.view.activity
+						.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginStr);
+				editor.putString("username", this.userName);
+				editor.putString("password", "");
+				editor.commit();
+				this.listener.view.activity.setResult(-1);
+				this.listener.view.activity.finish();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.CListFullView;
+
+/**
+ * Turns the reload row into a loading state and starts the reload on a new thread.
+ */
+final class ReloadClickListener2
+  implements View.OnClickListener
+{
+  private MicroblogListAdapter adapter;
+  
+  ReloadClickListener2(MicroblogListAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  public final void onClick(View view)
+  {
+    CListFullView.setLoading(this.adapter.listView, false);
+    view.findViewById(2131362000).setVisibility(8);
+    view.findViewById(2131362036).setVisibility(8);
+    view.findViewById(2131361858).setVisibility(0);
+    CListFullView.prepareReload(this.adapter.listView);
+    // A new thread starts on every click.
+    new Thread(CListFullView.getReloadTask(this.adapter.listView)).start();
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2910072.view.CListGridView;
+
+final class RetryOnClickListener
+ implements DialogInterface.OnClickListener
+{
+  private ErrorDialogRunnable3 dialog;
+
+  RetryOnClickListener(ErrorDialogRunnable3 paramErrorDialogRunnable3)
+  {
+    this.dialog = paramErrorDialogRunnable3;
+  }
+
+  /**
+   * Retry runs the same load task again with the current page and request state.
+   */
+  public final void onClick(DialogInterface dialog, int whichButton)
+  {
+    CListGridView.getProgressDialog(this.dialog.outer.list).show();
+    new Thread(CListGridView.getLoadTask(this.dialog.outer.list)).start();
+  }
+}

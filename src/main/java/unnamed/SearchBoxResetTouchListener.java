@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2910072.view.WeShopShopHomeView;
+
+/**
+ * Same collapse logic as SearchBoxTouchListener, attached to another view. Keep both in step.
+ */
+public final class SearchBoxResetTouchListener implements View.OnTouchListener {
+	private WeShopShopHomeView view;
+
+	public SearchBoxResetTouchListener(WeShopShopHomeView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		WeShopShopHomeView.getActivity(view).hidePopup();
+		WeShopShopHomeView.getMenuView(view).collapse();
+		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView
+					.getSearchEdit(view).getLayoutParams();
+			params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+			WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
+			WeShopShopHomeView.getSearchEdit(view).setFocusable(false);
+			WeShopShopHomeView.setSearchExpanded(view, false);
+			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
+			// getCurrentFocus may be null, which would throw here.
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
+					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Same as OrderListLoadTask but with kid=3 and its own page counter, handled by different UI
+ * runnables.
+ */
+public final class SecondOrderListLoadTask
+  implements Runnable
+{
+  public SecondOrderListLoadTask(WeShopPersonalCenterView view)
+  {
+	  this.view=view;
+	  
+  }
+  final WeShopPersonalCenterView view;
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      
+      StringBuilder localStringBuilder = new StringBuilder();
+      localStringBuilder.append(WeShopPersonalCenterView.getShop(view).url);
+      localStringBuilder.append("&kid=");
+      localStringBuilder.append("3");
+      OrderListPageResult localOrderListPageResult = NetUtil.fetchOrderList(WeShopPersonalCenterView.getContext(view), localStringBuilder.toString(), WeShopPersonalCenterView.getSecondOrderPage(view), 20);
+      if (localOrderListPageResult.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdater(this, localOrderListPageResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      // On failure PersonalCenterDismissRunnable is posted, and the exception is only logged.
+      WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismissRunnable(this));
+      localException.printStackTrace();
+    }
+  }
+}

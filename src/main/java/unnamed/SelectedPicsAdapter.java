@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2910072.R;
+import cn.zhui.client2910072.view.WeShopAlbumView;
+
+/**
+ * Adapter over the chosen pictures; tapping one removes it.
+ */
+public final class SelectedPicsAdapter extends BaseAdapter
+{
+  final WeShopAlbumView albumView;
+
+  public SelectedPicsAdapter(WeShopAlbumView paramWeShopAlbumView)
+  {
+    this.albumView = paramWeShopAlbumView;
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return (SelectedPic)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+  }
+
+  public final int getCount()
+  {
+    // The last entry of the list is not shown.
+    return WeShopAlbumView.getSelectedPics(this.albumView).size() - 1;
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup parent)
+  {
+	ImageView image;
+    SelectedPic pic = (SelectedPic)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+
+    if (pic != null)
+    {
+      // The tag holds the ImageView itself, not a holder object.
+      if ((paramView == null) || (paramView.getTag() == null)) {
+        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.select_photo_list_item, null);
+        image = (ImageView)paramView.findViewById(R.id.image);
+        paramView.setTag(image);
+      }
+      else {
+        image = (ImageView)paramView.getTag();
+      }
+
+      // Only type 1 pictures load an image; other types keep whatever the recycled view showed.
+      if (pic.type == 1) {
+        WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + pic.id, image, null, 0, 0, null, 5);
+      }
+      paramView.setOnClickListener(new RemovePicClickListener(this, paramInt));
+    }
+       return paramView;
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopLoginView;
+
+import java.net.URLEncoder;
+
+/**
+ * 发送手机登录验证码
+ *
+ */
+final class SendPhoneCodeTask
+        implements Runnable
+{
+    final SendCodeClickListener clickListener;
+
+    SendPhoneCodeTask(SendCodeClickListener listener)
+    {
+        this.clickListener = listener;
+    }
+
+    /**
+     * Sends the code request for the phone number currently in the edit box.
+     */
+    @Override
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
+            String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+            String str2 = ServerConfig.getServerUrl(baseActivity, "");
+            // The number is URL-encoded in UTF-8 so that any characters the user typed cannot
+            // break the query string.
+            String str3 = str2 + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + ServerConfig.getCommonParams(baseActivity);
+
+            ContentResult localContentResult = new ContentResult(HttpClient.request(baseActivity, str3, 0, true, false).getChild("StatusInfo"));
+
+            // Only a failure is reported back on the UI thread. A successful send shows nothing.
+            if (!localContentResult.success) {
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendPhoneCodeResultTask(this, localContentResult));
+            }
+        } catch (Exception e) {
+            // Network and parse errors are only logged, so the user sees no message in that case.
+            e.printStackTrace();
+        }
+    }
+}

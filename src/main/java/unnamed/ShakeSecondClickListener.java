@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.CShakeView;
+
+/**
+ * Performs the shake item's first action when the post layout is tapped.
+ */
+final class ShakeSecondClickListener implements View.OnClickListener {
+	// Fields
+	private ShakeUpdateTask owner;
+
+	// Constructors
+	ShakeSecondClickListener(ShakeUpdateTask task) {
+		owner = task;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Throws if the shake item has no actions, because index 0 is read without a size check.
+		ActionHelper.perform(CShakeView.getActivity(owner.view),
+				(ActionItem) CShakeView.getShakeItem(owner.view).actions.get(0), null);
+	}
+}

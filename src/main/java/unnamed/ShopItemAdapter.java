@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Each row shows one ShopItemPair side by side, so getCount counts pairs, not single items.
+ */
+public final class ShopItemAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private ArrayList items = new ArrayList();
+  private LayoutInflater inflater;
+  private WeShopShopHomeView homeView;
+
+  public ShopItemAdapter(WeShopShopHomeView paramWeShopShopHomeView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.homeView = paramWeShopShopHomeView;
+    this.activity = paramBaseActivity;
+    this.items = paramArrayList;
+    this.inflater = LayoutInflater.from(this.activity);
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ShopItem localShopItem1 = ((ShopItemPair)this.items.get(paramInt)).left;
+    ShopItem localShopItem2 = ((ShopItemPair)this.items.get(paramInt)).right;
+    ShopItemViewHolder localShopItemViewHolder;
+    if (paramView == null)
+    {
+      localShopItemViewHolder = new ShopItemViewHolder(this.homeView);
+      paramView = this.inflater.inflate(2130903176, null);
+      localShopItemViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(2131362153));
+      localShopItemViewHolder.leftImage = ((ImageView)paramView.findViewById(2131362154));
+      localShopItemViewHolder.leftTitle = ((TextView)paramView.findViewById(2131362155));
+      localShopItemViewHolder.leftPrice = ((TextView)paramView.findViewById(2131362156));
+      localShopItemViewHolder.leftImageFrame = ((RelativeLayout)paramView.findViewById(2131362370));
+      localShopItemViewHolder.rightImageFrame = ((RelativeLayout)paramView.findViewById(2131362371));
+      localShopItemViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(2131362157));
+      localShopItemViewHolder.rightImage = ((ImageView)paramView.findViewById(2131362158));
+      localShopItemViewHolder.rightTitle = ((TextView)paramView.findViewById(2131362159));
+      localShopItemViewHolder.rightPrice = ((TextView)paramView.findViewById(2131362160));
+      paramView.setTag(localShopItemViewHolder);
+    }
+    else
+    {
+      localShopItemViewHolder = (ShopItemViewHolder)paramView.getTag();
+    }
+    if (localShopItem1 == null)
+    {
+      paramView = null;
+    }
+    else
+    {
+      RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)localShopItemViewHolder.leftImage.getLayoutParams();
+      LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopItemViewHolder.leftImageFrame.getLayoutParams();
+      // Cell height is half of what is left after 30dp. If the screen is 1080px wide and 30dp
+      // comes to 90px, the height is (1080 - 90) / 2 = 495px.
+      localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+      localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+      localShopItemViewHolder.leftImageFrame.setLayoutParams(localLayoutParams2);
+      localShopItemViewHolder.leftImage.setLayoutParams(localLayoutParams1);
+      // The image is requested at half the width less 15dp, a little larger than the cell: with
+      // 15dp as 45px that is (1080 - 45) / 2 = 517px square. An item whose images list is empty
+      // throws at get(0).
+      this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem1.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2), localShopItemViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      localShopItemViewHolder.leftTitle.setText(localShopItem1.title);
+      localShopItemViewHolder.leftPrice.setText(localShopItem1.price.format());
+      // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
+      localShopItemViewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, localShopItem1));
+      // A missing right item uses INVISIBLE (4) so the left cell keeps its half width. The other
+      // branch resets VISIBLE because rows are recycled.
+      if (localShopItem2 == null)
+      {
+        localShopItemViewHolder.rightLayout.setVisibility(4);
+      }
+      else
+      {
+        localShopItemViewHolder.rightLayout.setVisibility(0);
+        RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
+        LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopItemViewHolder.rightImageFrame.getLayoutParams();
+        localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+        localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+        localShopItemViewHolder.rightImageFrame.setLayoutParams(localLayoutParams4);
+        localShopItemViewHolder.rightImage.setLayoutParams(localLayoutParams3);
+        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem2.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        localShopItemViewHolder.rightTitle.setText(localShopItem2.title);
+        localShopItemViewHolder.rightPrice.setText(localShopItem2.price.format());
+        localShopItemViewHolder.rightLayout.setOnClickListener(new RightItemClickListener(this, localShopItem2));
+      }
+    }
+    return paramView;
+  }
+
+  /**
+   * Only swaps the list reference. The list view redraws once the adapter is notified of the
+   * change.
+   */
+  public final void setItems(ArrayList paramArrayList)
+  {
+    this.items = paramArrayList;
+  }
+}

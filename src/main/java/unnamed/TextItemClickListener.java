@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.CListGridImgTxtView;
+
+/**
+ * 文字的点击事件
+ * 选中该项并重新加载
+ */
+final class TextItemClickListener
+ implements View.OnClickListener
+{
+  private TextListAdapter2 adapter;
+  private ActionItem item;
+
+  TextItemClickListener(TextListAdapter2 textListAdapter2, ActionItem paramActionItem)
+  {
+    this.adapter = textListAdapter2;
+    this.item = paramActionItem;
+  }
+
+  /**
+   * The selection is stored before reload so that the reload uses the new action.
+   */
+  public final void onClick(View paramView)
+  {
+    CListGridImgTxtView.setSelectedAction(adapter.view, item);
+    CListGridImgTxtView.reload(adapter.view);
+  }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+public final class TextListAdapter2 extends BaseAdapter
+{
+  final CListGridImgTxtView view;
+
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public TextListAdapter2(CListGridImgTxtView paramZListGridView, ArrayList paramArrayList)
+  {
+    this.view = paramZListGridView;
+    this.items = paramArrayList;
+    this.inflater = ((LayoutInflater)CListGridImgTxtView.getHostActivity(this.view).getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  /**
+   * A recycled row without a tag is rebuilt, since only tagged rows carry the holder that the code
+   * below relies on.
+   */
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    TextViewHolder localGridTextViewHolder = null;
+    ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+    // A null item hands back the recycled view unchanged, which may still show an older row.
+    if (localActionItem == null)
+      return paramView;
+	if (paramView == null || paramView.getTag() == null){
+		localGridTextViewHolder = new TextViewHolder(this);
+		paramView = this.inflater.inflate(2130903084, null);
+		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
+		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
+		paramView.setTag(localGridTextViewHolder);
+	}else {
+		localGridTextViewHolder = (TextViewHolder)paramView.getTag();
+	}
+
+    // Colours are set on every bind in both branches so a recycled row never keeps the selected
+    // colour.
+    if (CListGridImgTxtView.getSelectedIndex(this.view) == paramInt)
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
+    else
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230818));
+    
+    //判断图标
+    if (localActionItem.iconType == 10) 
+    	localGridTextViewHolder.iconView.setImageResource(2130837514);
+    else if (localActionItem.iconType == 11) 
+    	localGridTextViewHolder.iconView.setImageResource(2130837513);
+    
+    localGridTextViewHolder.titleView.setText(localActionItem.title);
+    // Only the title takes the click, not the whole row.
+    TextItemClickListener listener = new TextItemClickListener(this, localActionItem);
+    localGridTextViewHolder.titleView.setOnClickListener(listener);
+    return paramView;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.WeShopUserInfoView;
+
+/**
+ * Runs the action of the third bottom-section item. The section needs at least three items, or
+ * get(2) throws.
+ */
+public final class ThirdEntryClickListener
+  implements View.OnClickListener
+{
+  private WeShopUserInfoView view;
+  private DynamicItem item;
+
+  public ThirdEntryClickListener(WeShopUserInfoView paramWeShopUserInfoView, DynamicItem paramDynamicItem)
+  {
+    this.view = paramWeShopUserInfoView;
+    this.item = paramDynamicItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.bottomSection.items.get(2)).action, null);
+  }
+}

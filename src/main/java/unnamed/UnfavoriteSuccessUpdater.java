@@ -1,0 +1,55 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+
+/**
+ * Applies a successful unfavorite: flips the state, drops the user's entry and refreshes or hides
+ * the favorites grid.
+ */
+final class UnfavoriteSuccessUpdater implements Runnable {
+
+	private FavoriteTask task;
+
+	private ListEntry listEntry;
+
+	UnfavoriteSuccessUpdater(FavoriteTask task, ListEntry listEntry) {
+		this.task = task;
+		this.listEntry = listEntry;
+	}
+
+	public final void run() {
+		WeShopDetailPageView.updateFavoriteState(task.listener.detailPage);
+		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(2130837731);
+		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorited = false;
+		// Removes the last matching entry only
+		int k = -1 + WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size();
+		// Entries are compared by itemId from the server reply; with no match the list is left as
+		// is.
+		while (k >= 0) {
+			if (((FavoriteEntry) WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.get(k)).itemId == listEntry.entry.itemId) {
+				WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.remove(k);
+				break;
+			}
+			k--;
+		}
+		// 4 is INVISIBLE and 8 is GONE: with no favorites left the grid and its section both
+		// disappear.
+		if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size() <= 0) {
+			WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(4);
+			WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(8);
+		} else {
+			// The more link (0 is VISIBLE) appears only above six favorites, matching the
+			// six-thumbnail limit.
+			if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favoriteCount <= 6) {
+				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(8);
+			} else {
+				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(0);
+			}
+			// A new adapter is built instead of notifying the old one because the list may have
+			// shrunk to the point of hiding.
+			ThumbnailAdapter adapter = new ThumbnailAdapter(task.listener.detailPage, WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites);
+			WeShopDetailPageView.setFavoriteAdapter(task.listener.detailPage, adapter);
+			WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setAdapter(WeShopDetailPageView.getFavoriteAdapter(task.listener.detailPage));
+		}
+	}
+}

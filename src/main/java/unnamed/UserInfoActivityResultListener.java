@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2910072.view.WeShopUserInfoView;
+
+public final class UserInfoActivityResultListener
+  implements ActivityResultListener
+{
+  final WeShopUserInfoView view;
+
+  public UserInfoActivityResultListener(WeShopUserInfoView paramWeShopUserInfoView)
+  {
+    this.view = paramWeShopUserInfoView;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Handles only request code 60234, the code LoadMessageTask passes to startActivityForResult.
+    if (paramInt1 == 60234)
+    {
+      if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+        WeShopUserInfoView.getActivity(this.view).finish();
+      // What gets refreshed depends on the action type that UserInfoItemClickListener stored
+      // before it started the action.
+      if (WeShopUserInfoView.getLastActionType(this.view) == 232)
+        WeShopUserInfoView.reloadUserInfo(this.view);
+      if (WeShopUserInfoView.getLastActionType(this.view) == 200009)
+        new Thread(new UserInfoFetchTask(this)).start();
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client2910072.view.WeShopUserInfoView;
+
+/**
+ * Runs on the view's handler. It stores the fetched shop data, then shows the shop block only when
+ * both the data and its shop are present.
+ */
+final class UserInfoUpdateRunnable
+  implements Runnable
+{
+  private UserInfoFetchTask task;
+  private UserInfo userInfo;
+
+  UserInfoUpdateRunnable(UserInfoFetchTask paramUserInfoFetchTask, UserInfo paramUserInfo)
+  {
+    this.task = paramUserInfoFetchTask;
+    this.userInfo = paramUserInfo;
+  }
+
+  public final void run()
+  {
+    WeShopUserInfoView.setShopData(this.task.listener.view, this.userInfo.shopData);
+    if ((WeShopUserInfoView.getShopData(this.task.listener.view) != null) && (WeShopUserInfoView.getShopData(this.task.listener.view).shop != null))
+    {
+      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(0);
+      this.task.listener.view.showShop(WeShopUserInfoView.getShopData(this.task.listener.view).shop, WeShopUserInfoView.getShopData(this.task.listener.view).shop.title);
+    }
+    else
+    {
+      // GONE (8) takes the block out of the layout, so no empty space is left when there is no
+      // shop.
+      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+
+/**
+ * Opens the homepage of the tapped avatar's user through action 200009.
+ */
+final class UserProfileClickListener implements View.OnClickListener
+{
+	private ThumbnailAdapter adapter;
+	private UserAvatar user;
+
+	UserProfileClickListener(ThumbnailAdapter adapter, UserAvatar user)
+	{
+		this.adapter = adapter;
+		this.user = user;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 200009;
+		// Unlike the comment listener, there is no check that the uid is positive.
+		actionItem.extraParams = ("&hpUid=" + this.user.uid);
+		ActionHelper.performAction(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
+	}
+}
