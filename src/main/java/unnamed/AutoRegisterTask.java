@@ -26,9 +26,9 @@ public final class AutoRegisterTask extends AsyncTask {
     protected final Object doInBackground(Object... args) {
         try {
             Context ctx = context;
-            String uri = ServerConfig.getBaseUrl(ctx, "") + "/passport/UserRegAuto." + ServerConfig.scriptExt;
+            String uri = ServerConfig.getBaseUrl(ctx, "") + "/passport/UserRegAuto." + ServerConfig.pageExtension;
             uri += "?DevName=" + ctx.getString(R.string.app_name);
-            uri += ServerConfig.getParams(ctx);
+            uri += ServerConfig.getCommonParams(ctx);
 
             // If the request throws, response stays null and the failure branch posts nothing.
             response = new RegResponse(HttpClient.request(ctx, uri, 0, false, true));

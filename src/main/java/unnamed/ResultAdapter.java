@@ -16,7 +16,7 @@ import cn.zhui.client2910072.main;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for action items. Views are recycled through a ViewHolder in the view's tag.
+ * Grid adapter for action items. Views are recycled through a HomeGridHolder in the view's tag.
  */
 public final class ResultAdapter extends BaseAdapter {
     final main activity;
@@ -49,11 +49,11 @@ public final class ResultAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View vw, ViewGroup group) {
-        ViewHolder dataRef = null;
+        HomeGridHolder dataRef = null;
         ActionItem item = (ActionItem) items.get(position);
-        // A recycled view whose tag is not a ViewHolder is inflated fresh instead.
-        if (vw == null || vw.getTag() == null || !(vw.getTag() instanceof ViewHolder)) {
-            dataRef = new ViewHolder(this);
+        // A recycled view whose tag is not a HomeGridHolder is inflated fresh instead.
+        if (vw == null || vw.getTag() == null || !(vw.getTag() instanceof HomeGridHolder)) {
+            dataRef = new HomeGridHolder(this);
             vw = inflater.inflate(R.layout.main_grid_item, null);
             vw.findViewById(R.id.item_container);
             dataRef.icon = (ImageView) vw.findViewById(R.id.item_image);
@@ -61,7 +61,7 @@ public final class ResultAdapter extends BaseAdapter {
             dataRef.badge = (TextView) vw.findViewById(R.id.badge_text);
             vw.setTag(dataRef);
         } else {
-            dataRef = (ViewHolder) vw.getTag();
+            dataRef = (HomeGridHolder) vw.getTag();
         }
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -88,15 +88,15 @@ public final class ResultAdapter extends BaseAdapter {
         // icon and title are replaced.
         if (MyApplication.appMode != 26) {
             if (position != items.size() - 1) {
-                activity.imageLoader.display(context, NetUtil.getImageUrl(context,iconUrl,0,0),dataRef.icon, null, 0, 0, null, 0);
-                vw.setOnClickListener(new NormalItemClickListener(this,item));
+                activity.imageLoader.loadImage(context, NetUtil.getImageUrl(context,iconUrl,0,0),dataRef.icon, null, 0, 0, null, 0);
+                vw.setOnClickListener(new ItemClickHandler(this,item));
             } else {
                 dataRef.icon.setImageResource(R.drawable.main_icon_set);
                 dataRef.title.setText(activity.getResources().getString(R.string.item_title_set));
                 vw.setOnClickListener(new OptionsClickListener(this));
             }
         } else {
-            activity.imageLoader.display(context,NetUtil.getImageUrl(context,iconUrl,0,0),dataRef.icon, null, 0, 0, null, 0);
+            activity.imageLoader.loadImage(context,NetUtil.getImageUrl(context,iconUrl,0,0),dataRef.icon, null, 0, 0, null, 0);
 
             // The badge appears only for type 250 items in VIP mode with a positive count.
             // Otherwise it is hidden, so recycled views never keep a stale badge.

@@ -8,16 +8,16 @@ import cn.zhui.client2910072.main;
  * Retries the content load on a new thread, turning loading back on first.
  */
 final class RetryDialogListener implements DialogInterface.OnClickListener {
-    private StartupErrorHandler errorHandler;
+    private ErrorDialogRunnable errorHandler;
 
-    RetryDialogListener(StartupErrorHandler handler) {
+    RetryDialogListener(ErrorDialogRunnable handler) {
         errorHandler = handler;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         NetUtil.log("loadContent Start 5");
-        main.setLoading(errorHandler.startup.activity, true);
-        new Thread(main.getLoadRunnable(errorHandler.startup.activity)).start();
+        main.setLoading(errorHandler.activity, true);
+        new Thread(main.getLoadRunnable(errorHandler.activity)).start();
     }
 }

@@ -61,7 +61,7 @@ public final class StartupRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             main.setLoading(this.activity, false);
-            main.getHandler().post(new StartupErrorHandler(this, e));
+            main.getHandler().post(new ErrorDialogRunnable(activity, e));
             return;
         }
         NetUtil.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * The status part of a server answer.
+ */
+public final class ContentResult implements Serializable {
+    public boolean success;
+    public String title;
+    public String message;
+
+    public ContentResult(JsonNode node) {
+        success = node.getBoolean("success");
+        title = node.getString("title");
+        message = node.getString("message");
+    }
+}
