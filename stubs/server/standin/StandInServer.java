@@ -23,7 +23,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
-    public static final int PORT = 18080;
+    /** The port of the app's server_url setting, which points the app here. */
+    public static final int PORT = settingPort();
     private static StandInServer instance;
 
     /** One path's answer. */
@@ -40,6 +41,16 @@ public final class StandInServer {
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private HttpServer http;
     private volatile boolean down;
+
+    private static int settingPort() {
+        try {
+            String config = new String(Files.readAllBytes(new File("src/main/res/values/config.xml").toPath()), "UTF-8");
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("server_url\">http://127\\.0\\.0\\.1:(\\d+)").matcher(config);
+            return m.find() ? Integer.parseInt(m.group(1)) : 18080;
+        } catch (IOException e) {
+            return 18080;
+        }
+    }
 
     /** Starts the server once; later calls return it. */
     public static synchronized StandInServer start() throws Exception {
