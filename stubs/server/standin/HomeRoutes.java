@@ -38,7 +38,10 @@ final class HomeRoutes {
                 if (s.user(query) == null) {
                     return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
                 }
-                return new JSONObject(s.data.getJSONObject("home").toString()).put("status", StandInServer.status(true, ""));
+                // An account may have its own form of the home (a web page, a module page).
+                JSONObject variants = s.data.optJSONObject("homeVariants");
+                JSONObject home = variants != null && variants.has(s.user(query)) ? variants.getJSONObject(s.user(query)) : s.data.getJSONObject("home");
+                return new JSONObject(home.toString()).put("status", StandInServer.status(true, ""));
             }
         });
     }

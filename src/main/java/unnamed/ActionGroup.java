@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * A named group of actions.
  */
 public final class ActionGroup implements Serializable {
-    public String groupId = "";
+    public int groupId;
     public String title = "";
     public ArrayList items = new ArrayList();
 
@@ -15,7 +15,7 @@ public final class ActionGroup implements Serializable {
     }
 
     public ActionGroup(JsonNode node) {
-        groupId = node.getString("groupId");
+        groupId = node.getInt("groupId");
         title = node.getString("title");
         items = ActionItem.list(node, "items");
     }

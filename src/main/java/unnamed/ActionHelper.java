@@ -11,6 +11,13 @@ import cn.zhui.client2910072.component.LayoutRelative;
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** A module page (ModulePageTask). */
+    static final int TYPE_MODULE_PAGE = 71;
+    /** A web app in HTML mode, its address in actionParam (HtmlModeActivity). */
+    static final int TYPE_HTML_MODE = 72;
+    /** A PhoneGap web app, its address in actionParam (PhoneGap). */
+    static final int TYPE_PHONEGAP = 73;
+
     private ActionHelper() {
     }
 
@@ -33,6 +40,17 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_MODULE_PAGE:
+                new ModulePageTask(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
+            case TYPE_HTML_MODE:
+                ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.HtmlModeActivity.class)
+                        .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)).putExtra("InnerItem", menu));
+                break;
+            case TYPE_PHONEGAP:
+                ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.PhoneGap.class)
+                        .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)).putExtra("InnerItem", menu));
+                break;
             default:
                 break;
         }

@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public int displayType;
+    public String moduleId = "";
 
     public ActionItem() {
     }
@@ -30,6 +32,8 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        displayType = node.getInt("displayType");
+        moduleId = node.getString("moduleId");
     }
 
     /** The actions of the array under name. */

@@ -34,16 +34,16 @@ public final class MainWebViewClient
     {
       // Only an index below the item count is opened, so "action:5" with five items does nothing.
       // A non-numeric value makes parseInt throw.
-      if (main.getPageData(activity).items.size() > Integer.parseInt(parsedUrl.value))
+      if (main.getPageData(activity).items.size() > Integer.parseInt(parsedUrl.index))
       {
-        ActionItem actionItem = (ActionItem) main.getPageData(activity).items.get(Integer.parseInt(parsedUrl.value));
-        ActionHelper.launchAction(activity, actionItem, null);
+        ActionItem actionItem = (ActionItem) main.getPageData(activity).items.get(Integer.parseInt(parsedUrl.index));
+        ActionHelper.open(activity, actionItem, null);
       }
     }
     else if (parsedUrl.actionType == UrlActionType.ACTIONGROUP)
     {
       boolean bool = false;
-      int groupId = Integer.parseInt(parsedUrl.value);
+      int groupId = Integer.parseInt(parsedUrl.index);
       // The loop ends only through the return once every group has been checked. A later group
       // with the same id is launched again.
       for (int i = 0;; i++)
@@ -64,12 +64,12 @@ public final class MainWebViewClient
             // With more than one item, the group is passed along as an InnerItem so the opened
             // view can offer the other items.
             InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getPageData(activity).groups.get(i), null);
-            ActionHelper.launchAction(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), innerItem);
+            ActionHelper.open(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), innerItem);
             bool = true;
           }
           else if (((ActionGroup) main.getPageData(activity).groups.get(i)).items.size() == 1)
           {
-            ActionHelper.launchAction(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), null);
+            ActionHelper.open(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), null);
             bool = true;
           } else
           {
@@ -79,7 +79,7 @@ public final class MainWebViewClient
         }
       }
     }
-    else if (parsedUrl.external)
+    else if (parsedUrl.isOrgUrl)
     {
       // Returning false lets the WebView load external links itself.
       super.shouldOverrideUrlLoading(paramWebView, paramString);

@@ -151,9 +151,9 @@ public final class MenuBarAdapter extends BaseAdapter {
 					} else {
 						// Only the first "32x32" request becomes "64x64", and the change is
 						// written back to the item, so a later call finds nothing left to replace.
-						if(!item.iconUrl.equals("")) {
-							item.iconUrl = item.iconUrl.replace("32x32", "64x64");
-							BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.iconUrl, viewHolder.icon, null, 128, 128, null, 0);
+						if(!item.icon.equals("")) {
+							item.icon = item.icon.replace("32x32", "64x64");
+							BaseMenuBar.getImageLoader(menuBar).loadImage(activity, item.icon, viewHolder.icon, null, 128, 128, null, 0);
 						}
 					}
 

@@ -42,4 +42,33 @@ public final class NetUtil {
                 + ServerConfig.getCommonParams(ctx);
         return new PageData(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** A module page, with params added to its address. */
+    public static ModulePage loadModulePage(Context ctx, String moduleId, String params) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/loadModulePage." + ServerConfig.pageExtension + "?ModuleID="
+                + java.net.URLEncoder.encode(moduleId) + "&Param=" + java.net.URLEncoder.encode(params)
+                + ServerConfig.getCommonParams(ctx);
+        return new ModulePage(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Reads a link: "action:N" and "actiongroup:N" (or "actionitems:N") are the app's own, http(s) links are outside ones. */
+    public static ParsedUrl parseUrl(Context ctx, String url) {
+        ParsedUrl parsed = new ParsedUrl();
+        int colon = url.indexOf(':');
+        String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+        if (scheme.equals("action")) {
+            parsed.actionType = UrlActionType.ACTION;
+            parsed.index = url.substring(colon + 1);
+        } else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
+            parsed.actionType = UrlActionType.ACTIONGROUP;
+            parsed.index = url.substring(colon + 1);
+        } else if (scheme.equals("http") || scheme.equals("https")) {
+            parsed.isOrgUrl = true;
+        }
+        return parsed;
+    }
+
+    public static void logInfo(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

@@ -10,7 +10,26 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
+import android.os.Handler;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2910072.view.BaseMenuBar;
+import cn.zhui.client2910072.view.ModulePageView;
+import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ChunkedProgressTask;
+import unnamed.ClickActionListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ModulePage;
+import unnamed.SimpleTextItemView;
+import unnamed.TabClickListener;
+import unnamed.TouchActionListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -54,6 +73,7 @@ public class BaseActivity extends Activity {
         if (actionItem != null) {
             showTitle(actionItem.title, null);
         }
+        setupHostParts();
         View view = buildView(extras);
         if (view != null) {
             view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -63,6 +83,11 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.bind(this, actionItem, (ModulePage) extras.getSerializable("ModulePage"));
+            return view;
+        }
         return null;
     }
 
@@ -70,4 +95,74 @@ public class BaseActivity extends Activity {
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
     }
+
+    // The host's shared parts: the action panel (menu bar) and tabs of the menu's actions, the
+    // hideable note of the menu's content text, and the stepped scroll of the tabs.
+    public BaseMenuBar actionPanel;
+    public View hideableView;
+    private boolean progressRunning;
+
+    private void setupHostParts() {
+        contentLayout.setOnTouchListener(new TouchActionListener(this));
+        ArrayList menu = new ArrayList();
+        menu.add(fixedEntry(100));
+        menu.add(fixedEntry(101));
+        if (innerItem != null && innerItem.isMenu) {
+            menu.addAll(innerItem.items);
+            LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+            for (int i = 0; i < innerItem.items.size(); i++) {
+                Button tab = new Button(this);
+                tab.setText(((ActionItem) innerItem.items.get(i)).title);
+                tab.setOnClickListener(new TabClickListener(this, i));
+                tabs.addView(tab);
+            }
+            showTab(0, false);
+        }
+        actionPanel = new BaseMenuBar(this, menu, actionItem == null ? "" : actionItem.title);
+        ((FrameLayout) findViewById(R.id.base_body)).addView(actionPanel, new FrameLayout.LayoutParams(-1, -1));
+        findViewById(R.id.base_action).setOnClickListener(new ClickActionListener(this));
+        if (innerItem != null && innerItem.content != null && !innerItem.content.equals("")) {
+            SimpleTextItemView note = new SimpleTextItemView(this, this);
+            note.label.setText(innerItem.content);
+            note.container.setOnClickListener(new HideViewClickListener(this));
+            ((FrameLayout) findViewById(R.id.base_body)).addView(note, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            hideableView = note;
+            new Handler().postDelayed(new HideViewRunnable(this), 5000L);
+        }
+    }
+
+    private static ActionItem fixedEntry(int displayType) {
+        ActionItem entry = new ActionItem();
+        entry.displayType = displayType;
+        return entry;
+    }
+
+    /** Marks tab index as the current one; a tap (smooth) scrolls it into view and opens its action here. */
+    public void showTab(int index, boolean smooth) {
+        LinearLayout tabs = (LinearLayout) findViewById(R.id.base_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == index);
+        }
+        if (smooth) {
+            int dx = tabs.getChildAt(index).getLeft() - findViewById(R.id.base_tab_scroll).getScrollX();
+            if (!progressRunning && dx != 0) {
+                new ChunkedProgressTask(this).execute(new Integer[]{Math.abs(dx), dx < 0 ? -20 : 20});
+            }
+            dismissPopup();
+            contentLayout.removeAllViews();
+            ActionHelper.openWithFlag(this, (ActionItem) innerItem.items.get(index), "", contentLayout,
+                    new RelativeLayout.LayoutParams(-1, -1));
+        }
+    }
+
+    /** Closes the action panel when it is open. */
+    public void dismissPopup() {
+        if (actionPanel.getVisibility() == View.VISIBLE) {
+            actionPanel.close();
+        }
+    }
+
+    public static void setProgressRunning(BaseActivity a, boolean running) { a.progressRunning = running; }
+
+    public static void applyProgressStep(BaseActivity a, int step) { a.findViewById(R.id.base_tab_scroll).scrollBy(step, 0); }
 }
