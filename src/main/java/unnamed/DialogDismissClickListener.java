@@ -2,13 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client2910072.BaseActivity;
 
 /**
- * Dialog button handler that only closes the dialog; the activity argument is ignored.
+ * Dialog button handler that only closes the dialog; the owner argument is ignored.
  */
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    public DialogDismissClickListener(BaseActivity activity) {
+    public DialogDismissClickListener(Object owner) {
     }
 
     @Override

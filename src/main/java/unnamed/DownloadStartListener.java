@@ -22,6 +22,6 @@ public final class DownloadStartListener implements DownloadListener {
                 .setTitle(R.string.download_title)
                 .setMessage(R.string.download_content)
                 .setPositiveButton(R.string.alert_yes_button, new DownloadOkListener(this, url))
-                .setNegativeButton(R.string.alert_no_button, new DownloadCancelListener(this)).show();
+                .setNegativeButton(R.string.alert_no_button, new DialogDismissClickListener(this)).show();
     }
 }

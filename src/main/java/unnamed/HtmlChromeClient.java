@@ -79,7 +79,7 @@ final class HtmlChromeClient extends MyWebChromeClient {
                 .setTitle(R.string.js_alert_title)
                 .setMessage(message)
                 .setNegativeButton(R.string.button_cancel,
-                        new JsDialogCancelListener(this));
+                        new DialogDismissClickListener(this));
         b2.setCancelable(false);
         b2.create();
         b2.show();

@@ -72,7 +72,7 @@ final class HtmlExitTouchListener implements View.OnTouchListener {
 			    		dialog.setMessage(2131165375);
 			    		dialog.setPositiveButton(2131165221, new ExitDialogListener(this));
 			    		
-			    		dialog.setNegativeButton(2131165222, new ExitCancelListener(this));
+			    		dialog.setNegativeButton(2131165222, new DialogDismissClickListener(this));
 			    		dialog.show();
 					}
 				}

@@ -16,7 +16,7 @@ public final class JsonNode {
         this.object = object == null ? new JSONObject() : object;
     }
 
-    static JsonNode parse(String text) throws java.io.IOException {
+    public static JsonNode parse(String text) throws java.io.IOException {
         try {
             return new JsonNode(new JSONObject(text));
         } catch (JSONException e) {

@@ -37,7 +37,7 @@ public final class LocationUpdateListener
       if (!main.isContentLoaded(activity))
       {
         NetUtil.logDebug("loadContent 3");
-        main.setLoadingFlag(activity, true);
+        main.setLoading(activity, true);
         new Thread(main.getLoadRunnable(activity)).start();
       }
     }
@@ -50,7 +50,7 @@ public final class LocationUpdateListener
     if (main.getPageData(activity) == null) {
       if (!main.isContentLoaded(activity))
       {
-        main.setLoadingFlag(activity, true);
+        main.setLoading(activity, true);
         new Thread(main.getLoadRunnable(activity)).start();
       }
     }

@@ -114,7 +114,7 @@ public final class MainWebViewClient
     activity.findViewById(2131362062).setVisibility(0);
     // Marks the page as loaded and clears the loading flag, the same finish as a module page.
     main.setPageLoaded(true);
-    main.setLoadingFlag(activity, false);
+    main.setLoading(activity, false);
     CookieSyncManager.getInstance().sync();
   }
 }

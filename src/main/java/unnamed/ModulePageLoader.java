@@ -37,7 +37,7 @@ public final class ModulePageLoader
       activity.findViewById(2131362060).setVisibility(0);
       activity.findViewById(2131362062).setVisibility(0);
       main.setPageLoaded(true);
-      main.setLoadingFlag(activity, false);
+      main.setLoading(activity, false);
     }
   }
 }

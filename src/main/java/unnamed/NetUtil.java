@@ -71,4 +71,24 @@ public final class NetUtil {
     public static void logInfo(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    /** The newest content after lastId, or null when there is none. */
+    public static AlarmInfo checkNewContent(Context ctx, long lastId) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/checkNewContent." + ServerConfig.pageExtension + "?LastID=" + lastId
+                + ServerConfig.getCommonParams(ctx);
+        JsonNode node = HttpClient.request(ctx, url, 0, true, false);
+        return node.getInt("count") > 0 ? new AlarmInfo(node) : null;
+    }
+
+    /** Raises the new-content alert, with vibration when the setting asks for it. */
+    public static void showAlarm(Context ctx, AlarmInfo info) {
+        ctx.getSharedPreferences("cn.zhui.client2910072_preferences", 0).edit().putLong("NewLastID", info.newLastId).commit();
+        if (ctx.getSharedPreferences("cn.zhui.client2910072_preferences", 0).getBoolean("vibrate", false)) {
+            ((android.os.Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500L);
+        }
+        android.content.Intent intent = new android.content.Intent(ctx, cn.zhui.client2910072.AlarmAlert.class);
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("AlarmInfo", info);
+        ctx.startActivity(intent);
+    }
 }

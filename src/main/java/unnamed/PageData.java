@@ -10,6 +10,15 @@ public final class PageData {
     public ArrayList items;
     public ArrayList groups = new ArrayList();
     public boolean hideAccount;
+    /** The home's web page; empty when the home is not a page. */
+    public String webUrl;
+    /** The home's module page; null when the home is not one. */
+    public ModulePage moduleInfo;
+    /** The server's notice: its id, date, text and link. */
+    public String notifyId;
+    public String notifyDate;
+    public String notifyMessage;
+    public String notifyUrl;
 
     public PageData(JsonNode node) {
         status = new ContentResult(node.getChild("status"));
@@ -18,5 +27,11 @@ public final class PageData {
             groups.add(new ActionGroup(child));
         }
         hideAccount = node.getBoolean("hideAccount");
+        webUrl = node.getString("webUrl");
+        moduleInfo = node.has("moduleInfo") ? new ModulePage(node.getChild("moduleInfo")) : null;
+        notifyId = node.getChild("notice").getString("notifyId");
+        notifyDate = node.getChild("notice").getString("notifyDate");
+        notifyMessage = node.getChild("notice").getString("message");
+        notifyUrl = node.getChild("notice").getString("url");
     }
 }

@@ -32,16 +32,16 @@ public final class PushStartRunnable implements Runnable {
                 NetUtil.log("sendToken");
                 Context ctx = context;
                 String tsid = main.tsid;
-                String uri = ServerConfig.getBaseUrl(ctx, "") + "/apns/Bind." + ServerConfig.scriptExt;
+                String uri = ServerConfig.getBaseUrl(ctx, "") + "/apns/Bind." + ServerConfig.pageExtension;
                 uri += "?TOKEN=" + tsid;
-                uri += ServerConfig.getParams(ctx);
+                uri += ServerConfig.getCommonParams(ctx);
 
                 // The response is ignored. Reaching the next lines without an exception counts as
                 // sent.
                 new LoginResultHolder(HttpClient.request(ctx, uri, 0, false, true));
 
-                main.getSpUtil().putString("TSID", main.tsid);
-                main.getSpUtil().putBoolean("haveSend", true);
+                main.getSpUtil().put("TSID", main.tsid);
+                main.getSpUtil().put("haveSend", true);
                 NetUtil.log("saveToken");
 
             }
@@ -63,8 +63,8 @@ public final class PushStartRunnable implements Runnable {
             NetUtil.log("startServiceOK");
         } catch (Exception e) {
             e.printStackTrace();
-            main.getSpUtil().putString("TSID", "");
-            main.getSpUtil().putBoolean("haveSend", false);
+            main.getSpUtil().put("TSID", "");
+            main.getSpUtil().put("haveSend", false);
         }
     }
 }

@@ -23,8 +23,8 @@ final class UpdateNoticeClickListener
   {
     // Both values are saved before the browser opens, so the notice is recorded even if no
     // activity handles the url.
-    main.getPrefs(dialogTask.activity).putString("NotifyLastID", dialogTask.notifyId);
-    main.getPrefs(dialogTask.activity).putString("NotifyLastCheckDate", dialogTask.notifyDate);
+    main.getPrefs(dialogTask.activity).put("NotifyLastID", dialogTask.notifyId);
+    main.getPrefs(dialogTask.activity).put("NotifyLastCheckDate", dialogTask.notifyDate);
     if (!dialogTask.url.equals(""))
     {
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(dialogTask.url));

@@ -37,6 +37,6 @@ public final class UpdateNoticeDialog
       message = activity.getString(2131165271);
       cancel = activity.getString(2131165272);
     }
-    new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165248).setMessage(this.message).setPositiveButton(message, new UpdateNoticeClickListener(this)).setNegativeButton(cancel, new UpdateNoticeCancelListener(this)).show();
+    new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165248).setMessage(this.message).setPositiveButton(message, new UpdateNoticeClickListener(this)).setNegativeButton(cancel, new DialogDismissClickListener(this)).show();
   }
 }
