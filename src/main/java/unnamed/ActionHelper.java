@@ -11,6 +11,13 @@ import cn.zhui.client2910072.component.LayoutRelative;
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** A list (ListLoadTask2; its displayType picks the view). */
+    static final int TYPE_LIST = 1;
+    /** The user's favourites (ActionLaunchTask). */
+    static final int TYPE_FAV_LIST = 14;
+    /** The shop's favourite items (FavListLoadTask). */
+    static final int TYPE_ITEM_FAV_LIST = 15;
+
     private ActionHelper() {
     }
 
@@ -33,6 +40,15 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_LIST:
+                new ListLoadTask2(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
+            case TYPE_FAV_LIST:
+                new ActionLaunchTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_ITEM_FAV_LIST:
+                new FavListLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

@@ -16,6 +16,11 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public int displayType;
+    public int iconType;
+    public int displayMode;
+    public boolean hidden;
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -30,6 +35,11 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        displayType = node.getInt("displayType");
+        iconType = node.getInt("iconType");
+        displayMode = node.getInt("displayMode");
+        hidden = node.getBoolean("hidden");
+        isDefault = node.getBoolean("isDefault");
     }
 
     /** The actions of the array under name. */

@@ -19,7 +19,7 @@ final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionHelper.doAction(owner.activity,
+        ActionHelper.open(owner.activity,
                 (ActionItem) item.actions.get(0), null);
         // Only the first action is checked; the caller only attaches this listener when the item
         // has exactly one action.

@@ -81,7 +81,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("SourceID", action.sourceId);
 					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!action.addToHistory) {
+					if (!action.keepHistory) {
 						// Actions not meant for history open without staying on the back stack.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
@@ -94,7 +94,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					CListView listView = new CListView(context);
 		            listView.setLayoutParams(layoutParams);
 		            BaseActivity activity = (BaseActivity)context;
-		            listView.load(activity, action, this.result);
+		            listView.bind(activity, action, this.result);
 		            container.addView(listView);
 				}
 			} else {

@@ -47,19 +47,19 @@ public final class FavListLoadTask extends AsyncTask {
     private FavListResult loadFavList() {
         try {
             Context ctx = this.context;
-            String params = this.item.params;
-            String baseUrl = ServerConfig.getServerUrl(ctx, "");
+            String params = this.item.actionParam;
+            String baseUrl = ServerConfig.getBaseUrl(ctx, "");
             StringBuilder urlBuilder = new StringBuilder();
             // With params "a=1" this gives base + "/weshop/item/WsItemFavList." + suffix +
             // "?a=1&CurrentPage=1&PageSize=20", with the common params appended after it.
             String pageUrl = baseUrl + "/weshop/item/WsItemFavList."
-                    + ServerConfig.suffix + "?" + params + "&CurrentPage=1&PageSize="
+                    + ServerConfig.pageExtension + "?" + params + "&CurrentPage=1&PageSize="
                     + 20;
             String fullUrl = ServerConfig.getCommonParams(ctx);
             urlBuilder.append(pageUrl).append(fullUrl);
             fullUrl = urlBuilder.toString();
             this.result = new FavListResult(HttpClient
-                    .getJson(ctx, fullUrl, 0, true, false));
+                    .request(ctx, fullUrl, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the result stays null and onPostExecute shows the generic error message.
@@ -73,7 +73,7 @@ public final class FavListLoadTask extends AsyncTask {
         FavListResult loadResult = (FavListResult) value;
         // The field is checked rather than the argument; both are the same object.
         if (this.result != null) {
-            if (this.result.status.ok) {
+            if (this.result.status.success) {
                 // mode >= 0 opens a new screen, otherwise the list is added inline
                 if (this.mode >= 0) {
                     this.intent = new Intent(this.context,
@@ -83,7 +83,7 @@ public final class FavListLoadTask extends AsyncTask {
                     this.intent.putExtra("ZID", this.item.zid);
                     this.intent.putExtra("ActionID", this.item.actionId);
                     this.intent.putExtra("SourceID", this.item.sourceId);
-                    this.intent.putExtra("ActionParam", this.item.params);
+                    this.intent.putExtra("ActionParam", this.item.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
@@ -102,7 +102,7 @@ public final class FavListLoadTask extends AsyncTask {
                     CListView wView = new CListView(this.context);
                     wView.setLayoutParams(this.layoutParams);
                     // The context must be a BaseActivity here, or the cast throws.
-                    wView.init((BaseActivity) this.context, this.item,
+                    wView.bind((BaseActivity) this.context, this.item,
                             this.result);
                     this.container.addView(wView);
                 }

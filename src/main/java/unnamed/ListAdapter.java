@@ -25,7 +25,7 @@ public final class ListAdapter extends BaseListAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
 
-    ListAdapter(CListView listView, BaseActivity permissionActivity,
+    public ListAdapter(CListView listView, BaseActivity permissionActivity,
                 AdapterSource adapterSource, ArrayList data) {
         super(permissionActivity, adapterSource, data);
         this.listView = listView;
@@ -66,7 +66,7 @@ public final class ListAdapter extends BaseListAdapter {
         ContentItem data = (ContentItem) items.get(position);
         //根据数据进行解析
         if (data != null) {
-            convertView.setOnTouchListener(new ItemTouchListener(this));
+            convertView.setOnTouchListener(new NoOpTouchListener(this));
             convertView.setBackgroundColor(convertView.getResources().getColor(R.color.bg));
             // A TextItem row acts as the "load more" footer; it is only filled in while no load is
             // running.
@@ -95,7 +95,7 @@ public final class ListAdapter extends BaseListAdapter {
                     // Loads at a fixed 60x60 size to match the minimum size set above.
                     activity.imageLoader.loadImage(
                             activity,
-                            ImageUtils.getImageUrl(activity,
+                            NetUtil.getImageUrl(activity,
                                     data.imageUrl, 0, 0),
                             imageView,
                             activity.defaultImage, 60, 60, null, 0);

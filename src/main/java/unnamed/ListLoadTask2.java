@@ -48,7 +48,7 @@ public final class ListLoadTask2 extends AsyncTask {
         if (this.result != null) {
             // A list counts as non-empty if either the regular items or the top items have any
             // entries.
-            if(this.result.status.success && ((this.result.items.size() > 0) || (this.result.topItems.size() > 0))) {
+            if(this.result.status.success && ((this.result.items.size() > 0) || (this.result.actionItems.size() > 0))) {
                 if (mode >= 0) {
                 	String t = context.getString(2131165690);
                 	
@@ -77,7 +77,7 @@ public final class ListLoadTask2 extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     
                     // Without keepInHistory the new screen is left out of the back stack.
-                    if(!item.keepInHistory) {
+                    if(!item.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     

@@ -18,6 +18,6 @@ final class ListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the message from the loaded result against the adapter's list view and activity.
-        CListView.showMessage(owner.task.listener.adapter.listView, owner.task.listener.adapter.activity, data.result.message);
+        CListView.showMessage(owner.task.listener.adapter.listView, owner.task.listener.adapter.activity, data.status.message);
     }
 }

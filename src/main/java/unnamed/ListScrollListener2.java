@@ -24,11 +24,11 @@ public final class ListScrollListener2
       CListView.setLastFirstItem(this.listView, paramInt1);
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {
-        CListView.setReload(this.listView, false);
-        CListView.nextPage(this.listView);
+        CListView.setRefreshing(this.listView, false);
+        CListView.prepareLoadMore(this.listView);
         // The footer is shown before the load starts on its own thread.
         CListView.getFooter(this.listView).setVisibility(0);
-        new Thread(CListView.getLoader(this.listView)).start();
+        new Thread(CListView.getLoadRunnable(this.listView)).start();
       }
     }
   }

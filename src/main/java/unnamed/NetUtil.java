@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * The app's server calls, image addresses and logging.
  */
@@ -41,5 +43,31 @@ public final class NetUtil {
         String url = ServerConfig.getBaseUrl(ctx, "") + "/home/Index." + ServerConfig.pageExtension + "?"
                 + ServerConfig.getCommonParams(ctx);
         return new PageData(HttpClient.request(ctx, url, 0, true, false));
+    }
+    /**
+     * One page of the list that item opens, its keyword added; pageSize 0 takes the server's
+     * page size.
+     */
+    public static FavListResult loadList(Context ctx, ActionItem item, String keyword, int page, int pageSize,
+                                         boolean refresh) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, item.serverId) + "/loadList." + ServerConfig.pageExtension
+                + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + URLEncoder.encode(item.sourceId)
+                + "&ActionParam=" + URLEncoder.encode(item.actionParam) + "&Keyword=" + URLEncoder.encode(keyword)
+                + "&CurrentPage=" + page + "&PageSize=" + pageSize + ServerConfig.getCommonParams(ctx);
+        return new FavListResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** The user's favourites, page 1. */
+    public static FavListResult requestFavList(Context ctx) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/requestFavList." + ServerConfig.pageExtension + "?CurrentPage=1"
+                + ServerConfig.getCommonParams(ctx);
+        return new FavListResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Removes an item from the user's favourites. */
+    public static ListEntry removeFavorite(Context ctx, long itemId, long gid) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/removeFavorite." + ServerConfig.pageExtension + "?ItemId=" + itemId
+                + "&gid=" + gid + ServerConfig.getCommonParams(ctx);
+        return new ListEntry(HttpClient.request(ctx, url, 0, true, false));
     }
 }

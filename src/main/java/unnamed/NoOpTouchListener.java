@@ -9,7 +9,7 @@ import cn.zhui.client2910072.view.CListGridView;
 public final class NoOpTouchListener
  implements View.OnTouchListener
 {
-  public NoOpTouchListener(CListGridView zListGridView)
+  public NoOpTouchListener(Object zListGridView)
   {
   }
 

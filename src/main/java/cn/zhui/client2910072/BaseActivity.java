@@ -10,7 +10,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
+import cn.zhui.client2910072.view.CListFullView;
+import cn.zhui.client2910072.view.CListGalleryView;
+import cn.zhui.client2910072.view.CListGridImgTxtView;
+import cn.zhui.client2910072.view.CListGridView;
+import cn.zhui.client2910072.view.CListView;
 import unnamed.ActionItem;
+import unnamed.FavListResult;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -63,6 +69,31 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("ListInfo")) {
+            FavListResult result = (FavListResult) extras.getSerializable("ListInfo");
+            switch (actionItem.displayType) {
+                case 1:
+                    CListGridView gridView = new CListGridView(this);
+                    gridView.bind(this, actionItem, result);
+                    return gridView;
+                case 2:
+                    CListGalleryView galleryView = new CListGalleryView(this);
+                    galleryView.bind(this, actionItem, result);
+                    return galleryView;
+                case 3:
+                    CListGridImgTxtView gridImgTxtView = new CListGridImgTxtView(this);
+                    gridImgTxtView.bind(this, actionItem, result);
+                    return gridImgTxtView;
+                case 4:
+                    CListFullView fullView = new CListFullView(this);
+                    fullView.bind(this, actionItem, result);
+                    return fullView;
+                default:
+                    CListView listView = new CListView(this);
+                    listView.bind(this, actionItem, result);
+                    return listView;
+            }
+        }
         return null;
     }
 
