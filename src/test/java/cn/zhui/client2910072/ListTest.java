@@ -27,6 +27,7 @@ import java.util.Arrays;
 import cn.zhui.client2910072.view.CListView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ContentItem;
 
 /** The card list (CListView), opened from the app's start through a list action. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +108,84 @@ public class ListTest extends AppTest {
         });
         assertEquals(7, list.getAdapter().getCount());
         assertEquals(3, CListView.getPage(view));
+    }
+
+    @Test
+    public void tappingACardDrillsDownToItsRows() throws Exception {
+        CListView view = find(open(action(1, 201, 0)), CListView.class);
+        final ListView list = rows(view);
+        list.getChildAt(0).performClick();
+        waitFor("the drilled-down list", new Condition() {
+            public boolean met() {
+                return list.getAdapter().getCount() == 2;
+            }
+        });
+        assertEquals("1", CListView.getActionItem(view).actionParam);
+        assertEquals("Monday: 10:00 to 18:00", ((ContentItem) list.getAdapter().getItem(0)).text);
+        assertEquals(1, CListView.getPage(view));
+    }
+
+    @Test
+    public void rowActionsRunOrOpenTheirMenu() throws Exception {
+        BaseActivity activity = open(action(1, 201, 0));
+        ListView list = rows(find(activity, CListView.class));
+        // A single 402 action removes its row.
+        list.getChildAt(0).findViewById(R.id.btn_crlistbutton).performClick();
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("New branch opens", ((ContentItem) list.getAdapter().getItem(0)).text);
+        // Two actions: ">>" offers both; "Details" opens its list.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_crlistbutton).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, menu.getListView().getAdapter().getCount());
+        assertEquals("Details", menu.getListView().getAdapter().getItem(0));
+        shadowOf(menu).clickOnItem(0);
+        final BaseActivity from = activity;
+        waitFor("the details list", new Condition() {
+            public boolean met() {
+                Intent next = shadowOf(from).getNextStartedActivity();
+                return next != null && ((ActionItem) next.getSerializableExtra("ActionItem")).actionId == 205;
+            }
+        });
+    }
+
+    @Test
+    public void tappingATitleMarksAndOpensIt() throws Exception {
+        final BaseActivity activity = open(action(1, 201, 0));
+        ListView titles = (ListView) activity.findViewById(R.id.clist_titles);
+        assertEquals(View.VISIBLE, titles.getVisibility());
+        titles.getChildAt(1).findViewById(R.id.titleTextView).performClick();
+        TextView marked = (TextView) titles.getAdapter().getView(1, null, titles).findViewById(R.id.titleTextView);
+        assertEquals(activity.getResources().getColor(R.color.textRed), marked.getCurrentTextColor());
+        waitFor("the offers list", new Condition() {
+            public boolean met() {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                return next != null && ((ActionItem) next.getSerializableExtra("ActionItem")).title.equals("Offers");
+            }
+        });
+    }
+
+    @Test
+    public void failuresShowTheServersMessageOrTheLoadError() throws Exception {
+        main home = StartupTest.startHome();
+        ActionHelper.open(home, action(1, 999, 0), null);
+        waitFor("the message", new Condition() {
+            public boolean met() {
+                return !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+            }
+        });
+        assertEquals("This list is not available.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        server.setDown(true);
+        try {
+            ActionHelper.open(home, action(1, 201, 0), null);
+            waitFor("the load error", new Condition() {
+                public boolean met() {
+                    CharSequence message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage();
+                    return message != null && message.toString().equals(RuntimeEnvironment.getApplication().getString(R.string.load_failed));
+                }
+            });
+        } finally {
+            server.setDown(false);
+        }
+        assertTrue(shadowOf(home).getNextStartedActivity() == null);
     }
 }
