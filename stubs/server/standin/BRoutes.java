@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class BRoutes {
+public final class BRoutes {
     /** Each account's favourite goods ids, in the order they were added. */
-    static final Map<String, List<Long>> favourites = new ConcurrentHashMap<String, List<Long>>();
+    public static final Map<String, List<Long>> favourites = new ConcurrentHashMap<String, List<Long>>();
 
     private BRoutes() {
     }

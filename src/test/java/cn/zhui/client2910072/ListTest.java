@@ -22,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import cn.zhui.client2910072.view.CListView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
+import standin.BRoutes;
 
 /** The card list (CListView), opened from the app's start through a list action. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +189,49 @@ public class ListTest extends AppTest {
             server.setDown(false);
         }
         assertTrue(shadowOf(home).getNextStartedActivity() == null);
+    }
+
+    /** Picks entry which of the action menu of row. */
+    static void pickFromMenu(ListView list, int row, int which) {
+        list.getAdapter().getView(row, null, list).findViewById(R.id.btn_crlistbutton).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
+    }
+
+    @Test
+    public void favouritesOpenAndUnfavouritingRemovesTheRow() throws Exception {
+        BRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(301L, 302L)));
+        BaseActivity activity = open(action(14, 0, 0));
+        final CListView view = find(activity, CListView.class);
+        final ListView list = rows(view);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Green tea, 100 g", ((ContentItem) list.getAdapter().getItem(0)).text);
+        pickFromMenu(list, 0, 1);
+        waitForRows(list, 1);
+        assertEquals(Arrays.asList(302L), BRoutes.favourites.get("demo"));
+        // Removing the last one leaves the "no content" hint.
+        pickFromMenu(list, 0, 1);
+        waitFor("the empty hint", new Condition() {
+            public boolean met() {
+                return CListView.getEmptyView(view).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(activity.getString(R.string.nocontent), ((TextView) view.findViewById(R.id.tv_listhint)).getText().toString());
+    }
+
+    @Test
+    public void shopFavouritesOpenAndAFailedRemovalShowsTheMessage() throws Exception {
+        BRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(303L)));
+        ListView list = rows(find(open(action(15, 0, 0)), CListView.class));
+        assertEquals("Tea pot", ((ContentItem) list.getAdapter().getItem(0)).text);
+        BRoutes.favourites.get("demo").clear();
+        pickFromMenu(list, 0, 1);
+        waitFor("the server's message", new Condition() {
+            public boolean met() {
+                CharSequence message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage();
+                return message != null && message.toString().equals("This item is not among your favourites.");
+            }
+        });
+        assertEquals(1, list.getAdapter().getCount());
     }
 }
