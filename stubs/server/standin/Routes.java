@@ -10,5 +10,6 @@ final class Routes {
     static void register(StandInServer server) throws Exception {
         HomeRoutes.register(server);
         ARoutes.register(server);
+        BRoutes.register(server);
     }
 }

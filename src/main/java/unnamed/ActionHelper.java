@@ -17,6 +17,12 @@ public final class ActionHelper {
     static final int TYPE_HTML_MODE = 72;
     /** A PhoneGap web app, its address in actionParam (PhoneGap). */
     static final int TYPE_PHONEGAP = 73;
+    /** A list (ListLoadTask2; its displayType picks the view). */
+    static final int TYPE_LIST = 1;
+    /** The user's favourites (ActionLaunchTask). */
+    static final int TYPE_FAV_LIST = 14;
+    /** The shop's favourite items (FavListLoadTask). */
+    static final int TYPE_ITEM_FAV_LIST = 15;
 
     private ActionHelper() {
     }
@@ -50,6 +56,15 @@ public final class ActionHelper {
             case TYPE_PHONEGAP:
                 ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.PhoneGap.class)
                         .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)).putExtra("InnerItem", menu));
+                break;
+            case TYPE_LIST:
+                new ListLoadTask2(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
+            case TYPE_FAV_LIST:
+                new ActionLaunchTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_ITEM_FAV_LIST:
+                new FavListLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
             default:
                 break;

@@ -18,6 +18,10 @@ public final class ActionItem implements Serializable {
     public boolean keepHistory;
     public int displayType;
     public String moduleId = "";
+    public int iconType;
+    public int displayMode;
+    public boolean hidden;
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -34,6 +38,10 @@ public final class ActionItem implements Serializable {
         keepHistory = node.getBoolean("keepHistory");
         displayType = node.getInt("displayType");
         moduleId = node.getString("moduleId");
+        iconType = node.getInt("iconType");
+        displayMode = node.getInt("displayMode");
+        hidden = node.getBoolean("hidden");
+        isDefault = node.getBoolean("isDefault");
     }
 
     /** The actions of the array under name. */

@@ -30,6 +30,13 @@ import unnamed.ModulePage;
 import unnamed.SimpleTextItemView;
 import unnamed.TabClickListener;
 import unnamed.TouchActionListener;
+import cn.zhui.client2910072.view.CListFullView;
+import cn.zhui.client2910072.view.CListGalleryView;
+import cn.zhui.client2910072.view.CListGridImgTxtView;
+import cn.zhui.client2910072.view.CListGridView;
+import cn.zhui.client2910072.view.CListView;
+import unnamed.ActionItem;
+import unnamed.FavListResult;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -87,6 +94,31 @@ public class BaseActivity extends Activity {
             ModulePageView view = new ModulePageView(this);
             view.bind(this, actionItem, (ModulePage) extras.getSerializable("ModulePage"));
             return view;
+        }
+        if (extras.containsKey("ListInfo")) {
+            FavListResult result = (FavListResult) extras.getSerializable("ListInfo");
+            switch (actionItem.displayType) {
+                case 1:
+                    CListGridView gridView = new CListGridView(this);
+                    gridView.bind(this, actionItem, result);
+                    return gridView;
+                case 2:
+                    CListGalleryView galleryView = new CListGalleryView(this);
+                    galleryView.bind(this, actionItem, result);
+                    return galleryView;
+                case 3:
+                    CListGridImgTxtView gridImgTxtView = new CListGridImgTxtView(this);
+                    gridImgTxtView.bind(this, actionItem, result);
+                    return gridImgTxtView;
+                case 4:
+                    CListFullView fullView = new CListFullView(this);
+                    fullView.bind(this, actionItem, result);
+                    return fullView;
+                default:
+                    CListView listView = new CListView(this);
+                    listView.bind(this, actionItem, result);
+                    return listView;
+            }
         }
         return null;
     }
