@@ -62,6 +62,22 @@ public class StartupTest extends AppTest {
     }
 
     @Test
+    public void tappingAHomeCellRunsItsAction() throws Exception {
+        login.edit().putString("loginstr", "demo-token").commit();
+        final main activity = startHome();
+        GridView grid = (GridView) activity.findViewById(R.id.home_grid);
+        grid.getChildAt(0).performClick();
+        waitFor("the list screen", new Condition() {
+            public boolean met() {
+                android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
+                return next != null && next.hasExtra("ListInfo");
+            }
+        });
+        assertEquals("News", ((unnamed.ActionItem) org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()
+                .getSerializableExtra("ActionItem")).title);
+    }
+
+    @Test
     public void storedLoginGoesStraightToTheHome() throws Exception {
         login.edit().putString("loginstr", "demo-token").commit();
         int accounts = server.accounts.size();
