@@ -26,8 +26,8 @@ final class ChangePasswordRequest implements Runnable {
 			urlStr += "/passport/UserPswEdit."
 					+ ServerConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(oldPassword)
 					+ "&NewPassWord=" + URLEncoder.encode(newPassword)
-					+ ServerConfig.getUrlParams(activity);
-			LoginResultHolder result = new LoginResultHolder(HttpClient.request(activity, urlStr, 0, false, true));
+					+ ServerConfig.getCommonParams(activity);
+			LoginResponse result = new LoginResponse(HttpClient.request(activity, urlStr, 0, false, true));
 			final String info = result.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultMessage(this, info));
 			if (result.status.success) { // 修改成功

@@ -25,7 +25,7 @@ public final class ChangePasswordView extends RelativeLayout {
 		TextView buttonSubmit = (TextView)this.findViewById(R.id.submit_change_password);
 		
 		buttonSubmit.setOnClickListener(new ChangePasswordSubmitListener(this, activity, editOld, editNew));
-		activity.setHeaderTitle(this.getResources().getString(2131165350), null);
+		activity.showTitle(this.getResources().getString(2131165350), null);
 	}
 
 	final ChangePasswordActivity activity;

@@ -26,12 +26,12 @@ final class ChangeUsernameRequest implements Runnable {
 			urlStr += "/passport/UserNameEdit."
 					+ ServerConfig.pageExtension + "?PassWord=" + URLEncoder.encode(password)
 					+ "&NewUserName=" + URLEncoder.encode(newUsername)
-					+ ServerConfig.getUrlParams(activity);
+					+ ServerConfig.getCommonParams(activity);
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, urlStr, 0, false, true));
 			final String info = result.status.message;
 			ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultMessage(this, info));
 			if (result.status.success) { // 修改成功
-				ServerConfig.loginString = result.loginToken;
+				ServerConfig.token = result.loginToken;
 				SharedPreferences pref = activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginToken);

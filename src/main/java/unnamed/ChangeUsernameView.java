@@ -26,7 +26,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		
 		buttonSubmit.setOnClickListener(new ChangeUsernameSubmitListener(this, activity, editPassword, editNewUsername));
 		
-		activity.setHeaderTitle(this.getResources().getString(2131165349), null);
+		activity.showTitle(this.getResources().getString(2131165349), null);
 	}
 
 	final ChangeUsernameActivity activity;

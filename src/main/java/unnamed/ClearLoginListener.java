@@ -11,7 +11,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface di, int i) {
-		ServerConfig.loginStr = "";
+		ServerConfig.token = "";
 		SharedPreferences.Editor editor = this.listener.view.activity.getSharedPreferences("login",
 				0).edit();
 		editor.putString("loginstr", "");

@@ -2,12 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client2910072.WeShopPayActivity;
-
 public final class DismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissListener(WeShopPayActivity paramWeShopPayActivity)
+  public DismissListener(Object paramWeShopPayActivity)
   {
   }
 

@@ -32,11 +32,11 @@ final class LoginRequest implements Runnable {
 		
 			String urlStr = ServerConfig.getBaseUrl(activity, "");
 			urlStr += "/passport/UserLogin." + ServerConfig.pageExtension + "?u=" + URLEncoder.encode(username)
-					+ "&p=" + URLEncoder.encode(password) + ServerConfig.getUrlParams(activity);
+					+ "&p=" + URLEncoder.encode(password) + ServerConfig.getCommonParams(activity);
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, urlStr, 0, false, true));
 
 			if (result.status.success) { // 登录成功
-				ServerConfig.loginString = result.loginToken;
+				ServerConfig.token = result.loginToken;
 				SharedPreferences pref = this.owner.owner.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginToken);

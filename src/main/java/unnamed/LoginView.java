@@ -25,7 +25,7 @@ public final class LoginView extends RelativeLayout {
 		TextView buttonOk = (TextView)this.findViewById(R.id.buttonOK);
 		
 		buttonOk.setOnClickListener(new LoginClickListener(this, activity, editUsername, editPassword));
-		activity.setHeaderTitle(this.getResources().getString(2131165356), null);
+		activity.showTitle(this.getResources().getString(2131165356), null);
 	}
 
 	final LoginActivity activity;

@@ -12,12 +12,12 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = listener.parent.holder.activity;
-			String url = ServerConfig.getServerUrl(activity, "")
-					+ "/weshop/login/WsUserLogout." + ServerConfig.EXTENSION
+			String url = ServerConfig.getBaseUrl(activity, "")
+					+ "/weshop/login/WsUserLogout." + ServerConfig.pageExtension
 					+ "?" + ServerConfig.getCommonParams(activity);
 			ContentResult contentResult = new ContentResult(
-					HttpClient.fetchString(activity, url, 0, true, false)
-							.getField("StatusInfo"));
+					HttpClient.request(activity, url, 0, true, false)
+							.getChild("StatusInfo"));
 			if (contentResult.success) {
 				this.listener.parent.holder.activity.handler
 						.post(new LogoutSuccessRunnable(this));

@@ -30,7 +30,7 @@ public final class ManageAccountView extends RelativeLayout {
 		owner.listView.setAdapter(new ArrayAdapter<String>(owner, android.R.layout.simple_list_item_1, items));
 		owner.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, owner));
 		
-		owner.setHeaderTitle(this.getResources().getString(2131165283), null);
+		owner.showTitle(this.getResources().getString(2131165283), null);
 	}
 	
 	final ManageAccountActivity activity;

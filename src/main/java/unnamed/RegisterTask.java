@@ -29,8 +29,8 @@ final class RegisterTask implements Runnable {
 			String password = this.password;
 			String phone = this.phone;
 			String email = this.email;
-			String url = ServerConfig.getServerUrl(activity, "")
-					+ "/passport/UserReg." + ServerConfig.EXTENSION
+			String url = ServerConfig.getBaseUrl(activity, "")
+					+ "/passport/UserReg." + ServerConfig.pageExtension
 					+ "?UserName=" + URLEncoder.encode(userName)
 					+ "&PassWord=" + URLEncoder.encode(password)
 					+ ServerConfig.getCommonParams(activity);
@@ -42,12 +42,12 @@ final class RegisterTask implements Runnable {
 			}
 
 			LoginResponse response = new LoginResponse(
-					HttpClient.fetchString(activity, url, 0, false, true));
-			if (response.result.success) {
-				ServerConfig.loginStr = response.loginStr;
+					HttpClient.request(activity, url, 0, false, true));
+			if (response.status.success) {
+				ServerConfig.token = response.loginToken;
 				SharedPreferences.Editor editor = this.listener.view.activity
 						.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", response.loginStr);
+				editor.putString("loginstr", response.loginToken);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();

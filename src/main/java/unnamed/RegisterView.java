@@ -21,6 +21,6 @@ public final class RegisterView extends RelativeLayout {
 		EditText etEmail = (EditText) findViewById(R.id.et_reg_email);
 		TextView tvReg = (TextView) findViewById(R.id.tv_reg);
 		tvReg.setOnClickListener(new RegisterClickListener(this, activity, etUserName, etPwd, etPhone, etEmail));
-		activity.showMessage(getResources().getString(R.string.reg_hint), null);
+		activity.showTitle(getResources().getString(R.string.reg_hint), null);
 	}
 }

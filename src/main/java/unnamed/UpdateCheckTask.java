@@ -19,13 +19,13 @@ final class UpdateCheckTask implements Runnable {
 
         try {
             OptionListActivity act = owner.adapter.activity;
-            String appvercode = ServerConfig.getServerUrl(act, "");
+            String appvercode = ServerConfig.getBaseUrl(act, "");
             // The URL is built from the server base, the "/utility/Update." path with the
             // configured page extension, and the shared query string.
             String url = appvercode + "/utility/Update." + ServerConfig.pageExtension + "?"
-                    + ServerConfig.getQueryString(act);
+                    + ServerConfig.getCommonParams(act);
 
-            String HTTPData = HttpClient.fetchText(act, url, 0, true, true);
+            JsonNode HTTPData = HttpClient.request(act, url, 0, true, true);
             UpdateResponse updateResp = new UpdateResponse(HTTPData);
             
             // On success the dialog text is built from the title, the update notice, the version

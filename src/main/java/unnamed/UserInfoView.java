@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.layout_userinfo, this);
-		activity.showMessage(getResources().getString(R.string.manage_account_hint), null);
+		activity.showTitle(getResources().getString(R.string.manage_account_hint), null);
 		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
 		String username = preferences.getString("username", "");
 		String password = preferences.getString("password", "");

@@ -31,4 +31,7 @@ public class MyApplication extends Application {
     public static boolean isStarting() {
         return instance.starting;
     }
+
+    /** Whether a shop user is logged in; logging out clears it. */
+    public static boolean loggedIn;
 }
