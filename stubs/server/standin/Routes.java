@@ -11,5 +11,6 @@ final class Routes {
         HomeRoutes.register(server);
         ARoutes.register(server);
         BRoutes.register(server);
+        ERoutes.register(server);
     }
 }
