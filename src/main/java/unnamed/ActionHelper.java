@@ -11,6 +11,15 @@ import cn.zhui.client2910072.component.LayoutRelative;
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** The user's cart. */
+    static final int TYPE_CART = 271;
+    /** A buy-now order to confirm; its actionParam starts with "?". */
+    static final int TYPE_ORDER_CONFIRM = 272;
+    /** Paying an order ("TID=.." or "toUID=.."). */
+    static final int TYPE_PAY = 273;
+    /** The user's receiver addresses. */
+    static final int TYPE_RECEIVER_LIST = 210;
+
     private ActionHelper() {
     }
 
@@ -33,6 +42,18 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_CART:
+                new CartLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_ORDER_CONFIRM:
+                new OrderSubmitTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_PAY:
+                new PayTask(ctx, item).execute();
+                break;
+            case TYPE_RECEIVER_LIST:
+                new ReceiverLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

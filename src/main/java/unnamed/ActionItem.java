@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public String content = "";
+    public java.util.ArrayList payTypeList = new java.util.ArrayList();
 
     public ActionItem() {
     }
@@ -30,6 +32,8 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        content = node.getString("content");
+        payTypeList = list(node, "payTypeList");
     }
 
     /** The actions of the array under name. */

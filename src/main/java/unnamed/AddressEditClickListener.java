@@ -27,17 +27,17 @@ final class AddressEditClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopReceiverAddressMgtView.getLoadingDialog(adapter.view).show();
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).show();
 		Intent smsIntent = new Intent(adapter.activity, BaseActivity.class);
 		smsIntent.putExtra("ReceiverInfo",
-				(Serializable) WeShopReceiverAddressMgtView.getAddressData(adapter.view).items.get(position));
+				(Serializable) WeShopReceiverAddressMgtView.getAddressInfo(adapter.view).receivers.get(position));
 		ActionItem actionItem = new ActionItem();
 		// 200004 tells the target page which action to run.
-		actionItem.actionType = 200004;
+		actionItem.type = 200004;
 		smsIntent.putExtra("ActionItem", actionItem);
 		// Request code 60234 is matched by the result listeners on return.
 		adapter.activity.startActivityForResult(smsIntent, 60234);
-		WeShopReceiverAddressMgtView.getLoadingDialog(adapter.view).dismiss();
+		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();
 	}
 
 }

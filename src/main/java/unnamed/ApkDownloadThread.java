@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.WeShopPayActivity;
 
 import java.io.File;
@@ -21,7 +22,7 @@ final class ApkDownloadThread extends Thread
   {
     try
     {
-      URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+      URL url = new URL(ServerConfig.getBaseUrl(this.owner.activity, "") + this.owner.activity.getString(R.string.ums_plugin_path));
       HttpURLConnection conn = (HttpURLConnection)url.openConnection();
       InputStream is = conn.getInputStream();
       this.owner.activity.total = conn.getContentLength();

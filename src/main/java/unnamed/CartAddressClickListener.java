@@ -17,7 +17,7 @@ public final class CartAddressClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Passes addressAction as given; no null check is made here.
-		ActionHelper.openAction(
+		ActionHelper.open(
 				WeShopOrderCartView.getActivity(this.cartView),
 				WeShopOrderCartView.getCartData(this.cartView).addressAction,
 				null);

@@ -46,8 +46,8 @@ public final class CartListUpdateTask implements Runnable {
 			}
 			// The total starts at 0.00 for the new list.
 			WeShopCartView.getTotalPriceView(view).setText("0.00");
-			WeShopCartView.setAdapter(new CartListAdapter(view, WeShopCartView.getActivity(view), WeShopCartView.getCartItems(view)));
-			WeShopCartView.getListView(view).setAdapter(WeShopCartView.getAdapter());
+			WeShopCartView.setAdapter(view, new CartListAdapter(view, WeShopCartView.getActivity(view), WeShopCartView.getCartItems(view)));
+			WeShopCartView.getListView(view).setAdapter(WeShopCartView.getAdapter(view));
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2910072.BaseActivity;
-import unnamed.R;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.LayoutRelative;
 import cn.zhui.client2910072.view.WeShopCartView;
 
@@ -50,7 +50,7 @@ public final class CartLoadTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // Flag 0x40000000 keeps the launched screen off the back stack unless the
                     // action asks to reuse the task.
-                    if (!actionItem.reuseTask)
+                    if (!actionItem.keepHistory)
                         intent.setFlags(0x40000000);
                     if (mode == 0)
                         context.startActivity(intent);
@@ -87,7 +87,7 @@ public final class CartLoadTask extends AsyncTask {
         try {
             // A thrown exception leaves cartInfo null, which onPostExecute reports as a load
             // error.
-            cartInfo = WeShopUtil.fetchCartList(context);
+            cartInfo = NetUtil.getCartList(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

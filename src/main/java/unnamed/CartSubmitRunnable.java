@@ -35,8 +35,8 @@ final class CartSubmitRunnable implements Runnable {
 									+ ((CartComment) this.task.checkoutListener.cartView.comments
 											.get(Integer.valueOf(i))).shopId
 									+ "="
-									+ ((CartComment) this.task.checkoutListener.cartView.comments
-											.get(Integer.valueOf(i))).text);
+									+ URLEncoder.encode(((CartComment) this.task.checkoutListener.cartView.comments
+											.get(Integer.valueOf(i))).text));
 				}
 			}
 			BaseActivity baseactivity = WeShopOrderCartView
@@ -51,17 +51,17 @@ final class CartSubmitRunnable implements Runnable {
 					.getReceiverId(this.task.checkoutListener.cartView);
 			String orderIndentity = WeShopOrderCartView
 					.getCartData(this.task.checkoutListener.cartView).orderIdentity;
-			// Cart params and options are URL-encoded as whole strings, including their own & and
-			// = separators.
-			String url = ServerConfig.getServerUrl(baseactivity, "")
+			// Cart params and options carry their own & and = separators; only comment texts are
+			// URL-encoded.
+			String url = ServerConfig.getBaseUrl(baseactivity, "")
 					+ "/weshop/order/WsOrderCartSubmit."
-					+ ServerConfig.pageSuffix + "?CartID=" + cartId
-					+ URLEncoder.encode(cartParams)
-					+ URLEncoder.encode(orderCart) + "&ReceiverId="
+					+ ServerConfig.pageExtension + "?CartID=" + cartId
+					+ cartParams
+					+ orderCart + "&ReceiverId="
 					+ receiverId + "&OrderIdentity=" + orderIndentity
 					+ ServerConfig.getCommonParams(baseactivity);
 			CartSubmitResult localCartSubmitResult = new CartSubmitResult(
-					HttpClient.requestText(baseactivity, url, 0, true, false));
+					HttpClient.request(baseactivity, url, 0, true, false));
 			// The dialog is dismissed before the result is checked, on both success and failure.
 			WeShopOrderCartView.getLoadingDialog(
 					this.task.checkoutListener.cartView).dismiss();

@@ -30,7 +30,7 @@ final class CityListLoader
             if(!citylistresult.status.success)
                 WeShopReceiverAddressAddView.getUiHandler(host.view).post(new ShowCityErrorTask(this, citylistresult));
             else
-            if(citylistresult.hasData)
+            if(citylistresult.hasChildren)
             {
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(host.view), BaseActivity.class);
                 Bundle bundle = new Bundle();

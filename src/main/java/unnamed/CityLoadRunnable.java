@@ -10,7 +10,7 @@ import cn.zhui.client2910072.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * Fetches the child cities of the tapped row on a worker thread, then opens the next level or
+ * Fetches the child cities of the tapped row on the UI thread, then opens the next level or
  * shows an error dialog.
  */
 final class CityLoadRunnable implements Runnable {
@@ -50,7 +50,7 @@ final class CityLoadRunnable implements Runnable {
 		ActionItem selectCityActionItem = new ActionItem();
 		// Action type 200005 is set on the ActionItem passed with the intent, and BaseActivity is
 		// the activity launched.
-		selectCityActionItem.actionType = 200005;
+		selectCityActionItem.type = 200005;
 		city.putExtra("ActionItem", selectCityActionItem);
 		WeShopSelectCityView.getActivity(listener.adapter.cityView).startActivityForResult(city, 60234);
 	    } else {

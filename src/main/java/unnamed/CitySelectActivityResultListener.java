@@ -28,12 +28,12 @@ public final class CitySelectActivityResultListener implements
 				&& resultCode == 10000) {
 			// Passes result 10000 on unchanged so the caller gets the same data before the host
 			// finishes.
-			WeShopSelectCityView.getHostActivity(cityView).setResult(
+			WeShopSelectCityView.getActivity(cityView).setResult(
 					10000, data);
-			WeShopSelectCityView.getHostActivity(cityView).finish();
+			WeShopSelectCityView.getActivity(cityView).finish();
 		} else if (requestCode == 60234
 				&& resultCode == 10001) {
-			WeShopSelectCityView.getHostActivity(cityView).finish();
+			WeShopSelectCityView.getActivity(cityView).finish();
 		}
 
 	}

@@ -6,11 +6,11 @@ import android.content.Intent;
 import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.WeShopPayActivity;
 
-final class ConfirmExitListener implements DialogInterface.OnClickListener
+public final class ConfirmExitListener implements DialogInterface.OnClickListener
 {
   private PayHost host;
 
-  ConfirmExitListener(PayHost host)
+  public ConfirmExitListener(PayHost host)
   {
     this.host = host;
   }
@@ -20,7 +20,7 @@ final class ConfirmExitListener implements DialogInterface.OnClickListener
     this.host.activity.setResult(1);
     Intent intent = new Intent(this.host.activity.getBaseContext(), BaseActivity.class);
     ActionItem item = new ActionItem();
-    item.actionType = 200003;
+    item.type = 200003;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.host.activity));
     intent.putExtra("ActionItem", item);

@@ -17,7 +17,7 @@ public final class FinishRefreshClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
         item.type = 232;
-        item.params = "FilterType=0";
+        item.actionParam = "FilterType=0";
         // Mode 1 means the result screen is opened for a result instead of plainly started.
         new FilterRequestTask(WeShopFinishView.getActivity(this.view), item, 1, null, null,
                 null).execute();

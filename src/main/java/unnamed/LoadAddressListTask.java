@@ -23,7 +23,7 @@ public final class LoadAddressListTask
     {
         try
         {
-            AddressInfo addressinfo = NetUtil.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
+            AddressInfo addressinfo = NetUtil.getReceiverInfo(WeShopReceiverAddressMgtView.getActivity(view));
             // This dialog is built and shown directly from run, so the caller's thread must be
             // able to show UI.
             if(!addressinfo.status.success)

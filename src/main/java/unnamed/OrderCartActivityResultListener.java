@@ -35,17 +35,17 @@ public final class OrderCartActivityResultListener
 
                 // The mobile number is preferred. The phone number is used only when there is no
                 // mobile, and with neither the old name text stays.
-                if (!receiverInfo.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.name + "  " + receiverInfo.mobile);
-                } else if (!receiverInfo.phone.equals("")) {
-                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.name + "  " + receiverInfo.phone);
+                if (!receiverInfo.mobileNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                } else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverNameView(this.view).setText(strReceiver + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
 
                 WeShopOrderCartView.getReceiverAddressView(this.view).setText(receiverInfo.address);
 
                 // The selected id is always recorded. The update request runs only when the id
                 // differs from the current address id.
-                WeShopOrderCartView.setSelectedReceiverId(this.view, (long) receiverInfo.id);
+                WeShopOrderCartView.setReceiverId(this.view, (long) receiverInfo.id);
 
                 if (WeShopOrderCartView.getAddressId(this.view) != receiverInfo.id) {
                     WeShopOrderCartView.setAddressId(this.view, receiverInfo.id);

@@ -14,13 +14,13 @@ public final class OrderSubmitButtonClickListener implements View.OnClickListene
 	}
 	@Override
 	public final void onClick(View v) {
-		if (WeShopOrderSubmitView.getOrder(this.view).receiverAddress != null) {
+		if (WeShopOrderSubmitView.getOrderInfo(this.view).receiverAddress != null) {
 			WeShopOrderSubmitView.getProgressDialog(this.view).show();
 			// Submission runs off the UI thread; the dialog was shown first so it covers the wait.
 			new Thread(new OrderSubmitTask2(this)).start();
 		}
 		else {
-			WeShopOrderSubmitView.showToast(this.view, WeShopOrderSubmitView.getBaseActivity(this.view), "请填写收货地址！");
+			WeShopOrderSubmitView.showToast(this.view, WeShopOrderSubmitView.getActivity(this.view), "请填写收货地址！");
 		}
 	}
 }

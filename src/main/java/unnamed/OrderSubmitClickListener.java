@@ -14,6 +14,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.performAction(WeShopOrderSubmitView.getBaseActivity(this.view), WeShopOrderSubmitView.getOrder(this.view).addressAction, null);
+		ActionHelper.open(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).addressAction, null);
 	}
 }

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2910072.BaseActivity;
-import unnamed.R;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.LayoutRelative;
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
@@ -50,7 +50,7 @@ public final class OrderSubmitTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
                     // Flag 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen is not
                     // kept on the back stack.
-                    if (!actionItem.reuseTask)
+                    if (!actionItem.keepHistory)
                         intent.setFlags(0x40000000);
                     if (mode == 0)
                         context.startActivity(intent);
@@ -89,11 +89,11 @@ public final class OrderSubmitTask extends AsyncTask {
             Context ctx = context;
             // The action parameter is appended straight after the suffix, so it must carry its own
             // query separator.
-            String url = ServerUtil.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + ServerUtil.urlSuffix
-                    + actionItem.actionParam + ServerUtil.getParams(ctx);
+            String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.pageExtension
+                    + actionItem.actionParam + ServerConfig.getCommonParams(ctx);
             // On any exception the field stays null, so onPostExecute shows the generic load
             // error.
-            orderInfo = new OrderResult(NetUtil.request(ctx, url, 0, true, false));
+            orderInfo = new OrderResult(HttpClient.request(ctx, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

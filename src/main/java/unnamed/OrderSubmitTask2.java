@@ -34,8 +34,8 @@ final class OrderSubmitTask2
         BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.listener.view);
         
         StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append(ServerConfig.getServerUrl(localBaseActivity, ""));
-        String serverAddress = "/weshop/order/WsOrderSubmit." + ServerConfig.pageSuffix + "?";
+        localStringBuilder.append(ServerConfig.getBaseUrl(localBaseActivity, ""));
+        String serverAddress = "/weshop/order/WsOrderSubmit." + ServerConfig.pageExtension + "?";
 
         localStringBuilder.append(serverAddress);
         localStringBuilder.append("BuyCount=").append(WeShopOrderSubmitView.getGoods(this.listener.view).buyCount);

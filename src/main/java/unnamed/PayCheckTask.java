@@ -24,7 +24,7 @@ final class PayCheckTask
       WeShopPayActivity localWeShopPayActivity = this.listener.activity;
       long l = WeShopPayActivity.getOrderId(this.listener.activity);
       String str = WeShopPayActivity.getOrderIds(this.listener.activity);
-      String url = ServerConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.apiVersion + "?TID=" + l + "&TIDs=" + str + ServerConfig.getCommonParams(localWeShopPayActivity);
+      String url = ServerConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + l + "&TIDs=" + str + ServerConfig.getCommonParams(localWeShopPayActivity);
       HttpResponseWrapper response = new HttpResponseWrapper(HttpClient.request(localWeShopPayActivity, url, 0, true, false));
       if (response.header.ok && response.success)
       {

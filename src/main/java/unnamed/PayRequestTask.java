@@ -38,7 +38,7 @@ public final class PayRequestTask extends AsyncTask
       int i = this.payType;
       long l = this.orderId;
       String str = this.orderIds;
-      String url = ServerConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.apiVersion + "?TID=" + l + "&TIDs=" + str + "&PayType=" + i + ServerConfig.getCommonParams(localContext);
+      String url = ServerConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + l + "&TIDs=" + str + "&PayType=" + i + ServerConfig.getCommonParams(localContext);
       PayOrderResponse response = new PayOrderResponse(HttpClient.request(localContext, url, 0, true, false));
       WeShopPayActivity.setPayResponse(localWeShopPayActivity, response);
       if (!WeShopPayActivity.getPayResponse(this.activity).response.success)
@@ -89,19 +89,19 @@ public final class PayRequestTask extends AsyncTask
           break;
         case 3:
           this.activity.dismissLoading();
-          actionItem.actionType = 10;
+          actionItem.type = 10;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
           Context localContext3 = this.context;
-          ActionHelper.launch(localContext3, actionItem, null);
+          ActionHelper.open(localContext3, actionItem, null);
           break;
         case 4:
           this.activity.dismissLoading();
-          actionItem.actionType = 10;
+          actionItem.type = 10;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
           Context localContext2 = this.context;
-          ActionHelper.launch(localContext2, actionItem, null);
+          ActionHelper.open(localContext2, actionItem, null);
           break;
         case 5:
           this.activity.dismissLoading();

@@ -51,7 +51,7 @@ public final class PayResultHandler2 extends Handler
             this.activity.finish();
             Intent localIntent1 = new Intent(this.activity.getBaseContext(), BaseActivity.class);
             ActionItem localActionItem1 = new ActionItem();
-            localActionItem1.actionType = 200003;
+            localActionItem1.type = 200003;
             localIntent1.putExtra("buyok", true);
             localIntent1.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
             localIntent1.putExtra("ActionItem", localActionItem1);

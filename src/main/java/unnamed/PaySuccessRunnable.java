@@ -22,7 +22,7 @@ final class PaySuccessRunnable
     this.task.listener.activity.finish();
     Intent intent = new Intent(this.task.listener.activity.getBaseContext(), BaseActivity.class);
     ActionItem actionitem = new ActionItem();
-    actionitem.actionType = 200003;
+    actionitem.type = 200003;
     intent.putExtra("buyok", true);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(this.task.listener.activity));
     intent.putExtra("ActionItem", actionitem);

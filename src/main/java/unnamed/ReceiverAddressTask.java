@@ -26,17 +26,17 @@ final class ReceiverAddressTask
         try {
             AddressInfo addressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.owner.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
-            ListItem actionItem = new ListItem();
-            actionItem.actionType = 210;
+            ActionItem actionItem = new ActionItem();
+            actionItem.type = 210;
 
             intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(this.owner.cartView).startActivityForResult(intent, 60234);
             // The progress dialog is dismissed on both the success and the failure path.
-            WeShopOrderCartView.getProgressDialog(this.owner.cartView).dismiss();
+            WeShopOrderCartView.getLoadingDialog(this.owner.cartView).dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopOrderCartView.getProgressDialog(this.owner.cartView).dismiss();
+            WeShopOrderCartView.getLoadingDialog(this.owner.cartView).dismiss();
         }
     }
 }

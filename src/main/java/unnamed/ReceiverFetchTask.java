@@ -23,7 +23,7 @@ final class ReceiverFetchTask
     {
       // This uses getBuyCount, not the pending count, because the area change is not tied to the
       // count dialog.
-      SubmitResponse localSubmitResponse = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getGoods(listener.view).shopId, WeShopOrderSubmitView.getBuyCount(listener.view), WeShopOrderSubmitView.getReceiverId(listener.view), WeShopOrderSubmitView.getGoods(listener.view).skuId);
+      SubmitResponse localSubmitResponse = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getGoods(listener.view).shopId, WeShopOrderSubmitView.getGoods(listener.view).buyCount, WeShopOrderSubmitView.getReceiverId(listener.view), WeShopOrderSubmitView.getGoods(listener.view).skuId);
       Handler localHandler = WeShopOrderSubmitView.getHandler(listener.view);
       ReceiverUiUpdate localReceiverUiUpdate = new ReceiverUiUpdate(this, localSubmitResponse);
       localHandler.post(localReceiverUiUpdate);

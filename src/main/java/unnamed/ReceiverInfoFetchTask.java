@@ -23,7 +23,7 @@ final class ReceiverInfoFetchTask
   {
     try
     {
-      AddressInfo localAddressInfo = NetUtil.fetchReceiverInfo((Context) WeShopOrderSubmitView.getActivity(listener.view));
+      AddressInfo localAddressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderSubmitView.getActivity(listener.view));
       Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
       localActionItem.type = 210;

@@ -52,7 +52,7 @@ public final class ReceiverLoadTask extends AsyncTask
 			AddressInfo info = (AddressInfo) result;
 	    	if(info != null)
 	    	{
-	    	    if(info.result.success)
+	    	    if(info.status.success)
 	    	    {
 	    	    	// Mode 0 starts an activity, mode 1 waits for a result, negative embeds the
 	    	    	// view in the layout.
@@ -92,14 +92,14 @@ public final class ReceiverLoadTask extends AsyncTask
 	    	    else
 	    	    {
 		    		// The server's failure message is shown as is.
-		    		ActionHelper.showError((Activity)context, info.result.message, info.result);
+		    		ActionHelper.showMessage((Activity)context, info.status.message, info.status);
 		    	}
 	    	}
 	    	else
 	    	{
 	    		String errInfo = context.getString(R.string.dialog_get_address_error);
 	    		
-	    		ActionHelper.showError((Activity)context, errInfo, null);
+	    		ActionHelper.showMessage((Activity)context, errInfo, null);
 	    	}
 	    	// The dialog is dismissed on every path.
 	    	progressDialog.dismiss();

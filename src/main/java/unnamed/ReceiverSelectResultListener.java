@@ -33,16 +33,17 @@ public final class ReceiverSelectResultListener
         WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
         WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.name);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.phone);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.phoneNumber);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);
-        // The receiver id is stored even when the area is unchanged, but then no price refetch
-        // happens.
+        // The receiver id and address are stored even when the area is unchanged, but then no
+        // price refetch happens.
         WeShopOrderSubmitView.setReceiverId(this.view, (long) localReceiverInfo.id);
+        WeShopOrderSubmitView.getOrderInfo(this.view).receiverAddress = localReceiverInfo;
         // a new area may change freight and discount, so the price is fetched again
-        if (WeShopOrderSubmitView.getAreaId(this.view) != localReceiverInfo.areaId)
+        if (WeShopOrderSubmitView.getAreaId(this.view) != localReceiverInfo.districtId)
         {
-          WeShopOrderSubmitView.setAreaId(this.view, localReceiverInfo.areaId);
+          WeShopOrderSubmitView.setAreaId(this.view, localReceiverInfo.districtId);
           new Thread(new ReceiverFetchTask(this)).start();
         }
       }

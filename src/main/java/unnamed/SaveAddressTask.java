@@ -46,7 +46,7 @@ final class SaveAddressTask
                 ReceiverInfo receiverinfo = WeShopReceiverAddressAddView.getReceiverInfo(clickListener.view);
                 // Only the free-text fields are URL-encoded; numeric ids and phone parts are
                 // appended as they are.
-                String s = ServerConfig.getServerUrl(baseactivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension
+                String s = ServerConfig.getBaseUrl(baseactivity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.pageExtension
                         + "?Province=" + receiverinfo.provinceId + "&City=" + receiverinfo.cityId + "&District=" + receiverinfo.districtId
                         + "&postCode=" + URLEncoder.encode(receiverinfo.postCode) + "&address=" + URLEncoder.encode(receiverinfo.address)
                         + "&receiverName=" + URLEncoder.encode(receiverinfo.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiverinfo.mobileNumber)

@@ -20,7 +20,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 240;
         // With userId 42 the params are "&toUID=42", including the leading ampersand.
-        item.params = new StringBuilder().append("&toUID=").append(this.userId)
+        item.actionParam = new StringBuilder().append("&toUID=").append(this.userId)
                 .toString();
         new MessageSendTask(WeShopFinishView.getActivity(this.view), item, 0, null, null,
                 null).execute();

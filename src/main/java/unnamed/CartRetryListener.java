@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The cart's Retry button: loads the cart again.
+ */
+final class CartRetryListener implements DialogInterface.OnClickListener {
+    private CartLoadTask2 task;
+
+    CartRetryListener(CartLoadTask2 task) {
+        this.task = task;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        new Thread(task).start();
+    }
+}
