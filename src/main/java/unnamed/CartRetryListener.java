@@ -13,6 +13,6 @@ final class CartRetryListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(task).start();
+        task.run();
     }
 }
