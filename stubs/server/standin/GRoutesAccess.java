@@ -12,4 +12,31 @@ public final class GRoutesAccess {
     public static void emptyCart(String user) {
         GRoutes.carts.put(user, new JSONArray());
     }
+
+    public static void clearReceivers(String user) {
+        GRoutes.receiversOf(user).clear();
+    }
+
+    /** Forgets the order identities handed out, as when a checkout goes stale. */
+    public static void expireCheckouts() {
+        GRoutes.identities.clear();
+    }
+
+    public static org.json.JSONObject order(long tid) {
+        return GRoutes.orders.get(tid);
+    }
+
+    public static java.util.List<org.json.JSONObject> receivers(String user) {
+        return GRoutes.receiversOf(user);
+    }
+
+    /** Adds an address for user, as the add form's request would. */
+    public static org.json.JSONObject addReceiver(StandInServer s, String user, String name, int province, int city, int district)
+            throws Exception {
+        org.json.JSONObject r = new org.json.JSONObject().put("id", ++GRoutes.nextReceiverId).put("receiverName", name)
+                .put("mobileNumber", "13900000002").put("postCode", "310000").put("address", "8 Lake Road")
+                .put("provinceId", province).put("cityId", city).put("districtId", district).put("isDefault", false);
+        GRoutes.receiversOf(user).add(GRoutes.withFull(s, r));
+        return r;
+    }
 }

@@ -59,11 +59,12 @@ public abstract class ShopGTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The dialog showing last, once one shows. */
+    /** The dialog (not a progress one) showing last, once one shows. */
     static Dialog dialog() throws Exception {
         waitFor("a dialog", new Condition() {
             public boolean met() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog);
             }
         });
         return ShadowDialog.getLatestDialog();
@@ -75,5 +76,25 @@ public abstract class ShopGTest extends AppTest {
             org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
                     .putString("loginstr", "demo-token").commit();
         }
+    }
+
+    /** The receiver r of the server as the app holds it. */
+    static unnamed.ReceiverInfo receiver(org.json.JSONObject r) throws Exception {
+        unnamed.ReceiverInfo info = new unnamed.ReceiverInfo();
+        info.id = r.getInt("id");
+        info.receiverName = r.getString("receiverName");
+        info.mobileNumber = r.getString("mobileNumber");
+        info.postCode = r.getString("postCode");
+        info.address = r.getString("address");
+        info.fullAddress = r.getString("fullAddress");
+        info.provinceId = r.getInt("provinceId");
+        info.cityId = r.getInt("cityId");
+        info.districtId = r.getInt("districtId");
+        return info;
+    }
+
+    /** The screen's view inside activity. */
+    static android.view.View screen(BaseActivity activity) {
+        return activity.contentLayout.getChildAt(0);
     }
 }
