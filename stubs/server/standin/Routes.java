@@ -12,5 +12,6 @@ final class Routes {
         ARoutes.register(server);
         BRoutes.register(server);
         ERoutes.register(server);
+        GRoutes.register(server);
     }
 }

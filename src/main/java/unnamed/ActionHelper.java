@@ -24,6 +24,15 @@ public final class ActionHelper {
     /** The shop's favourite items (FavListLoadTask). */
     static final int TYPE_ITEM_FAV_LIST = 15;
 
+    /** The user's cart. */
+    static final int TYPE_CART = 271;
+    /** A buy-now order to confirm; its actionParam starts with "?". */
+    static final int TYPE_ORDER_CONFIRM = 272;
+    /** Paying an order ("TID=.." or "toUID=.."). */
+    static final int TYPE_PAY = 273;
+    /** The user's receiver addresses. */
+    static final int TYPE_RECEIVER_LIST = 210;
+
     private ActionHelper() {
     }
 
@@ -65,6 +74,18 @@ public final class ActionHelper {
                 break;
             case TYPE_ITEM_FAV_LIST:
                 new FavListLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_CART:
+                new CartLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_ORDER_CONFIRM:
+                new OrderSubmitTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_PAY:
+                new PayTask(ctx, item).execute();
+                break;
+            case TYPE_RECEIVER_LIST:
+                new ReceiverLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
             default:
                 break;

@@ -22,6 +22,8 @@ public final class ActionItem implements Serializable {
     public int displayMode;
     public boolean hidden;
     public boolean isDefault;
+    public String content = "";
+    public java.util.ArrayList payTypeList = new java.util.ArrayList();
 
     public ActionItem() {
     }
@@ -42,6 +44,8 @@ public final class ActionItem implements Serializable {
         displayMode = node.getInt("displayMode");
         hidden = node.getBoolean("hidden");
         isDefault = node.getBoolean("isDefault");
+        content = node.getString("content");
+        payTypeList = list(node, "payTypeList");
     }
 
     /** The actions of the array under name. */

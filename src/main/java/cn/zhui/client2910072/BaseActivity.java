@@ -21,6 +21,14 @@ import java.util.ArrayList;
 import cn.zhui.client2910072.view.BaseMenuBar;
 import cn.zhui.client2910072.view.ModulePageView;
 import unnamed.ActionHelper;
+import cn.zhui.client2910072.view.WeShopCartView;
+import cn.zhui.client2910072.view.WeShopFinishView;
+import cn.zhui.client2910072.view.WeShopOrderCartView;
+import cn.zhui.client2910072.view.WeShopOrderSubmitView;
+import cn.zhui.client2910072.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2910072.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2910072.view.WeShopSelectCityView;
 import unnamed.ActionItem;
 import unnamed.ChunkedProgressTask;
 import unnamed.ClickActionListener;
@@ -37,6 +45,15 @@ import cn.zhui.client2910072.view.CListGridView;
 import cn.zhui.client2910072.view.CListView;
 import unnamed.ActionItem;
 import unnamed.FavListResult;
+import unnamed.ActivityResultListener;
+import unnamed.AddressInfo;
+import unnamed.CartListResult;
+import unnamed.CityListResult;
+import unnamed.FinishListener;
+import unnamed.OrderCartResult;
+import unnamed.OrderResult;
+import unnamed.ReceiverInfo;
+import unnamed.ResultListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -120,6 +137,47 @@ public class BaseActivity extends Activity {
                     return listView;
             }
         }
+        if (extras.containsKey("ShopCartListInfo")) {
+            WeShopCartView view = new WeShopCartView(this);
+            view.bind(this, (CartListResult) extras.getSerializable("ShopCartListInfo"));
+            return view;
+        }
+        if (extras.containsKey("OrderCartInfo")) {
+            WeShopOrderCartView view = new WeShopOrderCartView(this);
+            view.bind(this, (OrderCartResult) extras.getSerializable("OrderCartInfo"));
+            return view;
+        }
+        if (extras.containsKey("WsOrderInfo")) {
+            WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+            view.bind(this, (OrderResult) extras.getSerializable("WsOrderInfo"));
+            return view;
+        }
+        if (extras.containsKey("IsModify")) {
+            WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+            view.bind(this, extras.getBoolean("IsModify"), (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+            return view;
+        }
+        if (extras.getSerializable("ReceiverInfo") instanceof AddressInfo) {
+            WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+            view.setReceiverInfo(this, (AddressInfo) extras.getSerializable("ReceiverInfo"));
+            return view;
+        }
+        if (extras.getSerializable("ReceiverInfo") instanceof ReceiverInfo) {
+            WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+            view.bind(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+            return view;
+        }
+        if (extras.containsKey("cityListInfo")) {
+            WeShopSelectCityView view = new WeShopSelectCityView(this);
+            view.bind(this, (CityListResult) extras.getSerializable("cityListInfo"), extras.getInt("level"),
+                    extras.getParcelableArrayList("preCity"));
+            return view;
+        }
+        if (extras.containsKey("buyok")) {
+            WeShopFinishView view = new WeShopFinishView(this);
+            view.bind(this, extras.getBoolean("buyok"), extras.getLong("toUID"));
+            return view;
+        }
         return null;
     }
 
@@ -197,4 +255,35 @@ public class BaseActivity extends Activity {
     public static void setProgressRunning(BaseActivity a, boolean running) { a.progressRunning = running; }
 
     public static void applyProgressStep(BaseActivity a, int step) { a.findViewById(R.id.base_tab_scroll).scrollBy(step, 0); }
+
+    /** Told of the results that come back to this screen (area G). */
+    public ActivityResultListener activityResultListener;
+    /** Told when this screen finishes. */
+    public FinishListener finishListener;
+    /** Told of the keys pressed on this screen. */
+    public ResultListener resultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void finish() {
+        if (finishListener != null) {
+            finishListener.onFinish();
+        }
+        super.finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (resultListener != null) {
+            resultListener.onResult(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 }
