@@ -33,6 +33,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case 262:
+                new FriendDynamicLoader(ctx, item, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

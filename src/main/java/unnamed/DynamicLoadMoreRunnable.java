@@ -14,23 +14,23 @@ public final class DynamicLoadMoreRunnable implements Runnable {
 
     public final void run() {
         try {
-            DynamicPage page = NetUtil.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view),
+            DynamicPage page = NetUtil.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view),
                     WeShopFriendDynamicView.getCurrentPage(this.view), 20);
-            if (page.status.ok) {
+            if (page.status.success) {
                 WeShopFriendDynamicView
                         .setCurrentPage(this.view, page.paging.pageNo);
                 WeShopFriendDynamicView.setPageCount(this.view,
                         page.paging.pageCount);
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getLoadState(this.view).reachedEnd = true;
+                    WeShopFriendDynamicView.getLoadState(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getLoadState(this.view).reachedEnd =
+                    WeShopFriendDynamicView.getLoadState(this.view).lastPage =
                             false;
                 }
 
                 // drop kind-4 entries that have no content
                 for (int i = 0; i < page.items.size(); ++i) {
-                    if (((DynamicItem) page.items.get(i)).kind == 4
+                    if (((DynamicItem) page.items.get(i)).type == 4
                             && ((DynamicItem) page.items.get(i)).innerItem.content == null) {
                         page.items.remove(i);
                         // Stepping the index back after a removal keeps the next entry, which

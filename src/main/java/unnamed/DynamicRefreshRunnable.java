@@ -14,9 +14,9 @@ public final class DynamicRefreshRunnable implements Runnable {
 
     public final void run() {
         try {
-            DynamicPage page = NetUtil.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view),
+            DynamicPage page = NetUtil.getFriendDynamicList(WeShopFriendDynamicView.getActivity(this.view),
                     1, 20);
-            if (page.status.ok) {
+            if (page.status.success) {
                 WeShopFriendDynamicView
                         .setCurrentPage(this.view, page.paging.pageNo);
                 WeShopFriendDynamicView.setPageCount(this.view,
@@ -24,9 +24,9 @@ public final class DynamicRefreshRunnable implements Runnable {
                 // The end is reached when the current page equals the page count, so a single page
                 // sets reachedEnd at once.
                 if (WeShopFriendDynamicView.getCurrentPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view)) {
-                    WeShopFriendDynamicView.getLoadState(this.view).reachedEnd = true;
+                    WeShopFriendDynamicView.getLoadState(this.view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getLoadState(this.view).reachedEnd =
+                    WeShopFriendDynamicView.getLoadState(this.view).lastPage =
                             false;
                 }
 

@@ -42,4 +42,11 @@ public final class NetUtil {
                 + ServerConfig.getCommonParams(ctx);
         return new PageData(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** A page of the friends' feed. */
+    public static DynamicPage getFriendDynamicList(Context ctx, int page, int pageSize) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/getFriendDynamicList." + ServerConfig.pageExtension + "?page=" + page
+                + "&pageSize=" + pageSize + ServerConfig.getCommonParams(ctx);
+        return new DynamicPage(HttpClient.request(ctx, url, 0, true, false));
+    }
 }

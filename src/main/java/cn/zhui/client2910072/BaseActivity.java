@@ -10,7 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
+import cn.zhui.client2910072.view.WeShopFriendDynamicView;
 import unnamed.ActionItem;
+import unnamed.DynamicPage;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -63,6 +65,11 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (DynamicPage) extras.getSerializable("FriendDynamicList"));
+            return view;
+        }
         return null;
     }
 
