@@ -7,10 +7,56 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
-final class HRoutes {
+public final class HRoutes {
+    /** Comments by what they are on ("item:7", "shop:3"), newest first. */
+    static final Map<String, JSONArray> comments = new ConcurrentHashMap<String, JSONArray>();
+    /** "user:commentId" of every approval given. */
+    static final Set<String> approvals = new HashSet<String>();
+    private static long nextCommentId = 1000;
+
     private HRoutes() {
+    }
+
+    /** The comments that query's itemId or shopId names. */
+    static JSONArray commentsOf(Map<String, String> query) {
+        String key = query.containsKey("shopId") ? "shop:" + query.get("shopId") : "item:" + query.get("itemId");
+        if (!comments.containsKey(key)) {
+            comments.put(key, new JSONArray());
+        }
+        return comments.get(key);
+    }
+
+    /** The comment with id, or null. */
+    public static JSONObject comment(long id) throws Exception {
+        for (JSONArray list : comments.values()) {
+            for (int i = 0; i < list.length(); i++) {
+                if (list.getJSONObject(i).getLong("commentId") == id) {
+                    return list.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A page of the comments query names, each marked deletable for its own author. */
+    static Object commentPage(Map<String, String> query, StandInServer s) throws Exception {
+        String user = s.user(query);
+        if (user == null) {
+            return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+        }
+        JSONObject p = page(commentsOf(query), query, "comments");
+        JSONArray list = p.getJSONArray("comments");
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            out.put(new JSONObject(list.getJSONObject(i).toString()).put("deletable", user.equals(list.getJSONObject(i).optString("author"))));
+        }
+        return new JSONObject().put("status", StandInServer.status(true, "")).put("comments", out)
+                .put("pageInfo", new JSONObject().put("currentPage", p.get("page")).put("pageCount", p.get("pageCount")));
     }
 
     /** The page of list that query's page and pageSize ask for, with its paging. */
@@ -26,6 +72,91 @@ final class HRoutes {
     }
 
     static void register(StandInServer server) throws Exception {
+        JSONObject seeded = server.data.getJSONObject("comments");
+        for (java.util.Iterator<String> it = seeded.keys(); it.hasNext(); ) {
+            String key = it.next();
+            comments.put(key, new JSONArray(seeded.getJSONArray(key).toString()));
+        }
+        StandInServer.Route commentPage = new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                return commentPage(query, s);
+            }
+        };
+        server.route("/getWeShopComments", commentPage);
+        server.route("/getItemComments", commentPage);
+        server.route("/submitComment", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                String text = query.get("text");
+                if (text == null || text.trim().equals("")) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Write something first."));
+                }
+                Map<String, String> target = StandInServer.parse(query.get("orderParams"));
+                if (!query.get("targetId").equals("0")) {
+                    target.put(query.get("groupId").equals("0") ? "itemId" : "shopId", query.get("targetId"));
+                }
+                JSONObject account = s.accounts.get(user);
+                JSONObject c = new JSONObject().put("commentId", nextCommentId++).put("author", user)
+                        .put("authorId", account.optLong("userId")).put("userId", account.optLong("userId"))
+                        .put("nickName", user).put("avatarUrl", "/images/avatar_" + user + ".png")
+                        .put("level", account.optInt("level")).put("publishTime", "just now").put("content", text)
+                        .put("replyCommentId", Long.parseLong(query.get("replyCommentId"))).put("approvalCount", 0)
+                        .put("images", new JSONArray());
+                for (String id : query.get("picIds").split(",")) {
+                    if (!id.equals("")) {
+                        c.getJSONArray("images").put("/images/upload_" + id + ".png");
+                    }
+                }
+                JSONArray list = commentsOf(target);
+                JSONArray added = new JSONArray().put(c);
+                for (int i = 0; i < list.length(); i++) {
+                    added.put(list.get(i));
+                }
+                comments.put(target.containsKey("shopId") ? "shop:" + target.get("shopId") : "item:" + target.get("itemId"), added);
+                return new JSONObject().put("status", StandInServer.status(true, "Comment posted."))
+                        .put("comment", new JSONObject(c.toString()).put("deletable", true));
+            }
+        });
+        server.route("/deleteComment", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject c = comment(Long.parseLong(query.get("commentId")));
+                String user = s.user(query);
+                if (c == null || user == null || !user.equals(c.optString("author"))) {
+                    return new JSONObject().put("status", StandInServer.status(false, "You can only delete your own comments."));
+                }
+                for (JSONArray list : comments.values()) {
+                    for (int i = 0; i < list.length(); i++) {
+                        if (list.getJSONObject(i) == c) {
+                            list.remove(i);
+                        }
+                    }
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "Deleted."));
+            }
+        });
+        server.route("/weshop/item/WsCommentApproval", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject c = comment(Long.parseLong(query.get("commentId")));
+                String user = s.user(query);
+                if (c == null || user == null) {
+                    return new JSONObject().put("StatusInfo", StandInServer.status(false, "No such comment."));
+                }
+                synchronized (approvals) {
+                    if (!approvals.add(user + ":" + c.getLong("commentId"))) {
+                        return new JSONObject().put("StatusInfo", StandInServer.status(false, "You have already approved this comment."));
+                    }
+                }
+                c.put("approvalCount", c.optInt("approvalCount") + 1);
+                return new JSONObject().put("StatusInfo", StandInServer.status(true, "Thanks for your approval."));
+            }
+        });
         server.route("/getFriendDynamicList", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {

@@ -3,14 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.component.LayoutRelative;
 
 /**
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** An item's comments (222 is a shop's). */
+    public static final int TYPE_ITEM_COMMENTS = 223;
+
     private ActionHelper() {
     }
 
@@ -33,6 +38,10 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case 222:
+            case TYPE_ITEM_COMMENTS:
+                ctx.startActivity(new Intent(ctx, BaseActivity.class).putExtra("ActionItem", item));
+                break;
             case 262:
                 new FriendDynamicLoader(ctx, item, mode, menu, container, params).execute();
                 break;

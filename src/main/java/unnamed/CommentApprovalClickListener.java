@@ -27,7 +27,7 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		WeShopCommentListView.getProgressDialog(adapter.listView).show();
-		if(DensityUtil.isNetworkAvailable((Context) adapter.activity)) {
+		if(DensityUtil.checkNetwork((Context) adapter.activity)) {
 			new Thread(new CommentApprovalTask(this)).start();
 		}
 	}

@@ -21,9 +21,9 @@ final class CommentApprovalTask implements Runnable {
 		try {
 			BaseActivity activity = parent.adapter.activity;
 			long commentId = parent.item.commentId;
-			String urlString = ServerConfig.getServerUrl(activity, "")
+			String urlString = ServerConfig.getBaseUrl(activity, "")
 					+ "/weshop/item/WsCommentApproval."
-					+ ServerConfig.suffix + "?commentId=" + commentId
+					+ ServerConfig.pageExtension + "?commentId=" + commentId
 					+ ServerConfig.getCommonParams(activity);
 			// The result is read from the StatusInfo child of the response.
 			ContentResult result = new ContentResult(HttpClient.request(activity,

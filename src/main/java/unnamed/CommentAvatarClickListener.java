@@ -22,8 +22,8 @@ final class CommentAvatarClickListener implements View.OnClickListener {
 				&& WeShopCommentListView.getActionItem(adapter.listView).type != 222) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 200009;
-			actionItem.params = "&hpUid=" + item.userId;
-			ActionHelper.openAction(adapter.activity, actionItem,
+			actionItem.actionParam = "&hpUid=" + item.userId;
+			ActionHelper.open(adapter.activity, actionItem,
 					null);
 		}
 	}

@@ -39,7 +39,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		items = commentList;
 		// Avatar size is 40dp converted to pixels, used both for the image request and the load
 		// size.
-		iconSize = DensityUtil.dip2px(activity, 40.0F);
+		iconSize = DensityUtil.dipToPx(activity, 40.0F);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View createItemView(int position, View convertView, ViewGroup parent) {
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		CommentItem item = (CommentItem) items.get(position);
 		// A null item or one without an avatar URL gets no binding; the recycled view is returned
 		// as is, or null when there is none.

@@ -24,12 +24,12 @@ public final class CommentLoadTask implements Runnable {
 			if (WeShopCommentListView.getActionItem(view).type == 222) {
 				WeShopCommentListView.setCommentPage(view, NetUtil.getWeShopComments(
 						WeShopCommentListView.getActivity(view),
-						WeShopCommentListView.getActionItem(view).params,
+						WeShopCommentListView.getActionItem(view).actionParam,
 						WeShopCommentListView.getCurrentPage(view), 20));
 			} else {
 				WeShopCommentListView.setCommentPage(view, NetUtil.getItemComments(
 						WeShopCommentListView.getActivity(view),
-						WeShopCommentListView.getActionItem(view).params,
+						WeShopCommentListView.getActionItem(view).actionParam,
 						WeShopCommentListView.getCurrentPage(view), 20));
 			}
 			if (!WeShopCommentListView.getCommentPage(view).status.success) {
@@ -41,9 +41,9 @@ public final class CommentLoadTask implements Runnable {
 			// Marks the list as finished when the page the server returned is the last one, so no
 			// further page is requested.
 			if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) {
-				WeShopCommentListView.getListView(view).reachedEnd = true;
+				WeShopCommentListView.getListView(view).lastPage = true;
 			} else {
-				WeShopCommentListView.getListView(view).reachedEnd = false;
+				WeShopCommentListView.getListView(view).lastPage = false;
 			}
 			WeShopCommentListView.showCommentPage(view);
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ public final class CommentRefreshTask implements Runnable {
 	public final void run() {
 		try {
 			// Always reloads page 1 of shop comments, whatever the action type.
-			CommentPage commentPage = NetUtil.getWeShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1,
+			CommentPage commentPage = NetUtil.getWeShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1,
 					20);
 			// The success check reads the page already stored, not the one just fetched; the list
 			// is cleared only when that check passes.

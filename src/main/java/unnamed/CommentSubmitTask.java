@@ -19,7 +19,7 @@ public final class CommentSubmitTask implements Runnable {
 			// Splitting params on "&" gives an empty first element when params starts with "&", so
 			// index 1 and 2 are the first two key=value pairs; only the values are read, never the
 			// keys.
-			String temp[] = WeShopCommentListView.getActionItem(view).params.split("&");
+			String temp[] = WeShopCommentListView.getActionItem(view).actionParam.split("&");
 			String peopleOnPageId = temp[1].split("=")[1];
 			String shopId = temp[2].split("=")[1];
 			// A non-numeric value throws here and the comment is never sent; the catch only prints

@@ -49,4 +49,39 @@ public final class NetUtil {
                 + "&pageSize=" + pageSize + ServerConfig.getCommonParams(ctx);
         return new DynamicPage(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** A page of a shop's comments; params name the shop. */
+    public static CommentPage getWeShopComments(Context ctx, String params, int page, int pageSize) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/getWeShopComments." + ServerConfig.pageExtension + "?page=" + page
+                + "&pageSize=" + pageSize + params + ServerConfig.getCommonParams(ctx);
+        return new CommentPage(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** A page of an item's comments; params name the item. */
+    public static CommentPage getItemComments(Context ctx, String params, int page, int pageSize) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/getItemComments." + ServerConfig.pageExtension + "?page=" + page
+                + "&pageSize=" + pageSize + params + ServerConfig.getCommonParams(ctx);
+        return new CommentPage(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Deletes the user's own comment. */
+    public static ContentResult deleteComment(Context ctx, long commentId) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/deleteComment." + ServerConfig.pageExtension + "?commentId=" + commentId
+                + ServerConfig.getCommonParams(ctx);
+        return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
+    }
+
+    /**
+     * Posts a comment on targetId (a shop's when groupId is not 0), a reply when replyCommentId is
+     * not 0, with the uploaded pictures picIds, or on the order orderParams names.
+     */
+    public static CommentSubmitResult submitComment(Context ctx, long targetId, String text, long replyCommentId,
+                                                    long replyAuthorId, long groupId, String picIds, String orderParams) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/submitComment." + ServerConfig.pageExtension + "?targetId=" + targetId
+                + "&text=" + java.net.URLEncoder.encode(text, "UTF-8") + "&replyCommentId=" + replyCommentId
+                + "&replyAuthorId=" + replyAuthorId + "&groupId=" + groupId + "&picIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
+                + "&orderParams=" + java.net.URLEncoder.encode(orderParams == null ? "" : orderParams, "UTF-8")
+                + ServerConfig.getCommonParams(ctx);
+        return new CommentSubmitResult(HttpClient.request(ctx, url, 0, true, false));
+    }
 }

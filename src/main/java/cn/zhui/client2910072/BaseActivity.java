@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
 import cn.zhui.client2910072.view.WeShopFriendDynamicView;
+import cn.zhui.client2910072.view.WeShopCommentListView;
+import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.DynamicPage;
 import unnamed.FinishClickListener;
@@ -68,6 +70,11 @@ public class BaseActivity extends Activity {
         if (extras.containsKey("FriendDynamicList")) {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             view.setData(this, (DynamicPage) extras.getSerializable("FriendDynamicList"));
+            return view;
+        }
+        if (actionItem != null && (actionItem.type == 222 || actionItem.type == ActionHelper.TYPE_ITEM_COMMENTS)) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.setup(this, actionItem);
             return view;
         }
         return null;
