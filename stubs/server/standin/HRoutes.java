@@ -18,6 +18,8 @@ public final class HRoutes {
     /** "user:commentId" of every approval given. */
     static final Set<String> approvals = new HashSet<String>();
     private static long nextCommentId = 1000;
+    /** "user:shopId" of every follow. */
+    public static final Set<String> follows = new HashSet<String>();
 
     private HRoutes() {
     }
@@ -71,7 +73,81 @@ public final class HRoutes {
         return new JSONObject().put(itemsName, items).put("page", page).put("pageCount", count);
     }
 
+    /** The page of the home page query names: its store, the visitor's purchases and a list by kid. */
+    static Object homePage(Map<String, String> query, StandInServer s) throws Exception {
+        String user = s.user(query);
+        if (user == null) {
+            return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+        }
+        String id = query.get("shopId");
+        JSONObject shop = s.data.getJSONObject("homePages").optJSONObject(String.valueOf(id));
+        if (shop == null) {
+            return new JSONObject().put("status", StandInServer.status(false, "No such shop."));
+        }
+        int fans = shop.getInt("otherFans");
+        synchronized (follows) {
+            for (String f : follows) {
+                fans += f.endsWith(":" + id) ? 1 : 0;
+            }
+        }
+        JSONObject answer = new JSONObject().put("status", StandInServer.status(true, ""))
+                .put("storeInfo", new JSONObject().put("name", shop.getString("name")).put("followed", follows.contains(user + ":" + id))
+                        .put("fansCount", fans).put("followLink", "/weshop/follow?shopId=" + id)
+                        .put("unfollowAction", new JSONObject().put("actionParam", "shopId=" + id)))
+                .put("personalInfo", new JSONObject().put("shop", new JSONObject().put("url", "&shopId=" + id))
+                        .put("bought", false).put("buyCount", shop.getJSONArray("buyers").length()));
+        String kid = query.get("kid");
+        JSONArray list;
+        if ("3".equals(kid)) {
+            list = shop.getJSONArray("dynamics");
+        } else if ("4".equals(kid)) {
+            list = shop.getJSONArray("buyers");
+        } else if ("2".equals(kid)) {
+            list = new JSONArray();
+            for (int i = 0; i < shop.getJSONArray("products").length(); i++) {
+                list.put(new JSONObject().put("type", 2).put("products", new JSONArray().put(shop.getJSONArray("products").get(i))));
+            }
+        } else {
+            list = shop.getJSONArray("products");
+        }
+        JSONObject p = page(list, query, "items");
+        return answer.put("items", p.get("items"))
+                .put("pageInfo", new JSONObject().put("currentPage", p.get("page")).put("pageCount", p.get("pageCount")));
+    }
+
     static void register(StandInServer server) throws Exception {
+        JSONArray followed = server.data.getJSONArray("follows");
+        for (int i = 0; i < followed.length(); i++) {
+            follows.add(followed.getString(i));
+        }
+        server.route("/getOrderListPage", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                return homePage(query, s);
+            }
+        });
+        server.route("/unfollowStore", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null || !follows.remove(user + ":" + query.get("shopId"))) {
+                    return new JSONObject().put("status", StandInServer.status(false, "You don't follow this shop."));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "Unfollowed."))
+                        .put("followLink", "/weshop/follow?shopId=" + query.get("shopId"));
+            }
+        });
+        server.route("/fetchBuyInfo", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject shop = s.data.getJSONObject("homePages").optJSONObject(String.valueOf(query.get("shopId")));
+                if (s.user(query) == null || shop == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "No buy info."));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, ""))
+                        .put("detail", shop.getJSONArray("buyers").length() + " buyers");
+            }
+        });
         JSONObject seeded = server.data.getJSONObject("comments");
         for (java.util.Iterator<String> it = seeded.keys(); it.hasNext(); ) {
             String key = it.next();

@@ -16,6 +16,9 @@ public final class ActionHelper {
     /** An item's comments (222 is a shop's). */
     public static final int TYPE_ITEM_COMMENTS = 223;
 
+    /** A shop's or person's home page. */
+    public static final int TYPE_HOME_PAGE = 281;
+
     private ActionHelper() {
     }
 
@@ -41,6 +44,9 @@ public final class ActionHelper {
             case 222:
             case TYPE_ITEM_COMMENTS:
                 ctx.startActivity(new Intent(ctx, BaseActivity.class).putExtra("ActionItem", item));
+                break;
+            case TYPE_HOME_PAGE:
+                new ActionOpenTask2(ctx, item, mode, menu, container, params).execute();
                 break;
             case 262:
                 new FriendDynamicLoader(ctx, item, mode, menu, container, params).execute();

@@ -19,14 +19,14 @@ public final class ActionOpenTask2 extends AsyncTask
     private Context context;
     private Intent intent;
     private OrderListPageResult homePage;
-    private ListItem actionItem;
+    private ActionItem actionItem;
     private int mode;
     private InnerItem innerItem;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog progressDialog;
 
-    public ActionOpenTask2(Context context, ListItem actionItem, int mode, InnerItem innerItem, LayoutRelative relative, RelativeLayout.LayoutParams params)
+    public ActionOpenTask2(Context context, ActionItem actionItem, int mode, InnerItem innerItem, LayoutRelative relative, RelativeLayout.LayoutParams params)
     {
         this.context = context;
         this.actionItem = actionItem;
@@ -76,7 +76,7 @@ public final class ActionOpenTask2 extends AsyncTask
 
                     this.intent.putExtra("InnerItem", this.innerItem);
 
-                    if (!this.actionItem.keepInHistory) {
+                    if (!this.actionItem.keepHistory) {
                         // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is kept out of the
                         // back stack.
                         this.intent.setFlags(1073741824);
@@ -94,12 +94,12 @@ public final class ActionOpenTask2 extends AsyncTask
                     this.container.addView(customContainerView);
                 }
             } else {
-                ActionHelper.showError((Activity)this.context, this.homePage.status.message, this.homePage.status);
+                ActionHelper.showMessage((Activity)this.context, this.homePage.status.message, this.homePage.status);
             }
         }
         else {
             // A null page means the load failed, and a generic error string is shown.
-            ActionHelper.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
         }
 
         this.progressDialog.dismiss();

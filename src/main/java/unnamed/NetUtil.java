@@ -84,4 +84,25 @@ public final class NetUtil {
                 + ServerConfig.getCommonParams(ctx);
         return new CommentSubmitResult(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** A page of the shop's home page that params name; a kid in params picks the list. */
+    public static OrderListPageResult getOrderListPage(Context ctx, String params, int page, int pageSize) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/getOrderListPage." + ServerConfig.pageExtension + "?page=" + page
+                + "&pageSize=" + pageSize + params + ServerConfig.getCommonParams(ctx);
+        return new OrderListPageResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Stops following the store that params name. */
+    public static PersonalCenterResult unfollowStore(Context ctx, String params) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/unfollowStore." + ServerConfig.pageExtension + "?" + params
+                + ServerConfig.getCommonParams(ctx);
+        return new PersonalCenterResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** What the user has bought at the shop that params name. */
+    public static PersonalCenterResult fetchBuyInfo(Context ctx, String params) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/fetchBuyInfo." + ServerConfig.pageExtension + "?" + params
+                + ServerConfig.getCommonParams(ctx);
+        return new PersonalCenterResult(HttpClient.request(ctx, url, 0, true, false));
+    }
 }

@@ -25,7 +25,7 @@ public final class OrderListLoadTask
       localStringBuilder.append(WeShopPersonalCenterView.getShop(view).url);
       localStringBuilder.append("&kid=");
       localStringBuilder.append("4");
-      OrderListPageResult localOrderListPageResult = NetUtil.fetchOrderList(WeShopPersonalCenterView.getContext(view), localStringBuilder.toString(), WeShopPersonalCenterView.getOrderPage(view), 20);
+      OrderListPageResult localOrderListPageResult = NetUtil.getOrderListPage(WeShopPersonalCenterView.getActivity(view), localStringBuilder.toString(), WeShopPersonalCenterView.getOrderPage(view), 20);
       if (localOrderListPageResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new OrderListLoadUiUpdate(this, localOrderListPageResult));
       return;

@@ -33,7 +33,7 @@ final class OrderListLoadUiUpdate
 		 }
 	 }
 	 
-    WeShopPersonalCenterView.setOrderPage(this.task.view, this.result.pageInfo.page);
+    WeShopPersonalCenterView.setOrderPage(this.task.view, this.result.pageInfo.currentPage);
     WeShopPersonalCenterView.setOrderPageCount(this.task.view, this.result.pageInfo.pageCount);
     
     // The last page is reached when page equals pageCount; a server page beyond the count leaves
@@ -44,7 +44,7 @@ final class OrderListLoadUiUpdate
       WeShopPersonalCenterView.getOrderListView(this.task.view).lastPage = false;
       
     WeShopPersonalCenterView.getProgressDialog(this.task.view).dismiss();
-    WeShopPersonalCenterView.setOrderResult(this.task.view, this.result);
+    WeShopPersonalCenterView.setResult(this.task.view, this.result);
     // Pages after the first are appended; page 1 replaces the whole list.
     if (WeShopPersonalCenterView.getOrderPage(this.task.view) > 1)
     {
@@ -67,7 +67,7 @@ final class OrderListLoadUiUpdate
 
       else
       {
-        WeShopPersonalCenterView.setOrderAdapter(this.task.view, new PersonalCenterOrderAdapter(this.task.view, WeShopPersonalCenterView.getContext(this.task.view), WeShopPersonalCenterView.getOrderList(this.task.view)));
+        WeShopPersonalCenterView.setOrderAdapter(this.task.view, new PersonalCenterOrderAdapter(this.task.view, WeShopPersonalCenterView.getActivity(this.task.view), WeShopPersonalCenterView.getOrderList(this.task.view)));
         WeShopPersonalCenterView.getOrderListView(this.task.view).setAdapter(WeShopPersonalCenterView.getOrderAdapter(this.task.view));
       }
     }

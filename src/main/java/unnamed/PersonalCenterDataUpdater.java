@@ -17,27 +17,27 @@ final class PersonalCenterDataUpdater implements Runnable {
 	}
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.setPageIndex(this.owner.view, response.paging.pageIndex);
+		WeShopPersonalCenterView.setCurrentPage(this.owner.view, response.pageInfo.currentPage);
 
-		WeShopPersonalCenterView.setPageCount(this.owner.view, response.paging.pageCount);
+		WeShopPersonalCenterView.setPageCount(this.owner.view, response.pageInfo.pageCount);
 
 		// Reaching the last page stops further paging; a page count of zero with index one leaves
 		// paging enabled.
-		if (WeShopPersonalCenterView.getPageIndex(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view)) {
-			WeShopPersonalCenterView.getProductListView(this.owner.view).isLastPage = true;
+		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) == WeShopPersonalCenterView.getPageCount(this.owner.view)) {
+			WeShopPersonalCenterView.getListView(this.owner.view).lastPage = true;
 		}
 		else {
-			WeShopPersonalCenterView.getProductListView(this.owner.view).isLastPage = false;
+			WeShopPersonalCenterView.getListView(this.owner.view).lastPage = false;
 		}
 
 		// The dialog is dismissed before the list is rebuilt, so it closes even if the rebuild
 		// below throws.
 		WeShopPersonalCenterView.getProgressDialog(this.owner.view).dismiss();
 
-		WeShopPersonalCenterView.setPageResult(this.owner.view, this.response);
+		WeShopPersonalCenterView.setResult(this.owner.view, this.response);
 		// Pages after the first append to the accumulated list and rebuild all pairs; page one
 		// replaces the list outright.
-		if (WeShopPersonalCenterView.getPageIndex(this.owner.view) > 1) {
+		if (WeShopPersonalCenterView.getCurrentPage(this.owner.view) > 1) {
 			WeShopPersonalCenterView.getProductList(this.owner.view).addAll(this.response.items);
 			WeShopPersonalCenterView.setPairList(this.owner.view, WeShopPersonalCenterView.buildPairList(this.owner.view, WeShopPersonalCenterView.getProductList(this.owner.view)));
 
@@ -48,8 +48,8 @@ final class PersonalCenterDataUpdater implements Runnable {
 			WeShopPersonalCenterView.setProductList(this.owner.view, response.items);
 			// On page one the adapter is refreshed only when a refresh was requested and an
 			// adapter already exists; otherwise the pair list is left unchanged.
-			if (WeShopPersonalCenterView.isRefreshPending(this.owner.view) && WeShopPersonalCenterView.getPairAdapter(this.owner.view) != null) {
-				WeShopPersonalCenterView.setRefreshPending(this.owner.view, false);
+			if (WeShopPersonalCenterView.isRefreshing(this.owner.view) && WeShopPersonalCenterView.getPairAdapter(this.owner.view) != null) {
+				WeShopPersonalCenterView.setRefreshing(this.owner.view, false);
 				WeShopPersonalCenterView.setPairList(this.owner.view, WeShopPersonalCenterView.buildPairList(this.owner.view, response.items));
 
 				WeShopPersonalCenterView.getPairAdapter(this.owner.view).items = WeShopPersonalCenterView.getPairList(this.owner.view);
@@ -59,12 +59,12 @@ final class PersonalCenterDataUpdater implements Runnable {
 
 		// Visibility follows the accumulated product list, not just this page's items.
 		if (WeShopPersonalCenterView.getProductList(this.owner.view).size() > 0) {
-			WeShopPersonalCenterView.getProductListView(this.owner.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.VISIBLE);
 			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.GONE);
 		}
 		else {
 			WeShopPersonalCenterView.getEmptyView(this.owner.view).setVisibility(View.VISIBLE);
-			WeShopPersonalCenterView.getProductListView(this.owner.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getListView(this.owner.view).setVisibility(View.GONE);
 		}
 	}
 }

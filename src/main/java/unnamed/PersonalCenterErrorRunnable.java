@@ -14,6 +14,6 @@ final class PersonalCenterErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getLoadingDialog(this.parent.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
 	}
 }

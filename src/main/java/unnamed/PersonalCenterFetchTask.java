@@ -14,9 +14,9 @@ public final class PersonalCenterFetchTask implements Runnable {
 	public final void run() {
 		try {
 			// Requires store info and its unfollow action to be already loaded.
-			PersonalCenterResult result = NetUtil.unfollowStore(WeShopPersonalCenterView.getBaseActivity(this.view), WeShopPersonalCenterView.getStoreInfo(this.view).unfollowAction.param);
+			PersonalCenterResult result = NetUtil.unfollowStore(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getStoreInfo(this.view).unfollowAction.actionParam);
 			if (result.status.success) {
-				WeShopPersonalCenterView.getUiHandler(this.view).post(new PersonalCenterFetchUiUpdater(this, result));
+				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterFetchUiUpdater(this, result));
 			}
 		}
 		catch (Exception e) {

@@ -15,9 +15,9 @@ final class PersonalCenterFetchUiUpdater implements Runnable {
 	@Override
 	public final void run() {
 		WeShopPersonalCenterView.getStoreInfo(this.owner.view).followed = false;
-		// Post-decrement: the old fan count is shown, then the stored value drops by one.
-		WeShopPersonalCenterView.getFansCountView(this.owner.view).setText(WeShopPersonalCenterView.getBaseActivity(this.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getStoreInfo(this.owner.view).fansCount--);
-		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getBaseActivity(this.owner.view).getResources().getString(2131165581) + "TA");
+		// The stored fan count drops by one, and the new count is shown.
+		WeShopPersonalCenterView.getFansCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getStoreInfo(this.owner.view).fansCount);
+		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165581) + "TA");
 
 		// Keep the existing follow link when the response carries none.
 		if (result.followLink != null) {

@@ -16,7 +16,7 @@ final class PersonalCenterItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.performAction(adapter.activity, item.product.action, null);
+		ActionHelper.open(adapter.activity, item.product.action, null);
 		// Set after dispatch so the matching activity result triggers a reload.
 		WeShopPersonalCenterView.setReloadOnResult(adapter.view, true);
 	}

@@ -16,32 +16,32 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			String actionItemParams = WeShopPersonalCenterView.getActionItem(
-					this.view).params;
+					this.view).actionParam;
 			// Appends kid=2 to the action params; params without a query part get this added
 			// as-is.
 			String url = actionItemParams + "&kid=2";
-			OrderListPageResult result = NetUtil.fetchPage(
+			OrderListPageResult result = NetUtil.getOrderListPage(
 					WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getRequestPage(this.view), 20);
 			// An unsuccessful result posts nothing, so the loading dialog stays open.
-			if (result.result.success) {
-				WeShopPersonalCenterView.setLoadedPage(this.view,
-						result.page.currentPage);
-				WeShopPersonalCenterView.setTotalPages(this.view,
-						result.page.pageCount);
+			if (result.status.success) {
+				WeShopPersonalCenterView.setCurrentPage(this.view,
+						result.pageInfo.currentPage);
+				WeShopPersonalCenterView.setPageCount(this.view,
+						result.pageInfo.pageCount);
 				// 判断是否为最后一页
 				if (WeShopPersonalCenterView.getRequestPage(this.view) == WeShopPersonalCenterView
-						.getLastPage(this.view))
+						.getPageCount(this.view))
 					WeShopPersonalCenterView.getListView(this.view).lastPage = true;
 				else {
 					WeShopPersonalCenterView.getListView(this.view).lastPage = false;
 				}
-				WeShopPersonalCenterView.getHandlerView(this.view).post(
+				WeShopPersonalCenterView.getHandler(this.view).post(
 						new PersonalCenterSuccessRunnable(this, result));
 			}
 		} catch (Exception e) {
 			// On an exception only the dialog is dismissed.
-			WeShopPersonalCenterView.getHandlerView(this.view).post(
+			WeShopPersonalCenterView.getHandler(this.view).post(
 					new PersonalCenterErrorRunnable(this));
 
 			e.printStackTrace();

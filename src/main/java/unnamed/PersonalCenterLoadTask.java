@@ -13,11 +13,11 @@ final class PersonalCenterLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderListPageResult response = NetUtil.fetchStoreProducts(WeShopPersonalCenterView.getBaseActivity(owner.view), WeShopPersonalCenterView.getStoreAction(owner.view).param, 1, 20);
+			OrderListPageResult response = NetUtil.getOrderListPage(WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getActionItem(owner.view).actionParam, 1, 20);
 			// Failed responses and exceptions leave the UI untouched.
 			if (response.status.success) {
 				WeShopPersonalCenterView.setStoreInfo(owner.view, response.storeInfo);
-				WeShopPersonalCenterView.getUiHandler(owner.view).post(new PersonalCenterLoadUiUpdater(this));
+				WeShopPersonalCenterView.getHandler(owner.view).post(new PersonalCenterLoadUiUpdater(this));
 			}
 		}
 		catch (Exception e) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.LayoutImageView;
 import cn.zhui.client2910072.component.RoundImageView;
 import cn.zhui.client2910072.view.WeShopPersonalCenterView;
@@ -46,6 +47,17 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 	@Override
 	public final long getItemId(int position) {
 		return position;
+	}
+
+	// Each type has its own layout, so a row is recycled only for its own type.
+	@Override
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		return ((DynamicItem) items.get(position)).type == 4 ? 1 : 0;
 	}
 
 	@Override
@@ -86,7 +98,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 
 				// 动态图标
 				if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-					activity.imageLoader.loadImage(activity, NetUtil.getSizedImageUrl(activity, item.author.avatarUrl, DensityUtil.dipToPx(activity, 50.0f)), holderA.avatar, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
+					activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.author.avatarUrl, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f)), holderA.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
 				}
 
 				// 动态标题
@@ -103,7 +115,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				if (item.product.images != null && !item.product.images.equals("")) {
 					// Sized from the content layout, which reports zero width before its first
 					// layout pass.
-					activity.imageLoader.loadImage(activity, NetUtil.getSizedImageUrl(activity, (String) item.product.images.get(0), holderA.contentLayout.getWidth()), holderA.thumbView, holderA.contentLayout.getWidth(), holderA.contentLayout.getHeight(), null, 0);
+					activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, (String) item.product.images.get(0), holderA.contentLayout.getWidth(), holderA.contentLayout.getWidth()), holderA.thumbView, null, holderA.contentLayout.getWidth(), holderA.contentLayout.getHeight(), null, 0);
 				}
 
 				// 商品价格
@@ -140,7 +152,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 
 				// 动态图标
 				if (item.author.avatarUrl != null && !item.author.avatarUrl.equals("")) {
-					activity.imageLoader.loadImage(activity, NetUtil.getSizedImageUrl(activity, item.author.avatarUrl, DensityUtil.dipToPx(activity, 50.0f)), holderB.avatar, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
+					activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.author.avatarUrl, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f)), holderB.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
 				}
 
 				// 动态标题

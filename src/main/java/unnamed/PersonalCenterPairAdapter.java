@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public final class PersonalCenterPairAdapter extends BaseAdapter {
 		holder.leftImage.setLayoutParams(leftImageParams);
 
 		// Both request size and target size use the same square edge; the first image must exist.
-		activity.imageLoader.loadImage(activity, NetUtil.getSizedImageUrl(activity, (String) itemLeft.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, null, 0);
+		activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, (String) itemLeft.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2), holder.leftImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, null, 0);
 		holder.leftTitle.setText(itemLeft.title);
 		holder.leftPrice.setText(itemLeft.price.getDisplayText());
 
@@ -101,7 +102,7 @@ public final class PersonalCenterPairAdapter extends BaseAdapter {
 			rightImageParams.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2;
 			holder.rightImage.setLayoutParams(rightImageParams);
 
-			activity.imageLoader.loadImage(activity, NetUtil.getSizedImageUrl(activity, (String) itemRight.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, null, 0);
+			activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, (String) itemRight.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2), holder.rightImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15)) / 2, null, 0);
 			holder.rightTitle.setText(itemRight.title);
 			holder.rightPrice.setText(itemRight.price.getDisplayText());
 

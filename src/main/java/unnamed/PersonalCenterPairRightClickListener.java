@@ -16,7 +16,7 @@ final class PersonalCenterPairRightClickListener implements View.OnClickListener
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.performAction(adapter.activity, item.action, null);
+		ActionHelper.open(adapter.activity, item.action, null);
 		// Set after dispatch so the matching activity result triggers a reload.
 		WeShopPersonalCenterView.setReloadOnResult(adapter.view, true);
 	}

@@ -19,7 +19,7 @@ public final class PersonalCenterPreloadTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = NetUtil.fetchBuyInfo(WeShopPersonalCenterView.getContext(view), WeShopPersonalCenterView.getPersonalInfo(view).shop.url);
+      PersonalCenterResult localPersonalCenterResult = NetUtil.fetchBuyInfo(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getPersonalInfo(view).shop.url);
       if (localPersonalCenterResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterPreloadUiUpdate(this, localPersonalCenterResult));
       return;

@@ -27,7 +27,7 @@ final class PersonalCenterPreloadUiUpdate
 	WeShopPersonalCenterView.getPersonalInfo(this.task.view).bought = true;
 	TextView localTextView = WeShopPersonalCenterView.getBuyCountText(this.task.view);
     Object[] arrayOfObject = new Object[2];
-    String str1 = WeShopPersonalCenterView.getContext(this.task.view).getResources().getString(R.string.buycnt);
+    String str1 = WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.buycnt);
     arrayOfObject[0] = str1;
     // This is a post-increment: the label shows the old buyCount and the stored value rises by
     // one. Example: 4 shows " 4" and stores 5.
@@ -35,7 +35,7 @@ final class PersonalCenterPreloadUiUpdate
     arrayOfObject[1] = str1;
     localTextView.setText(String.format("%s%s", arrayOfObject));
     
-    String msg = WeShopPersonalCenterView.getContext(this.task.view).getResources().getString(R.string.buyinfo);
+    String msg = WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.buyinfo);
     WeShopPersonalCenterView.getBuyInfoText(this.task.view).setText(msg);
     // A null detail leaves the earlier detail in place.
     if (this.result.detail != null)

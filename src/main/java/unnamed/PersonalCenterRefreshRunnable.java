@@ -15,18 +15,18 @@ public final class PersonalCenterRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderListPageResult result = NetUtil.fetchPage(
+			OrderListPageResult result = NetUtil.getOrderListPage(
 					WeShopPersonalCenterView.getActivity(this.view),
-					WeShopPersonalCenterView.getActionItem(this.view).params,
-					WeShopPersonalCenterView.getRefreshPage(this.view), 20);
+					WeShopPersonalCenterView.getActionItem(this.view).actionParam,
+					WeShopPersonalCenterView.getRequestPage(this.view), 20);
 
 			// Only successful results are posted; a failed result leaves the loading dialog open.
-			if (result.result.success) {
-				WeShopPersonalCenterView.getHandlerView(this.view).post(
+			if (result.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(
 						new PersonalCenterDataUpdater(this, result));
 			}
 		} catch (Exception e) {
-			WeShopPersonalCenterView.getHandlerView(this.view).post(new PersonalCenterDismissTask(this));
+			WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
 			e.printStackTrace();
 		}
 	}

@@ -19,8 +19,8 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getLoadingDialog(this.parent.view).dismiss();
-		WeShopPersonalCenterView.setPageResult(this.parent.view, this.result);
+		WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
+		WeShopPersonalCenterView.setResult(this.parent.view, this.result);
 
 		// Pages after the first add only the first inner item of each dynamic item; page 1 adds
 		// all inner items.
@@ -28,29 +28,31 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 
 			for (int i = 0; i < this.result.items.size(); i++) {
 				WeShopPersonalCenterView
-						.getPairItems(this.parent.view)
+						.getProductList(this.parent.view)
 						.add(((DynamicItem) this.result.items.get(i)).innerItem.items
 								.get(0));
 			}
 			// The current page is recomputed from the pair item count after each merge.
 			WeShopPersonalCenterView.setCurrentPage(this.parent.view,
 					WeShopPersonalCenterView.countItems(this.parent.view,
-							WeShopPersonalCenterView.getPairItems(this.parent.view)));
+							WeShopPersonalCenterView.getProductList(this.parent.view)));
+			// The rows are paired again so that the new products show.
+			WeShopPersonalCenterView.getPairAdapter(this.parent.view).items = WeShopPersonalCenterView.buildPairList(this.parent.view, WeShopPersonalCenterView.getProductList(this.parent.view));
 			WeShopPersonalCenterView.getPairAdapter(this.parent.view)
 					.notifyDataSetChanged();
 		} else {
 			// A refresh with an existing adapter clears and refills the list, then points the
 			// adapter at the adapter source.
-			if (WeShopPersonalCenterView.isRefresh(this.parent.view)
+			if (WeShopPersonalCenterView.isRefreshing(this.parent.view)
 					&& (WeShopPersonalCenterView
 							.getPairAdapter(this.parent.view) != null)) {
-				WeShopPersonalCenterView.getPairItems(this.parent.view)
+				WeShopPersonalCenterView.getProductList(this.parent.view)
 						.clear();
 				for (int i = 0; i < this.result.items.size(); i++) {
 					for (int j = 0; j < ((DynamicItem) this.result.items.get(i)).innerItem.items
 							.size(); j++) {
 						WeShopPersonalCenterView
-								.getPairItems(this.parent.view)
+								.getProductList(this.parent.view)
 								.add(((DynamicItem) this.result.items.get(i)).innerItem.items
 										.get(j));
 					}
@@ -58,19 +60,19 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 				WeShopPersonalCenterView.setCurrentPage(this.parent.view,
 						WeShopPersonalCenterView.countItems(
 								this.parent.view,
-								WeShopPersonalCenterView.getPairItems(this.parent.view)));
+								WeShopPersonalCenterView.getProductList(this.parent.view)));
 				WeShopPersonalCenterView
 						.getPairAdapter(this.parent.view).items = WeShopPersonalCenterView
-						.getAdapterSource(this.parent.view);
+						.buildPairList(this.parent.view, WeShopPersonalCenterView.getProductList(this.parent.view));
 				WeShopPersonalCenterView.getPairAdapter(this.parent.view)
 						.notifyDataSetChanged();
-				WeShopPersonalCenterView.setLoading(this.parent.view, false);
+				WeShopPersonalCenterView.setRefreshing(this.parent.view, false);
 			} else {
 				for (int i = 0; i < this.result.items.size(); i++) {
 					for (int j = 0; j < ((DynamicItem) this.result.items.get(i)).innerItem.items
 							.size(); j++) {
 						WeShopPersonalCenterView
-								.getPairItems(this.parent.view)
+								.getProductList(this.parent.view)
 								.add(((DynamicItem) this.result.items.get(i)).innerItem.items
 										.get(j));
 					}
@@ -78,7 +80,7 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 				WeShopPersonalCenterView.setCurrentPage(this.parent.view,
 						WeShopPersonalCenterView.countItems(
 								this.parent.view,
-								WeShopPersonalCenterView.getPairItems(this.parent.view)));
+								WeShopPersonalCenterView.getProductList(this.parent.view)));
 				// First load or no adapter yet: a new pair adapter is created and attached to the
 				// list.
 				WeShopPersonalCenterView.setPairAdapter(this.parent.view,
@@ -86,7 +88,7 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 								WeShopPersonalCenterView
 										.getActivity(this.parent.view),
 								WeShopPersonalCenterView
-										.getAdapterSource(this.parent.view)));
+										.buildPairList(this.parent.view, WeShopPersonalCenterView.getProductList(this.parent.view))));
 				WeShopPersonalCenterView.getListView(this.parent.view)
 						.setAdapter(
 								WeShopPersonalCenterView
@@ -95,7 +97,7 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 
 		}
 		// Shows the empty view when the merged pair list ends up empty.
-		if (WeShopPersonalCenterView.getPairItems(this.parent.view).size() > 0) {
+		if (WeShopPersonalCenterView.getProductList(this.parent.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(this.parent.view)
 					.setVisibility(View.VISIBLE);
 			WeShopPersonalCenterView.getEmptyView(this.parent.view)

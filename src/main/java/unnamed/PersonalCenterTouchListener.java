@@ -34,12 +34,12 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 			}
 			// The header sits 150dp above view; half the negative pull distance is subtracted, so
 			// a -200 pull reveals 100 pixels.
-			params.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getBaseActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).distance / 2), 0, 0);
+			params.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullTracker(this.view).distance / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderView(this.view).setLayoutParams(params);
 		}
 		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// Distance still to travel back: 150dp minus how far the header is currently shown.
-			int endTopMargin = DensityUtil.dipToPx(WeShopPersonalCenterView.getBaseActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
+			int endTopMargin = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(this.view).getLayoutParams()).topMargin);
 			int movementPerLoop = -10;
 			PersonalCenterScrollTask scrollTask = new PersonalCenterScrollTask(this.view);
 			scrollTask.execute(endTopMargin, movementPerLoop);

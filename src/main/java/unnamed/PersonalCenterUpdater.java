@@ -22,17 +22,17 @@ final class PersonalCenterUpdater implements Runnable {
 
 		// The last-page flag is set when the current page equals the total page count.
 		WeShopPersonalCenterView.setCurrentPage(this.holder.view,
-				this.result.page.currentPage);
+				this.result.pageInfo.currentPage);
 		WeShopPersonalCenterView.setPageCount(this.holder.view,
-				this.result.page.pageCount);
+				this.result.pageInfo.pageCount);
 		// 判断是否为最后一页
 		if (WeShopPersonalCenterView.getCurrentPage(this.holder.view) == WeShopPersonalCenterView
-				.getTotalPages(this.holder.view))
+				.getPageCount(this.holder.view))
 			WeShopPersonalCenterView.getListView(this.holder.view).lastPage = true;
 		else {
 			WeShopPersonalCenterView.getListView(this.holder.view).lastPage = false;
 		}
-		WeShopPersonalCenterView.getLoadingDialog(this.holder.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(this.holder.view).dismiss();
 		WeShopPersonalCenterView.setResult(this.holder.view, this.result);
 
 		// Pages after the first append to the items; page 1 replaces them.
@@ -46,13 +46,13 @@ final class PersonalCenterUpdater implements Runnable {
 					this.result.items);
 			// A refresh with an existing adapter swaps in the new list instead of building a new
 			// adapter.
-			if (WeShopPersonalCenterView.isRefresh(this.holder.view)
+			if (WeShopPersonalCenterView.isRefreshing(this.holder.view)
 					&& (WeShopPersonalCenterView
 							.getOrderAdapter(this.holder.view) != null)) {
 				WeShopPersonalCenterView.getOrderAdapter(this.holder.view).items = this.result.items;
 				WeShopPersonalCenterView.getOrderAdapter(this.holder.view)
 						.notifyDataSetChanged();
-				WeShopPersonalCenterView.setLoading(this.holder.view, false);
+				WeShopPersonalCenterView.setRefreshing(this.holder.view, false);
 			} else {
 				WeShopPersonalCenterView.setOrderAdapter(this.holder.view,
 						new PersonalCenterOrderAdapter(this.holder.view,

@@ -26,7 +26,7 @@ public final class SecondOrderListLoadTask
       localStringBuilder.append(WeShopPersonalCenterView.getShop(view).url);
       localStringBuilder.append("&kid=");
       localStringBuilder.append("3");
-      OrderListPageResult localOrderListPageResult = NetUtil.fetchOrderList(WeShopPersonalCenterView.getContext(view), localStringBuilder.toString(), WeShopPersonalCenterView.getSecondOrderPage(view), 20);
+      OrderListPageResult localOrderListPageResult = NetUtil.getOrderListPage(WeShopPersonalCenterView.getActivity(view), localStringBuilder.toString(), WeShopPersonalCenterView.getRequestPage(view), 20);
       if (localOrderListPageResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdater(this, localOrderListPageResult));
       return;

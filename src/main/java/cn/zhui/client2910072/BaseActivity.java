@@ -13,7 +13,10 @@ import cn.zhui.client2910072.component.LayoutRelative;
 import cn.zhui.client2910072.view.WeShopFriendDynamicView;
 import cn.zhui.client2910072.view.WeShopCommentListView;
 import unnamed.ActionHelper;
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.OrderListPageResult;
 import unnamed.DynamicPage;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
@@ -67,6 +70,11 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bindData(this, actionItem, (OrderListPageResult) extras.getSerializable("HomePage"));
+            return view;
+        }
         if (extras.containsKey("FriendDynamicList")) {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
             view.setData(this, (DynamicPage) extras.getSerializable("FriendDynamicList"));
@@ -83,5 +91,16 @@ public class BaseActivity extends Activity {
     /** Shows title in the title bar. */
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    /** Told of the results that come back to this screen (area G). */
+    public ActivityResultListener activityResultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
