@@ -47,14 +47,25 @@ public class PersonalCenterTest extends AppTest {
         });
     }
 
+    /** Row position of list, as its adapter draws it. */
+    private static android.view.View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     private static String text(int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The action the last click started, by its title. */
-    private static String startedTitle() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return ((ActionItem) intent.getSerializableExtra("ActionItem")).title;
+    private static String startedTitle() throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor("a started screen", new Condition() {
+            public boolean met() {
+                intent[0] = shadowOf(activity).getNextStartedActivity();
+                return intent[0] != null;
+            }
+        });
+        return ((ActionItem) intent[0].getSerializableExtra("ActionItem")).title;
     }
 
     @Test
@@ -85,5 +96,63 @@ public class PersonalCenterTest extends AppTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 50, 700, 0));
         waitForRows(list, 10);
         assertTrue(WeShopPersonalCenterView.getPullTracker(page).distance < -100);
+    }
+
+    @Test
+    public void feedsShowTheirRowsPageOnAndOpen() throws Exception {
+        openShop();
+        ListView list = WeShopPersonalCenterView.getListView(page);
+        waitForRows(list, 10);
+        page.findViewById(R.id.pc_tab_dynamics).performClick();
+        waitForRows(list, 20);
+        // A product card (type 3) and a notice (type 4) side by side.
+        assertEquals("New arrival 1", ((TextView) row(list, 0).findViewById(R.id.tvTestA_Subtitle)).getText().toString());
+        assertEquals("Read notice 2", ((TextView) row(list, 1).findViewById(R.id.tvTestA_Info)).getText().toString());
+        row(list, 0).findViewById(R.id.dynamic_image).performClick();
+        assertEquals("Product 1 comments", startedTitle());
+        row(list, 1).findViewById(R.id.llTestA_InfoWrapper).performClick();
+        assertEquals("Friends", startedTitle());
+        list.setSelection(19);
+        waitForRows(list, 25);
+        // The buyers' list leaves out entries without goods.
+        page.findViewById(R.id.pc_tab_buyers).performClick();
+        ListView buyers = WeShopPersonalCenterView.getOrderListView(page);
+        waitForRows(buyers, 4);
+        assertEquals("Bought product 3", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
+    }
+
+    @Test
+    public void unfollowUpdatesTheStoreAndReturningReloadsIt() throws Exception {
+        openShop();
+        waitForRows(WeShopPersonalCenterView.getListView(page), 10);
+        page.findViewById(R.id.pc_follow).performClick();
+        waitFor("the unfollow", new Condition() {
+            public boolean met() {
+                return text(R.id.pc_follow).equals("Follow TA");
+            }
+        });
+        assertEquals("Fans 11", text(R.id.pc_fans));
+        // Following again elsewhere, then a result coming back after a product was opened, shows it.
+        standin.HRoutes.follows.add("demo:1");
+        WeShopPersonalCenterView.getListView(page).getChildAt(0).findViewById(R.id.llLeft).performClick();
+        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
+        waitFor("the reload", new Condition() {
+            public boolean met() {
+                return text(R.id.pc_follow).equals("Following");
+            }
+        });
+        assertEquals("Fans 12", text(R.id.pc_fans));
+    }
+
+    @Test
+    public void unknownShopShowsTheServersMessage() throws Exception {
+        main home = HScreens.home();
+        ActionHelper.open(home, HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=9"), null);
+        waitFor("the message", new Condition() {
+            public boolean met() {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                return d != null && "No such shop.".equals(String.valueOf(shadowOf(d).getMessage()));
+            }
+        });
     }
 }
