@@ -18,6 +18,10 @@ public final class HRoutes {
     /** "user:commentId" of every approval given. */
     static final Set<String> approvals = new HashSet<String>();
     private static long nextCommentId = 1000;
+    /** Uploaded pictures by id: their uploader. */
+    public static final Map<String, String> uploads = new ConcurrentHashMap<String, String>();
+    /** Finished orders by id: the evaluation sent with the finish. */
+    public static final Map<String, JSONObject> finishedOrders = new ConcurrentHashMap<String, JSONObject>();
     /** "user:shopId" of every follow. */
     public static final Set<String> follows = new HashSet<String>();
 
@@ -25,7 +29,7 @@ public final class HRoutes {
     }
 
     /** The comments that query's itemId or shopId names. */
-    static JSONArray commentsOf(Map<String, String> query) {
+    public static JSONArray commentsOf(Map<String, String> query) {
         String key = query.containsKey("shopId") ? "shop:" + query.get("shopId") : "item:" + query.get("itemId");
         if (!comments.containsKey(key)) {
             comments.put(key, new JSONArray());
@@ -120,6 +124,33 @@ public final class HRoutes {
         for (int i = 0; i < followed.length(); i++) {
             follows.add(followed.getString(i));
         }
+        server.route("/api/PicUpload", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    throw new IllegalStateException("not logged in");
+                }
+                String id = String.valueOf(9000 + uploads.size());
+                uploads.put(id, user);
+                return new JSONObject().put("items", new JSONArray().put(new JSONObject().put("id", id)));
+            }
+        });
+        server.route("/weshop/order/WsOrderFinish", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                JSONObject order = s.data.getJSONObject("orders").optJSONObject(String.valueOf(query.get("orderId")));
+                if (user == null || order == null || !user.equals(order.getString("user"))) {
+                    return new JSONObject().put("StatusInfo", StandInServer.status(false, "No such order."));
+                }
+                if (finishedOrders.containsKey(query.get("orderId"))) {
+                    return new JSONObject().put("StatusInfo", StandInServer.status(false, "This order is already finished."));
+                }
+                finishedOrders.put(query.get("orderId"), new JSONObject().put("msg", query.get("msg")).put("picIds", query.get("PicIds")));
+                return new JSONObject().put("StatusInfo", StandInServer.status(true, "Order finished."));
+            }
+        });
         server.route("/getOrderListPage", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {

@@ -19,6 +19,9 @@ public final class ActionHelper {
     /** A shop's or person's home page. */
     public static final int TYPE_HOME_PAGE = 281;
 
+    /** Writing an evaluation of an order (a comment when the action's isComment is set). */
+    public static final int TYPE_EVALUATION = 282;
+
     private ActionHelper() {
     }
 
@@ -43,6 +46,7 @@ public final class ActionHelper {
         switch (item.type) {
             case 222:
             case TYPE_ITEM_COMMENTS:
+            case TYPE_EVALUATION:
                 ctx.startActivity(new Intent(ctx, BaseActivity.class).putExtra("ActionItem", item));
                 break;
             case TYPE_HOME_PAGE:

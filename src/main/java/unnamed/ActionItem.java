@@ -16,6 +16,7 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -30,6 +31,7 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        isComment = node.getBoolean("isComment");
     }
 
     /** The actions of the array under name. */

@@ -25,7 +25,7 @@ final class AddPhotoClickListener implements View.OnClickListener
 	{
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.view), BaseActivity.class);
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200007;
+		actionItem.type = 200007;
 		// This assumes there is at least one cover entry. With none, get(0) throws.
 		intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.view).get(0));
 		intent.putExtra("ActionItem", actionItem);

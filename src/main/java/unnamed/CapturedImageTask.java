@@ -64,7 +64,7 @@ final class CapturedImageTask
         // The numeric last segment of that URI becomes the picture id.
         String id = "" + ContentUris.parseId(uri);
         bitmap.recycle();
-        SelectedPic pic = new SelectedPic();
+        ImageItem pic = new ImageItem();
         pic.id = id;
         pic.type = 1;
         pic.status = 0;

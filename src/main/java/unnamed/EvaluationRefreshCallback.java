@@ -15,7 +15,7 @@ public final class EvaluationRefreshCallback implements Callback
 	}
 
 	@Override
-	public final void onRefresh()
+	public final void call()
 	{
 		WeShopEvaluationView.refresh(this.view, WeShopEvaluationView.getRefreshData(this.view));
 	}

@@ -48,4 +48,59 @@ public final class HttpClient {
             conn.disconnect();
         }
     }
+
+    /**
+     * Posts files as a multipart form to url with the query params, and parses the JSON answer;
+     * the upload's progress goes into item.progress (up to 99) and is shown through adapter.
+     */
+    public static JsonNode upload(Context ctx, String url, String params, FilePart[] files, android.os.Handler handler,
+                                  final android.widget.BaseAdapter adapter, final ImageItem item) throws IOException {
+        String boundary = "----ZhuiUpload" + System.currentTimeMillis();
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        for (FilePart part : files) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + part.fileName
+                    + "\"\r\nContent-Type: " + part.contentType + "\r\nContent-Transfer-Encoding: base64\r\n\r\n").getBytes("UTF-8"));
+            body.write(android.util.Base64.encode(part.data, android.util.Base64.NO_WRAP));
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] data = body.toByteArray();
+        NetUtil.logDebug("ZhuiDebug", "upload " + url);
+        HttpURLConnection conn = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(20000);
+        conn.setDoOutput(true);
+        conn.setRequestMethod("POST");
+        conn.setFixedLengthStreamingMode(data.length);
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try {
+            java.io.OutputStream out = conn.getOutputStream();
+            for (int sent = 0; sent < data.length; ) {
+                int n = Math.min(8192, data.length - sent);
+                out.write(data, sent, n);
+                sent += n;
+                final int progress = Math.min(99, (int) (sent * 100L / data.length));
+                handler.post(new Runnable() {
+                    public void run() {
+                        item.progress = progress;
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+            out.close();
+            if (conn.getResponseCode() != 200) {
+                throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
+            }
+            InputStream in = conn.getInputStream();
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                answer.write(buf, 0, n);
+            }
+            in.close();
+            return JsonNode.parse(new String(answer.toByteArray(), "UTF-8"));
+        } finally {
+            conn.disconnect();
+        }
+    }
 }

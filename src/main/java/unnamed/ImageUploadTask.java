@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.view.WeShopEvaluationView;
 
 /**
@@ -20,9 +21,9 @@ public final class ImageUploadTask extends AsyncTask {
 
         // The entry is reset to not failed with zero progress before the task runs, so a retry
         // starts from a clean state.
-        WeShopEvaluationView.getAdapter(this.view).getEntry(this.position).failed = 0;
-        WeShopEvaluationView.getAdapter(this.view).getEntry(this.position).progress = 0;
-        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position).failed = 0;
+        WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position).progress = 0;
+        WeShopEvaluationView.getPhotoAdapter(this.view).notifyDataSetChanged();
     }
 
     final WeShopEvaluationView view;
@@ -37,20 +38,20 @@ public final class ImageUploadTask extends AsyncTask {
         try {
             byte[] imageData = null;
             // only local pictures are read from disk
-            if (WeShopEvaluationView.getAdapter(this.view).getEntry(this.position).sourceType == 1) {
-                ImageItem item = WeShopEvaluationView.getAdapter(this.view).getEntry(this.position);
-                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.view, item.path));
+            if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position).type == 1) {
+                ImageItem item = WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position);
+                Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getImagePath(this.view, item.id));
                 imageData = DensityUtil.bitmapToBytes(bitmap, false);
             }
 
             FilePart[] files = new FilePart[1];
-            files[0] = (new FilePart("Camera.jpg", imageData, String.valueOf(WeShopEvaluationView.getAdapter(this.view).getEntry(this.position).path), "image/jpeg"));
-            String Url = "http://www.picserver.example/api/PicUpload." + ServerConfig.suffix;
+            files[0] = (new FilePart("Camera.jpg", imageData, String.valueOf(WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position).id), "image/jpeg"));
+            String Url = WeShopEvaluationView.getActivity(this.view).getString(R.string.pic_server_url) + "/api/PicUpload." + ServerConfig.pageExtension;
             BaseActivity activity = WeShopEvaluationView.getActivity(this.view);
 
             Handler handler = WeShopEvaluationView.getHandler(this.view);
-            PictureGridAdapter adapter = WeShopEvaluationView.getAdapter(this.view);
-            ImageItem params = WeShopEvaluationView.getAdapter(this.view).getEntry(this.position);
+            PictureGridAdapter adapter = WeShopEvaluationView.getPhotoAdapter(this.view);
+            ImageItem params = WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position);
             // itemId is always 0 and picType always 2; the common params are appended directly
             // after them.
             String param = "itemId=" + 0 + "&picType=" + 2 + ServerConfig.getCommonParams(activity);
@@ -68,12 +69,12 @@ public final class ImageUploadTask extends AsyncTask {
 
     protected final void onPostExecute(Object value) {
         UploadResult loadResult = (UploadResult) value;
-        // A null result from a failed upload is still added to the list.
+        // A failed upload leaves no result, and its entry keeps the failure mark.
+        if (loadResult == null)
+            return;
         WeShopEvaluationView.getUploadResults(this.view).add(loadResult);
-        // Progress is set to 100 even after a failure, overwriting the 0 set by the failure
-        // runnable if that ran first.
-        WeShopEvaluationView.getAdapter(this.view).getEntry(this.position).progress = 100;
-        WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(this.position).progress = 100;
+        WeShopEvaluationView.getPhotoAdapter(this.view).notifyDataSetChanged();
     }
 
 

@@ -29,7 +29,7 @@ public final class PickPhotoClickListener implements View.OnClickListener
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200007;
+			actionItem.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.view).get(0));
 			intent.putExtra("ActionItem", actionItem);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.view));

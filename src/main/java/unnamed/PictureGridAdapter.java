@@ -99,7 +99,7 @@ public final class PictureGridAdapter extends BaseAdapter
 				// view was showing.
 				if (imageItem.type == 1)
 				{
-					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + imageItem.uri, holder.image, null, 0, 0, null, 5);
+					WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view), "" + imageItem.id, holder.image, null, 0, 0, null, 5);
 				}
 				if (imageItem.progress != 100)
 				{

@@ -22,10 +22,10 @@ final class RemovePicClickListener
   public final void onClick(View arg1)
   {
     // For type 1 pictures, every album entry whose id string matches is unchecked.
-    if (((SelectedPic)WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).type == 1) {
+    if (((ImageItem)WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).type == 1) {
       for (int i = 0; i < WeShopAlbumView.getAlbum(adapter.albumView).imageUrls.size(); i++)
       {
-        if ((WeShopAlbumView.getAlbum(adapter.albumView).imageUrls.get(i) + "").equals(((SelectedPic)WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).id)) {
+        if ((WeShopAlbumView.getAlbum(adapter.albumView).imageUrls.get(i) + "").equals(((ImageItem)WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).id)) {
           WeShopAlbumView.getAlbum(adapter.albumView).selected.set(i, Boolean.valueOf(false));
         }
       }

@@ -23,7 +23,7 @@ public final class SelectedPicsAdapter extends BaseAdapter
 
   public final Object getItem(int paramInt)
   {
-    return (SelectedPic)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+    return (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
   }
 
   public final int getCount()
@@ -40,7 +40,7 @@ public final class SelectedPicsAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup parent)
   {
 	ImageView image;
-    SelectedPic pic = (SelectedPic)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+    ImageItem pic = (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
 
     if (pic != null)
     {

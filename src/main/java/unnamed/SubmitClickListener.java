@@ -34,9 +34,9 @@ public final class SubmitClickListener implements View.OnClickListener
 			int i = 0;
 			// The ids are joined with a trailing comma, as in "12,15,", and each group gives only
 			// its first item. No pictures gives "".
-			while (i < WeShopEvaluationView.getUploadedPics(this.view).size())
+			while (i < WeShopEvaluationView.getUploadResults(this.view).size())
 			{
-				ids = ids + ((PicItem)((PicGroup)WeShopEvaluationView.getUploadedPics(this.view).get(i)).items.get(0)).id + ",";
+				ids = ids + ((PicItem)((UploadResult)WeShopEvaluationView.getUploadResults(this.view).get(i)).items.get(0)).id + ",";
 				i += 1;
 			}
 			new Thread(new SubmitTask(this, ids)).start();

@@ -32,7 +32,7 @@ final class SubmitTask implements Runnable
 				message = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165316);
 			if (this.listener.request.isComment)
 			{
-				final CommentSubmitResult commentResult = NetUtil.postComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, (String)message, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.listener.view));
+				final CommentSubmitResult commentResult = NetUtil.submitComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, (String)message, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.listener.view));
 				if (!commentResult.status.success)
 				{
 					WeShopEvaluationView.getHandler(this.listener.view).post(new ShowServerMessageRunnable(this, commentResult));
@@ -52,7 +52,7 @@ final class SubmitTask implements Runnable
 				String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + ServerConfig.pageExtension + "?" + str + "&msg=" + URLEncoder.encode((String)message) + "&PicIds=" + URLEncoder.encode(ids) + ServerConfig.getCommonParams(activity);
 				// Any failure here, including a missing StatusInfo node, goes to the catch and is
 				// shown as a message.
-				final ContentResult actionResult = new ContentResult(HttpHelper.fetch(activity, url, 0, true, false).getNode("StatusInfo"));
+				final ContentResult actionResult = new ContentResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 				if (!actionResult.success)
 				{
 					WeShopEvaluationView.getHandler(this.listener.view).post(new ShowStatusMessageRunnable(this, actionResult));

@@ -37,7 +37,7 @@ final class ThumbnailClickListener2
         this.holder.checkMark.setVisibility(0);
         this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
         WeShopAlbumView.getAlbum(this.adapter.albumView).selected.set(this.position, Boolean.valueOf(true));
-        SelectedPic pic = new SelectedPic();
+        ImageItem pic = new ImageItem();
         pic.id = ("" + this.imageId);
         pic.type = 1;
         pic.status = 0;
@@ -52,7 +52,7 @@ final class ThumbnailClickListener2
 
       // The last entry is never searched or removed; only the first matching id is removed.
       for (int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {
-        if (((SelectedPic)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).id.equals("" + this.imageId)) {
+        if (((ImageItem)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).id.equals("" + this.imageId)) {
           WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
           break;
         }

@@ -13,8 +13,8 @@ final class UploadFailedRunnable implements Runnable {
     }
 
     public final void run() {
-        WeShopEvaluationView.getAdapter(this.task.view).getEntry(this.task.position).progress = 0;
-        WeShopEvaluationView.getAdapter(this.task.view).getEntry(this.task.position).failed = 1;
-        WeShopEvaluationView.getAdapter(this.task.view).notifyDataSetChanged();
+        WeShopEvaluationView.getPhotoAdapter(this.task.view).getEntry(this.task.position).progress = 0;
+        WeShopEvaluationView.getPhotoAdapter(this.task.view).getEntry(this.task.position).failed = 1;
+        WeShopEvaluationView.getPhotoAdapter(this.task.view).notifyDataSetChanged();
     }
 }

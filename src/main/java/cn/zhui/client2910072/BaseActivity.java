@@ -14,7 +14,10 @@ import cn.zhui.client2910072.view.WeShopFriendDynamicView;
 import cn.zhui.client2910072.view.WeShopCommentListView;
 import unnamed.ActionHelper;
 import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+import cn.zhui.client2910072.view.WeShopAlbumView;
+import cn.zhui.client2910072.view.WeShopEvaluationView;
 import unnamed.ActionItem;
+import unnamed.AlbumItem;
 import unnamed.ActivityResultListener;
 import unnamed.OrderListPageResult;
 import unnamed.DynamicPage;
@@ -70,6 +73,11 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("CoverInfo")) {
+            WeShopAlbumView view = new WeShopAlbumView(this);
+            view.setup(this, (AlbumItem) extras.getSerializable("CoverInfo"), extras.getParcelableArrayList("SelectedPics"));
+            return view;
+        }
         if (extras.containsKey("HomePage")) {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
             view.bindData(this, actionItem, (OrderListPageResult) extras.getSerializable("HomePage"));
@@ -82,6 +90,11 @@ public class BaseActivity extends Activity {
         }
         if (actionItem != null && (actionItem.type == 222 || actionItem.type == ActionHelper.TYPE_ITEM_COMMENTS)) {
             WeShopCommentListView view = new WeShopCommentListView(this);
+            view.setup(this, actionItem);
+            return view;
+        }
+        if (actionItem != null && actionItem.type == ActionHelper.TYPE_EVALUATION) {
+            WeShopEvaluationView view = new WeShopEvaluationView(this);
             view.setup(this, actionItem);
             return view;
         }
