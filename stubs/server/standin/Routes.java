@@ -13,5 +13,6 @@ final class Routes {
         BRoutes.register(server);
         ERoutes.register(server);
         GRoutes.register(server);
+        HRoutes.register(server);
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.component.LayoutRelative;
 
 /**
@@ -32,6 +34,15 @@ public final class ActionHelper {
     static final int TYPE_PAY = 273;
     /** The user's receiver addresses. */
     static final int TYPE_RECEIVER_LIST = 210;
+
+    /** An item's comments (222 is a shop's). */
+    public static final int TYPE_ITEM_COMMENTS = 223;
+
+    /** A shop's or person's home page. */
+    public static final int TYPE_HOME_PAGE = 281;
+
+    /** Writing an evaluation of an order (a comment when the action's isComment is set). */
+    public static final int TYPE_EVALUATION = 282;
 
     private ActionHelper() {
     }
@@ -86,6 +97,17 @@ public final class ActionHelper {
                 break;
             case TYPE_RECEIVER_LIST:
                 new ReceiverLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case 222:
+            case TYPE_ITEM_COMMENTS:
+            case TYPE_EVALUATION:
+                ctx.startActivity(new Intent(ctx, BaseActivity.class).putExtra("ActionItem", item));
+                break;
+            case TYPE_HOME_PAGE:
+                new ActionOpenTask2(ctx, item, mode, menu, container, params).execute();
+                break;
+            case 262:
+                new FriendDynamicLoader(ctx, item, mode, menu, container, params).execute();
                 break;
             default:
                 break;

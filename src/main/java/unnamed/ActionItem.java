@@ -24,6 +24,7 @@ public final class ActionItem implements Serializable {
     public boolean isDefault;
     public String content = "";
     public java.util.ArrayList payTypeList = new java.util.ArrayList();
+    public boolean isComment;
 
     public ActionItem() {
     }
@@ -46,6 +47,7 @@ public final class ActionItem implements Serializable {
         isDefault = node.getBoolean("isDefault");
         content = node.getString("content");
         payTypeList = list(node, "payTypeList");
+        isComment = node.getBoolean("isComment");
     }
 
     /** The actions of the array under name. */

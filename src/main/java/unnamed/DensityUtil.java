@@ -30,4 +30,14 @@ public final class DensityUtil {
     public static int getDrawableId(Context ctx, String name) {
         return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
     }
+
+    /** The JPEG bytes of bitmap, recycled after when recycle is set. */
+    public static byte[] bitmapToBytes(android.graphics.Bitmap bitmap, boolean recycle) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        if (recycle) {
+            bitmap.recycle();
+        }
+        return out.toByteArray();
+    }
 }

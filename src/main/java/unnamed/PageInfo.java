@@ -3,12 +3,14 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * The paging of a list answer.
+ * Which page of a list an answer holds, of how many.
  */
 public final class PageInfo implements Serializable {
+    public int currentPage;
     public int pageCount;
 
     public PageInfo(JsonNode node) {
+        currentPage = node.getInt("currentPage");
         pageCount = node.getInt("pageCount");
     }
 }

@@ -29,6 +29,12 @@ import cn.zhui.client2910072.view.WeShopReceiverAddressAddView;
 import cn.zhui.client2910072.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2910072.view.WeShopSelectCityView;
+import cn.zhui.client2910072.view.WeShopFriendDynamicView;
+import cn.zhui.client2910072.view.WeShopCommentListView;
+import unnamed.ActionHelper;
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+import cn.zhui.client2910072.view.WeShopAlbumView;
+import cn.zhui.client2910072.view.WeShopEvaluationView;
 import unnamed.ActionItem;
 import unnamed.ChunkedProgressTask;
 import unnamed.ClickActionListener;
@@ -54,6 +60,10 @@ import unnamed.OrderCartResult;
 import unnamed.OrderResult;
 import unnamed.ReceiverInfo;
 import unnamed.ResultListener;
+import unnamed.AlbumItem;
+import unnamed.ActivityResultListener;
+import unnamed.OrderListPageResult;
+import unnamed.DynamicPage;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -178,6 +188,31 @@ public class BaseActivity extends Activity {
             view.bind(this, extras.getBoolean("buyok"), extras.getLong("toUID"));
             return view;
         }
+        if (extras.containsKey("CoverInfo")) {
+            WeShopAlbumView view = new WeShopAlbumView(this);
+            view.setup(this, (AlbumItem) extras.getSerializable("CoverInfo"), extras.getParcelableArrayList("SelectedPics"));
+            return view;
+        }
+        if (extras.containsKey("HomePage")) {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.bindData(this, actionItem, (OrderListPageResult) extras.getSerializable("HomePage"));
+            return view;
+        }
+        if (extras.containsKey("FriendDynamicList")) {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (DynamicPage) extras.getSerializable("FriendDynamicList"));
+            return view;
+        }
+        if (actionItem != null && (actionItem.type == 222 || actionItem.type == ActionHelper.TYPE_ITEM_COMMENTS)) {
+            WeShopCommentListView view = new WeShopCommentListView(this);
+            view.setup(this, actionItem);
+            return view;
+        }
+        if (actionItem != null && actionItem.type == ActionHelper.TYPE_EVALUATION) {
+            WeShopEvaluationView view = new WeShopEvaluationView(this);
+            view.setup(this, actionItem);
+            return view;
+        }
         return null;
     }
 
@@ -286,4 +321,5 @@ public class BaseActivity extends Activity {
         }
         return super.onKeyDown(keyCode, event);
     }
+
 }

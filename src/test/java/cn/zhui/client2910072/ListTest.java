@@ -182,7 +182,7 @@ public class ListTest extends AppTest {
             waitFor("the load error", new Condition() {
                 public boolean met() {
                     CharSequence message = shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage();
-                    return message != null && message.toString().equals(RuntimeEnvironment.getApplication().getString(R.string.load_failed));
+                    return message != null && message.toString().equals(RuntimeEnvironment.getApplication().getString(R.string.CMSG_LOAD_WEBPAGE_ERROR));
                 }
             });
         } finally {

@@ -111,7 +111,7 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
                     loading = false;
                     footer.setVisibility(View.GONE);
                     if (loaded == null) {
-                        showMessage(CListView.this, activity, activity.getString(R.string.load_failed));
+                        showMessage(CListView.this, activity, activity.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR));
                     } else if (!loaded.status.success) {
                         showMessage(CListView.this, activity, loaded.status.message);
                     } else {

@@ -1,0 +1,158 @@
+package cn.zhui.client2910072;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+import unnamed.ActionHelper;
+import unnamed.ActionItem;
+import unnamed.DynamicItem;
+import unnamed.ServerConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCenterTest extends AppTest {
+    private static BaseActivity activity;
+    private static WeShopPersonalCenterView page;
+
+    private static void openShop() throws Exception {
+        standin.HRoutes.follows.add("demo:1");
+        activity = HScreens.open(HScreens.home(), HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=1"));
+        page = HScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
+    }
+
+    private static void waitForRows(final ListView list, final int rows) throws Exception {
+        waitFor(rows + " rows", new Condition() {
+            public boolean met() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.getAdapter() != null && list.getAdapter().getCount() == rows && list.getChildCount() > 0
+                        && !WeShopPersonalCenterView.getProgressDialog(page).isShowing();
+            }
+        });
+    }
+
+    /** Row position of list, as its adapter draws it. */
+    private static android.view.View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The action the last click started, by its title. */
+    private static String startedTitle() throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor("a started screen", new Condition() {
+            public boolean met() {
+                intent[0] = shadowOf(activity).getNextStartedActivity();
+                return intent[0] != null;
+            }
+        });
+        return ((ActionItem) intent[0].getSerializableExtra("ActionItem")).title;
+    }
+
+    @Test
+    public void productsPairUpPageOnRefreshAndOpen() throws Exception {
+        openShop();
+        final ListView list = WeShopPersonalCenterView.getListView(page);
+        waitForRows(list, 10);
+        assertEquals("Demo Shop", text(R.id.pc_store_name));
+        assertEquals("Following", text(R.id.pc_follow));
+        assertEquals("Fans 12", text(R.id.pc_fans));
+        assertEquals("Bought 6", text(R.id.pc_buy_count));
+        assertEquals("6 buyers", WeShopPersonalCenterView.getPersonalInfo(page).detail);
+        assertEquals("Product 2", ((TextView) list.getChildAt(0).findViewById(R.id.tvRightTitle)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.llRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Product 2 comments", startedTitle());
+        // The end of the list brings page 2: 25 products in 13 rows, the last one alone.
+        list.setSelection(9);
+        waitForRows(list, 13);
+        // Pulling down from the top far enough reloads page 1.
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        for (int y = 320; y <= 700; y += 20) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 50, 700, 0));
+        waitForRows(list, 10);
+        assertTrue(WeShopPersonalCenterView.getPullTracker(page).distance < -100);
+    }
+
+    @Test
+    public void feedsShowTheirRowsPageOnAndOpen() throws Exception {
+        openShop();
+        ListView list = WeShopPersonalCenterView.getListView(page);
+        waitForRows(list, 10);
+        page.findViewById(R.id.pc_tab_dynamics).performClick();
+        waitForRows(list, 20);
+        // A product card (type 3) and a notice (type 4) side by side.
+        assertEquals("New arrival 1", ((TextView) row(list, 0).findViewById(R.id.tvTestA_Subtitle)).getText().toString());
+        assertEquals("Read notice 2", ((TextView) row(list, 1).findViewById(R.id.tvTestA_Info)).getText().toString());
+        row(list, 0).findViewById(R.id.dynamic_image).performClick();
+        assertEquals("Product 1 comments", startedTitle());
+        row(list, 1).findViewById(R.id.llTestA_InfoWrapper).performClick();
+        assertEquals("Friends", startedTitle());
+        list.setSelection(19);
+        waitForRows(list, 25);
+        // The buyers' list leaves out entries without goods.
+        page.findViewById(R.id.pc_tab_buyers).performClick();
+        ListView buyers = WeShopPersonalCenterView.getOrderListView(page);
+        waitForRows(buyers, 4);
+        assertEquals("Bought product 3", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
+    }
+
+    @Test
+    public void unfollowUpdatesTheStoreAndReturningReloadsIt() throws Exception {
+        openShop();
+        waitForRows(WeShopPersonalCenterView.getListView(page), 10);
+        page.findViewById(R.id.pc_follow).performClick();
+        waitFor("the unfollow", new Condition() {
+            public boolean met() {
+                return text(R.id.pc_follow).equals("Follow TA");
+            }
+        });
+        assertEquals("Fans 11", text(R.id.pc_fans));
+        // Following again elsewhere, then a result coming back after a product was opened, shows it.
+        standin.HRoutes.follows.add("demo:1");
+        WeShopPersonalCenterView.getListView(page).getChildAt(0).findViewById(R.id.llLeft).performClick();
+        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
+        waitFor("the reload", new Condition() {
+            public boolean met() {
+                return text(R.id.pc_follow).equals("Following");
+            }
+        });
+        assertEquals("Fans 12", text(R.id.pc_fans));
+    }
+
+    @Test
+    public void unknownShopShowsTheServersMessage() throws Exception {
+        main home = HScreens.home();
+        ActionHelper.open(home, HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=9"), null);
+        waitFor("the message", new Condition() {
+            public boolean met() {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                return d != null && "No such shop.".equals(String.valueOf(shadowOf(d).getMessage()));
+            }
+        });
+    }
+}
