@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    /** Set once the parameters an order's action needs are added. */
+    public boolean paramsReady;
 
     public ActionItem() {
     }

@@ -41,7 +41,7 @@ public final class ActionLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         UserInfo userInfo = (UserInfo) result;
         if (userInfo != null) {
-            if (userInfo.result.success) {
+            if (userInfo.status.success) {
                 if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
                     // Passes the field, which is the same object as the result, since loadUserInfo
@@ -73,10 +73,10 @@ public final class ActionLoadTask extends AsyncTask {
                 }
 
             } else {
-                ActionHelper.showError((Activity) context, userInfo.result.message, userInfo.result);
+                ActionHelper.showMessage((Activity) context, userInfo.status.message, userInfo.status);
             }
         } else {
-            ActionHelper.showError((Activity) context, context.getString(R.string.actionfailed), null);
+            ActionHelper.showMessage((Activity) context, context.getString(R.string.actionfailed), null);
         }
         // Dismissed on every path, success or failure, so the loading dialog never stays on
         // screen.
@@ -96,7 +96,7 @@ public final class ActionLoadTask extends AsyncTask {
         this.container = container;
         this.layoutParams = lps;
         this.plusParams = params;
-        dialog = LoadingDialog.newInstance(context);
+        dialog = LoadingDialog.create(context);
         dialog.show();
     }
 
@@ -104,7 +104,7 @@ public final class ActionLoadTask extends AsyncTask {
         // Any exception is swallowed; the field then stays null and onPostExecute shows the
         // generic failure message.
         try {
-            userInfo = ImageUtils.getUserInfo(context);
+            userInfo = NetUtil.getUserInfo(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,13 +30,13 @@ public final class AvatarLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		
-		WeShopUserInfoView.setActionType(userInfoView,200009);
+		WeShopUserInfoView.setLastActionType(userInfoView,200009);
 		// The size is converted per density, so the image fits the view on any screen.
 		WeShopUserInfoView.getHostActivity(userInfoView).imageLoader.loadImage(
 				WeShopUserInfoView.getHostActivity(userInfoView),
-				NetUtil.getImageUrl(WeShopUserInfoView.getHostActivity(userInfoView), item.user.avatarUrl, DensityUtil.dip2px(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F)), avatarView,
-				DensityUtil.dip2px(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F),
-				DensityUtil.dip2px(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F), null,0);
+				NetUtil.getImageUrl(WeShopUserInfoView.getHostActivity(userInfoView), item.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F), 0), avatarView, null,
+				DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F),
+				DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(userInfoView), 70.0F), null,0);
 		
 	}
 

@@ -22,6 +22,6 @@ public final class FirstItemClickListener
 
   public final void onClick(View paramView)
   {
-    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.topSection.items.get(0)).action, null);
+    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.topSection.items.get(0)).action, null);
   }
 }

@@ -27,7 +27,7 @@ final class LoginRequestTask
             BaseActivity loginActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
             String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
             String str2 = (String)WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
-            String str3 = ServerConfig.getServerUrl(loginActivity, "");
+            String str3 = ServerConfig.getBaseUrl(loginActivity, "");
             // Both the phone number and the code are URL-encoded in UTF-8 before being added to
             // the query.
             String str4 = str3 + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + ServerConfig.getCommonParams(loginActivity);

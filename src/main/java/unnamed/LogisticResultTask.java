@@ -60,7 +60,7 @@ final class LogisticResultTask
                             }
                             CalendarHelper nextDay = new CalendarHelper(date);
                             nextDay.addDays(1);
-                            if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == nextDay.getDay()))
+                            if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
                             {
                                 traceItem.dateLabel = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(2131165608);
                             }

@@ -90,9 +90,9 @@ public final class MyOrderAdapter extends BaseListAdapter {
 			holder.titleText.setText(orderGroup.title);
 			// The image and subtitle come from the group's first item, which the check above
 			// guarantees exists.
-			String url = NetUtil.buildImageUrl(activity,
+			String url = NetUtil.getImageUrl(activity,
 					((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0);
-			activity.imageLoader.display(activity, url, holder.image, 0, 0,
+			activity.imageLoader.loadImage(activity, url, holder.image, null, 0, 0,
 					null, 0);
 			holder.statusText.setText(orderGroup.status);
 			holder.subtitleText

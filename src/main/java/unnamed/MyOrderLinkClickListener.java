@@ -19,33 +19,33 @@ final class MyOrderLinkClickListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int paramInt) {
 		// Each parameter is appended only when its name is absent, so repeated clicks do not add
 		// duplicates.
-		if (((ActionItem) this.parent.group.actions.get(1)).params
+		if (((ActionItem) this.parent.group.actions.get(1)).actionParam
 				.indexOf("itemid") < 0) {
 			ActionItem actionItem = (ActionItem) this.parent.group.actions
 					.get(1);
-			actionItem.params += "&itemid="
+			actionItem.actionParam += "&itemid="
 					+ ((OrderItem) this.parent.group.items.get(0)).itemId;
 		}
-		if (((ActionItem) this.parent.group.actions.get(1)).params
+		if (((ActionItem) this.parent.group.actions.get(1)).actionParam
 				.indexOf("OID") < 0) {
 			ActionItem actionItem = (ActionItem) this.parent.group.actions
 					.get(1);
-			actionItem.params += "&OID="
+			actionItem.actionParam += "&OID="
 					+ ((OrderItem) this.parent.group.items.get(0)).orderId;
 		}
 		// toUID is added to the first action, not the second action that is opened below.
-		if (((ActionItem) this.parent.group.actions.get(0)).params
+		if (((ActionItem) this.parent.group.actions.get(0)).actionParam
 				.indexOf("toUID") < 0) {
 			ActionItem actionItem = (ActionItem) this.parent.group.actions
 					.get(0);
-			actionItem.params += "&toUID=" + this.parent.group.userId;
+			actionItem.actionParam += "&toUID=" + this.parent.group.userId;
 		}
 		((ActionItem) this.parent.group.actions.get(1)).paramsReady = true;
 		// Requires at least two actions and one item in the group, or the get calls above throw.
-		ActionHelper.openActionForResult(
+		ActionHelper.run(
 				this.parent.adapter.activity,
-				(ActionItem) this.parent.group.actions.get(1),
+				(ActionItem) this.parent.group.actions.get(1), "", 1, null,
 				WeShopMyOrderView.getContainer(this.parent.adapter.orderView),
-				null, null);
+				null);
 	}
 }

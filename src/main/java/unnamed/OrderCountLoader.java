@@ -23,8 +23,8 @@ public final class OrderCountLoader
     try
     {
       BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(this.view);
-      String str = ServerUrlHelper.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerUrlHelper.pageExtension + "?" + ServerUrlHelper.getCommonParams(localBaseActivity);
-      OrderCountResult localOrderCountResult = new OrderCountResult(HttpHelper.request(localBaseActivity, str, 0, true, false));
+      String str = ServerConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(localBaseActivity);
+      OrderCountResult localOrderCountResult = new OrderCountResult(HttpClient.request(localBaseActivity, str, 0, true, false));
       if (localOrderCountResult.status.success)
         WeShopUserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderCountResult));
       else

@@ -40,13 +40,13 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 			// subtracted, so a -200 pull shows 100 px more.
 			layoutParams.setMargins(
 					0,
-					-(DensityUtil.dip2px(WeShopUserInfoView.getHostActivity(userInfoView), 150.0F) + WeShopUserInfoView.getPullState(userInfoView).distance / 2),
+					-(DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(userInfoView), 150.0F) + WeShopUserInfoView.getPullState(userInfoView).distance / 2),
 					0, 0);
 			WeShopUserInfoView.getHeaderLayout(userInfoView).setLayoutParams(layoutParams);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// 计算剩余高度差
-			int delta = DensityUtil.dip2px(WeShopUserInfoView.getHostActivity(userInfoView), 150.0F)
+			int delta = DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(userInfoView), 150.0F)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderLayout(userInfoView)
 							.getLayoutParams()).topMargin);
 			// 启动回弹动画

@@ -29,7 +29,7 @@ final class SendPhoneCodeTask
         {
             BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
             String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
-            String str2 = ServerConfig.getServerUrl(baseActivity, "");
+            String str2 = ServerConfig.getBaseUrl(baseActivity, "");
             // The number is URL-encoded in UTF-8 so that any characters the user typed cannot
             // break the query string.
             String str3 = str2 + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + ServerConfig.getCommonParams(baseActivity);

@@ -28,10 +28,10 @@ public final class SendPrivateMessageClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.type = 200009;
 		// Appended as a query fragment, so the leading ampersand is kept.
 		actionItem.actionParam = "&hpUid=" + item.user.uid;
-		ActionHelper.runAction(WeShopUserInfoView.getHostActivity(userInfoView), actionItem, null);
+		ActionHelper.open(WeShopUserInfoView.getHostActivity(userInfoView), actionItem, null);
 		
 	}
 

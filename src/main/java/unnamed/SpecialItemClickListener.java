@@ -21,6 +21,6 @@ public final class SpecialItemClickListener
     // This changes the type on the shared moreAction object itself, so the new type stays on the
     // item for every later click.
     this.item.topSection.moreAction.type = 200010;
-    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), this.item.topSection.moreAction, null);
+    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), this.item.topSection.moreAction, null);
   }
 }

@@ -22,6 +22,6 @@ public final class ThirdItemClickListener
 
   public final void onClick(View paramView)
   {
-    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.topSection.items.get(2)).action, null);
+    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), ((ShopItem)this.item.topSection.items.get(2)).action, null);
   }
 }

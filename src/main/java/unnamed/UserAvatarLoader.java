@@ -18,6 +18,6 @@ public final class UserAvatarLoader
 
   public final void run()
   {
-    WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), NetUtil.getImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUser(this.view).avatarUrl, DensityUtils.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F)), WeShopUserInfoView.getAvatarView(this.view), DensityUtils.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtils.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
+    WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view), NetUtil.getImageUrl(WeShopUserInfoView.getActivity(this.view), WeShopUserInfoView.getUser(this.view).avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), 0), WeShopUserInfoView.getAvatarView(this.view), null, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);
   }
 }

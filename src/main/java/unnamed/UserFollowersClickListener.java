@@ -27,7 +27,7 @@ public final class UserFollowersClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		ActionHelper.runAction(WeShopUserInfoView.getHostActivity(userInfoView), item.followInfo.action, null);
+		ActionHelper.open(WeShopUserInfoView.getHostActivity(userInfoView), item.followInfo.action, null);
 		
 	}
 

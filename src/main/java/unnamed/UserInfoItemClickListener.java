@@ -25,6 +25,6 @@ public final class UserInfoItemClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.type = this.actionType;
     WeShopUserInfoView.setLastActionType(this.view, this.actionType);
-    ActionHelper.runAction(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
+    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -27,7 +27,7 @@ public final class UserWeiboClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		
-		ActionHelper.runAction(WeShopUserInfoView.getHostActivity(userInfoView), item.fansInfo.listAction, null);
+		ActionHelper.open(WeShopUserInfoView.getHostActivity(userInfoView), item.fansInfo.listAction, null);
 		
 	}
 

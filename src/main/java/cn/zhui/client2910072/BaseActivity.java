@@ -63,11 +63,38 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("UserInfo")) {
+            cn.zhui.client2910072.view.WeShopUserInfoView view = new cn.zhui.client2910072.view.WeShopUserInfoView(this);
+            view.showUserInfo(this, (unnamed.UserInfo) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+            return view;
+        }
+        if (extras.containsKey("OrderRequest")) {
+            cn.zhui.client2910072.view.WeShopMyOrderView view = new cn.zhui.client2910072.view.WeShopMyOrderView(this, actionItem);
+            new unnamed.WeShopMyOrderBinder(view).showOrders((unnamed.OrderRequest) extras.getSerializable("OrderRequest"));
+            return view;
+        }
+        if (actionItem != null && actionItem.type == unnamed.ActionHelper.TYPE_SHOP_LOGIN) {
+            return new cn.zhui.client2910072.view.WeShopLoginView(this);
+        }
+        if (actionItem != null && actionItem.type == unnamed.ActionHelper.TYPE_LOGISTIC) {
+            return new cn.zhui.client2910072.view.WeShopLogisticView(this, actionItem);
+        }
         return null;
     }
 
     /** Shows title in the title bar. */
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    /** The shown view's handler of the results of the screens it opened. */
+    public unnamed.ActivityResultListener activityResultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

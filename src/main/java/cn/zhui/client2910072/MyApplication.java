@@ -34,4 +34,9 @@ public class MyApplication extends Application {
 
     /** Whether a shop user is logged in; logging out clears it. */
     public static boolean loggedIn;
+    /** The shop user logged in by phone code. */
+    public static unnamed.ShopUser loginUser;
+    /** The sources of the shop's order and shipping lists; empty until set. */
+    public static String orderSourceId;
+    public static String shippingSourceId;
 }
