@@ -70,11 +70,15 @@ public class OptionsTest extends AppTest {
 
         OptionListActivity again = Robolectric.buildActivity(OptionListActivity.class).setup().get();
         unnamed.ServerConfig.token = "unknown-token";
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        again.optionList.getChildAt(3).performClick();
-        AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
-        AccountTest.waitForToast(again.getString(R.string.logout_failure));
-        assertFalse(again.isFinishing());
+        try {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            again.optionList.getChildAt(3).performClick();
+            AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+            AccountTest.waitForToast(again.getString(R.string.logout_failure));
+            assertFalse(again.isFinishing());
+        } finally {
+            unnamed.ServerConfig.token = "demo-token";
+        }
     }
 
     @Test

@@ -153,9 +153,7 @@ public class ShopAccountTest extends AppTest {
         BaseActivity orders = started(a);
         ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
         waitForRows(list, 3);
-        // Scrolling to the end loads the second page.
-        list.smoothScrollToPosition(2);
-        list.getOnItemClickListener();
+        // The first page ends on screen, so the second page loads.
         waitForRows(list, 5);
 
         View row = list.getChildAt(1);
@@ -177,14 +175,18 @@ public class ShopAccountTest extends AppTest {
     public void orderListOfAnUnknownUserShowsTheServersMessage() throws Exception {
         main home = StartupTest.startHome();
         unnamed.ServerConfig.token = "nobody";
-        ActionItem item = new ActionItem();
-        item.type = ActionHelper.TYPE_ORDER_LIST;
-        ActionHelper.openWithFlag(home, item, "", null, null);
-        waitFor("the message", new Condition() {
-            public boolean met() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
-            }
-        });
+        try {
+            ActionItem item = new ActionItem();
+            item.type = ActionHelper.TYPE_ORDER_LIST;
+            ActionHelper.openWithFlag(home, item, "", null, null);
+            waitFor("the message", new Condition() {
+                public boolean met() {
+                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                }
+            });
+        } finally {
+            unnamed.ServerConfig.token = "demo-token";
+        }
         assertEquals("Please log in.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
