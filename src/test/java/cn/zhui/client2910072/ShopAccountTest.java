@@ -323,4 +323,24 @@ public class ShopAccountTest extends AppTest {
         shadowOf(a).receiveResult(intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void comingBackFromTheOptionsReloadsTheShop() throws Exception {
+        final BaseActivity a = accountPage();
+        a.findViewById(R.id.userinfo_options).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        JSONObject shop = server.data.getJSONObject("userPages").getJSONObject("demo").getJSONObject("shopData").getJSONObject("shop");
+        shop.put("title", "Demo's New Corner");
+        try {
+            shadowOf(a).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            waitFor("the new shop title", new Condition() {
+                public boolean met() {
+                    return text(a, R.id.userinfo_shop_title).equals("Demo's New Corner");
+                }
+            });
+            assertFalse(a.isFinishing());
+        } finally {
+            shop.put("title", "Demo's Corner");
+        }
+    }
 }
