@@ -25,6 +25,8 @@ public final class ActionItem implements Serializable {
     public String content = "";
     public java.util.ArrayList payTypeList = new java.util.ArrayList();
     public boolean isComment;
+    /** Set once the parameters an order's action needs are added. */
+    public boolean paramsReady;
 
     public ActionItem() {
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-
 /**
  * Dialog button handler that only closes the dialog; the owner argument is ignored.
  */

@@ -17,6 +17,13 @@ public final class DynamicItem implements Serializable {
     public Footer footer;
     public String time;
     public ActionItem action;
+    /** On the account page: the user, his fans, follows and topics, and the sections of entries. */
+    public ShopUser user;
+    public SocialInfo fansInfo;
+    public SocialInfo followInfo;
+    public SocialInfo topicInfo;
+    public ItemSection topSection;
+    public ItemSection bottomSection;
 
     /** The order detail of an entry. */
     public static final class Detail implements Serializable {
@@ -68,5 +75,11 @@ public final class DynamicItem implements Serializable {
         footer.action = new ActionItem(foot.getChild("action"));
         time = node.getString("time");
         action = new ActionItem(node.getChild("action"));
+        user = new ShopUser(node.getChild("user"));
+        fansInfo = new SocialInfo(node.getChild("fansInfo"));
+        followInfo = new SocialInfo(node.getChild("followInfo"));
+        topicInfo = new SocialInfo(node.getChild("topicInfo"));
+        topSection = new ItemSection(node.getChild("topSection"));
+        bottomSection = new ItemSection(node.getChild("bottomSection"));
     }
 }

@@ -213,6 +213,22 @@ public class BaseActivity extends Activity {
             view.setup(this, actionItem);
             return view;
         }
+        if (extras.containsKey("UserInfo")) {
+            cn.zhui.client2910072.view.WeShopUserInfoView view = new cn.zhui.client2910072.view.WeShopUserInfoView(this);
+            view.showUserInfo(this, (unnamed.UserInfo) extras.getSerializable("UserInfo"), extras.getString("PlusParams"));
+            return view;
+        }
+        if (extras.containsKey("OrderRequest")) {
+            cn.zhui.client2910072.view.WeShopMyOrderView view = new cn.zhui.client2910072.view.WeShopMyOrderView(this, actionItem);
+            new unnamed.WeShopMyOrderBinder(view).showOrders((unnamed.OrderRequest) extras.getSerializable("OrderRequest"));
+            return view;
+        }
+        if (actionItem != null && actionItem.type == unnamed.ActionHelper.TYPE_SHOP_LOGIN) {
+            return new cn.zhui.client2910072.view.WeShopLoginView(this);
+        }
+        if (actionItem != null && actionItem.type == unnamed.ActionHelper.TYPE_LOGISTIC) {
+            return new cn.zhui.client2910072.view.WeShopLogisticView(this, actionItem);
+        }
         return null;
     }
 
