@@ -36,17 +36,25 @@ public final class BRoutes {
                 if (list == null) {
                     return new JSONObject().put("status", StandInServer.status(false, "This list is not available."));
                 }
+                if (list.optInt("loginFrom") > 0 && s.user(query) == null
+                        && Integer.parseInt(query.get("CurrentPage")) >= list.getInt("loginFrom")) {
+                    JSONObject status = StandInServer.status(false, "Log in to see more.")
+                            .put("actions", new JSONArray().put(new JSONObject().put("title", "Log in").put("actionId", 600)));
+                    return new JSONObject().put("status", status);
+                }
                 String parent = query.get("ActionParam") == null ? "" : query.get("ActionParam");
                 String keyword = query.get("Keyword") == null ? "" : query.get("Keyword");
+                String key = list.has("articles") ? "articles" : "items";
                 JSONArray rows = new JSONArray();
-                JSONArray all = list.getJSONArray("items");
+                JSONArray all = list.getJSONArray(key);
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject row = all.getJSONObject(i);
-                    if (row.getString("parent").equals(parent) && row.getString("text").contains(keyword)) {
+                    if (row.optString("parent").equals(parent) && row.optString("text").contains(keyword)) {
                         rows.put(row);
                     }
                 }
                 JSONObject answer = page(rows, query, list.getInt("pageSize"));
+                answer.put(key, answer.remove("items"));
                 answer.put("actionItems", list.optJSONArray("actionItems") == null ? new JSONArray() : list.getJSONArray("actionItems"));
                 return answer;
             }

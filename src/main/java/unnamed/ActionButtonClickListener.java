@@ -23,10 +23,10 @@ final class ActionButtonClickListener
   
   public final void onClick(View view)
   {
-    ActionHelper.execute(this.adapter.activity, this.action, null);
+    ActionHelper.open(this.adapter.activity, this.action, null);
     // Only action id 402, or kind 1 with action type 4, removes the item; all other actions stop
     // here.
-    if ((this.action.id != 402) && ((this.action.kind != 1) || (this.action.actionType != 4))) {
+    if ((this.action.actionId != 402) && ((this.action.displayMode != 1) || (this.action.type != 4))) {
       return;
     }
     CListFullView.getItems(this.adapter.listView).remove(this.item);

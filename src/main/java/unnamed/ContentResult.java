@@ -9,10 +9,14 @@ public final class ContentResult implements Serializable {
     public boolean success;
     public String title;
     public String message;
+    public java.util.ArrayList actions;
+    public boolean finished;
 
     public ContentResult(JsonNode node) {
         success = node.getBoolean("success");
         title = node.getString("title");
         message = node.getString("message");
+        actions = ActionItem.list(node, "actions");
+        finished = node.getBoolean("finished");
     }
 }

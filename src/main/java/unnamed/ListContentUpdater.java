@@ -24,47 +24,53 @@ public final class ListContentUpdater
     // A reset clears both lists, so the new page replaces the old content.
     if (CListFullView.isReset(listView))
     {
-      CListFullView.getItemsA(listView).clear();
+      CListFullView.getItems(listView).clear();
       CListFullView.getItemsB(listView).clear();
     } else
     {
       // With only one page, the current adapter is re-pointed at the list. The cast requires the
       // adapter type to match the list.
-      if ((CListFullView.getItemsA(listView).size() > 0) && 
-        (CListFullView.getItemsA(listView).get(CListFullView.getItemsA(listView).size() - 1) instanceof ListItemTypeA) &&
-        (CListFullView.getPageCount(listView) == 1))
+      if ((CListFullView.getItems(listView).size() > 0) && 
+        (CListFullView.getItems(listView).get(CListFullView.getItems(listView).size() - 1) instanceof LoadingItem))
       {
+        CListFullView.getItems(listView).remove(CListFullView.getItems(listView).size() - 1);
+        if (CListFullView.getPageCount(listView) == 1)
+        {
         MicroblogListAdapter adapter = (MicroblogListAdapter)CListFullView.getListView(listView).getAdapter();
-        adapter.items = CListFullView.getItemsA(listView);
+        adapter.items = CListFullView.getItems(listView);
         adapter.notifyDataSetChanged();
+        }
       }
       if ((CListFullView.getItemsB(listView).size() > 0) && 
-        (CListFullView.getItemsB(listView).get(CListFullView.getItemsB(listView).size() - 1) instanceof ListItemTypeB) &&
-        (CListFullView.getPageCount(listView) == 1))
+        (CListFullView.getItemsB(listView).get(CListFullView.getItemsB(listView).size() - 1) instanceof TextItem))
       {
+        CListFullView.getItemsB(listView).remove(CListFullView.getItemsB(listView).size() - 1);
+        if (CListFullView.getPageCount(listView) == 1)
+        {
         TextListAdapter textListAdapter = (TextListAdapter)CListFullView.getListView(listView).getAdapter();
         textListAdapter.items = CListFullView.getItemsB(listView);
         textListAdapter.notifyDataSetChanged();
+        }
       }
     }
     // Articles take precedence. Plain items are used only when the page has no articles.
     if (CListFullView.getResult(listView).articles.size() > 0)
     {
       for (ArticleItem article : (ArrayList<ArticleItem>) CListFullView.getResult(listView).articles) {
-        CListFullView.getItemsA(listView).add(article);
+        CListFullView.getItems(listView).add(article);
       }
       // On page 2 and later, the existing adapter is kept so the scroll position stays. Page 1
       // gets a new adapter.
       if (CListFullView.getPage(listView) > 1) try
       {
         MicroblogListAdapter adapter = (MicroblogListAdapter)CListFullView.getListView(listView).getAdapter();
-        adapter.items = CListFullView.getItemsA(listView);
+        adapter.items = CListFullView.getItems(listView);
         adapter.notifyDataSetChanged();
       } catch (Exception e)
       {
         // a failed adapter update is ignored
       } else
-        CListFullView.getListView(listView).setAdapter(new MicroblogListAdapter(listView, CListFullView.getActivity(listView), CListFullView.getInflater(listView), CListFullView.getItemsA(listView)));
+        CListFullView.getListView(listView).setAdapter(new MicroblogListAdapter(listView, CListFullView.getActivity(listView), CListFullView.getAdapterSource(listView), CListFullView.getItems(listView)));
     } else
     {
       if (CListFullView.getResult(listView).items.size() > 0)
@@ -81,7 +87,7 @@ public final class ListContentUpdater
         {
           // a failed adapter update is ignored
         } else
-          CListFullView.getListView(listView).setAdapter(new TextListAdapter(listView, CListFullView.getActivity(listView), CListFullView.getInflater(listView), CListFullView.getItemsB(listView)));
+          CListFullView.getListView(listView).setAdapter(new TextListAdapter(listView, CListFullView.getActivity(listView), CListFullView.getAdapterSource(listView), CListFullView.getItemsB(listView)));
       }
     }
     // Done is always signalled, even when the page was empty.

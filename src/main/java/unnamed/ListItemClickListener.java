@@ -26,8 +26,8 @@ public final class ListItemClickListener
     // An index below the action count opens that action.
     if (which < item.actions.size())
     {
-      ActionHelper.launchAction(CListFullView.getActivity(view), (ActionItem)item.actions.get(which), null);
-    } else if ((which == item.actions.size()) && (!item.loadable))
+      ActionHelper.open(CListFullView.getActivity(view), (ActionItem)item.actions.get(which), null);
+    } else if ((which == item.actions.size()) && (!item.finished))
     {
       new Thread(CListFullView.getLoadTask(view)).start();
     } else

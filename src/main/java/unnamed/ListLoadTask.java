@@ -21,7 +21,7 @@ public final class ListLoadTask
     CListFullView.setRefreshing(listView, true);
     try
     {
-      CListFullView.setResult(listView, NetUtil.fetchContentList(CListFullView.getActivity(listView), CListFullView.getKeyword(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParam(listView)));
+      CListFullView.setResult(listView, NetUtil.loadList(CListFullView.getActivity(listView), CListFullView.getActionItem(listView), "", CListFullView.getPage(listView), 0, CListFullView.getParam(listView)));
       CListFullView.setFirstLoad(listView, false);
       // A failed status replaces the list with its message. A success hands the result to the list
       // view.

@@ -48,7 +48,7 @@ public final class ListLoadTask2 extends AsyncTask {
         if (this.result != null) {
             // A list counts as non-empty if either the regular items or the top items have any
             // entries.
-            if(this.result.status.success && ((this.result.items.size() > 0) || (this.result.actionItems.size() > 0))) {
+            if(this.result.status.success && ((this.result.items.size() > 0) || (this.result.articles.size() > 0))) {
                 if (mode >= 0) {
                 	String t = context.getString(2131165690);
                 	

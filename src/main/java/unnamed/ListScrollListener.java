@@ -28,9 +28,9 @@ public final class ListScrollListener
           // Loading stops once page reaches pageCount, and is skipped while a load is already
           // running.
           if (CListFullView.getPage(listView) < CListFullView.getPageCount(listView))
-            if (!CListFullView.isLoadingMore(listView))
+            if (!CListFullView.isLoading(listView))
             {
-              CListFullView.setLoadingMore(listView, false);
+              CListFullView.setLoading(listView, false);
               CListFullView.prepareLoadMore(listView);
               CListFullView.getLoadingView(listView).setVisibility(0);
               new Thread(CListFullView.getLoadTask(listView)).start();

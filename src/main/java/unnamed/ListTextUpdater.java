@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client2910072.view.CListFullView;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ final class ListTextUpdater
     hashMap.put("text", text);
     list.add(hashMap);
     // One map with a "text" key feeds the single row's text view.
-    SimpleListAdapter adapter = new SimpleListAdapter(CListFullView.getActivity(parent.listView), list, 2130903098, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(parent.listView), list, 2130903098, new String[] { "text" }, new int[] { 2131361860 });
     CListFullView.getListView(parent.listView).setAdapter(adapter);
   }
 }

@@ -31,7 +31,7 @@ public final class MicroblogListAdapter
    * The same items list is handed to the base class and kept here, so getCount and getItem read
    * the list the owning view edits.
    */
-  MicroblogListAdapter(CListFullView listView, BaseActivity activity, AdapterSource source, ArrayList items)
+  public MicroblogListAdapter(CListFullView listView, BaseActivity activity, AdapterSource source, ArrayList items)
   {
     super(activity, source, items);
     this.listView = listView;
@@ -59,7 +59,7 @@ public final class MicroblogListAdapter
   /**
    * A null item returns the recycled view unchanged, which may itself be null.
    */
-  public final View createItemView(int position, View convertView, ViewGroup parent)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
     ArticleItem item = (ArticleItem)this.items.get(position);
     View itemView;
@@ -138,8 +138,8 @@ public final class MicroblogListAdapter
             holder.avatar.setVisibility(0);
             // The avatar is requested at 32 dip square; on a 2.0 density screen that is 64 by 64
             // pixels.
-            int size = DisplayUtil.dipToPx(this.activity, 32.0F);
-            this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.avatarUrl, size, size), holder.avatar, this.activity.defaultAvatar, size, size, null, 0);
+            int size = DensityUtil.dipToPx(this.activity, 32.0F);
+            this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.detail.content.avatarUrl, size, size), holder.avatar, this.activity.defaultAvatar, size, size, null, 0);
           }
           else
           {
@@ -156,8 +156,8 @@ public final class MicroblogListAdapter
             {
               holder.replyImage.setVisibility(0);
               // Zero height is passed with a 150 dip width, so only the width is fixed.
-              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
-              this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.reply.imageUrl, width, 0), holder.replyImage, this.activity.defaultImage, width, 0, null, 0);
+              int width = DensityUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.detail.content.reply.imageUrl, width, 0), holder.replyImage, this.activity.defaultImage, width, 0, null, 0);
               holder.replyImage.setClickable(true);
               // The listener is set again on every bind so a recycled view opens the current
               // item's image.
@@ -174,8 +174,8 @@ public final class MicroblogListAdapter
             if (!item.detail.content.imageUrl.equals(""))
             {
               holder.thumbnail.setVisibility(0);
-              int width = DisplayUtil.dipToPx(this.activity, 150.0F);
-              this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.detail.content.imageUrl, width, 0), holder.thumbnail, this.activity.defaultImage, width, 0, null, 0);
+              int width = DensityUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.detail.content.imageUrl, width, 0), holder.thumbnail, this.activity.defaultImage, width, 0, null, 0);
               holder.thumbnail.setClickable(true);
               holder.thumbnail.setOnClickListener(new ImageClickListener(this, item));
             }
@@ -191,7 +191,7 @@ public final class MicroblogListAdapter
         }
         // This runs for every nonzero type, so convertView must be non-null here even when the
         // type is not 2.
-        convertView.setOnTouchListener(new ItemTouchListener(this));
+        convertView.setOnTouchListener(new NoOpTouchListener(this));
         convertView.setBackgroundColor(convertView.getResources().getColor(2131230812));
       }
       itemView = convertView;
@@ -209,7 +209,7 @@ public final class MicroblogListAdapter
           // Minus two is wrap content, letting the thumbnail take the loaded image's size.
           thumbView.getLayoutParams().width = -2;
           thumbView.getLayoutParams().height = -2;
-          this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.thumbUrl, 0, 0), thumbView, this.activity.defaultImage, 0, 0, null, 0);
+          this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.thumbUrl, 0, 0), thumbView, this.activity.defaultImage, 0, 0, null, 0);
         }
         // The grid image is shown only when an original URL exists but loads from the thumbnail
         // URL at 90 by 90; the click opens the original.
@@ -217,7 +217,7 @@ public final class MicroblogListAdapter
         {
           MyGridImageView gridImageView = (MyGridImageView)itemView.findViewById(2131362048);
           gridImageView.setVisibility(0);
-          this.activity.imageLoader.display(this.activity, NetUtil.buildImageUrl(this.activity, item.thumbUrl, 90, 90), gridImageView, this.activity.defaultImage, 90, 90, null, 0);
+          this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.thumbUrl, 90, 90), gridImageView, this.activity.defaultImage, 90, 90, null, 0);
           gridImageView.setClickable(true);
           gridImageView.setOnClickListener(new OriginalImageClickListener(this, item));
         }
@@ -261,7 +261,7 @@ public final class MicroblogListAdapter
         if (visibleCount > 2)
         {
           button.setVisibility(0);
-          button.setOnClickListener(new ExpandClickListener(this, item));
+          button.setOnClickListener(new ArticleMenuClickListener(this, item));
         }
         else if (visibleCount == 1)
         {
@@ -269,7 +269,7 @@ public final class MicroblogListAdapter
             if (!((ActionItem)item.actionItems.get(i)).hidden)
             {
               button.setVisibility(0);
-              button.setText(((ActionItem)item.actionItems.get(i)).label);
+              button.setText(((ActionItem)item.actionItems.get(i)).title);
               ActionItem action = (ActionItem)item.actionItems.get(i);
               button.setOnClickListener(new ActionButtonClickListener(this, action, item));
               break;
@@ -280,7 +280,7 @@ public final class MicroblogListAdapter
         {
           button.setVisibility(8);
         }
-        itemView.setOnTouchListener(new RowTouchListener(this, position));
+        itemView.setOnTouchListener(new NoOpTouchListener(this));
         // Odd positions and even positions use two background colours, so stripes shift when an
         // item is removed.
         if (position % 2 == 1) {
@@ -291,7 +291,7 @@ public final class MicroblogListAdapter
       }
       // This item type becomes a reload row unless the list is already loading; every other item
       // opens on click.
-      if ((item instanceof ListItemTypeA))
+      if ((item instanceof LoadingItem))
       {
         if (!CListFullView.isLoading(this.listView))
         {
@@ -306,7 +306,7 @@ public final class MicroblogListAdapter
       else
       {
         itemView.setClickable(true);
-        itemView.setOnClickListener(new ItemClickListener(this, item));
+        itemView.setOnClickListener(new ArticleClickListener(this, item));
       }
     }
     return itemView;

@@ -23,8 +23,8 @@ final class ReloadClickListener2
     view.findViewById(2131362000).setVisibility(8);
     view.findViewById(2131362036).setVisibility(8);
     view.findViewById(2131361858).setVisibility(0);
-    CListFullView.prepareReload(this.adapter.listView);
+    CListFullView.prepareLoadMore(this.adapter.listView);
     // A new thread starts on every click.
-    new Thread(CListFullView.getReloadTask(this.adapter.listView)).start();
+    new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();
   }
 }

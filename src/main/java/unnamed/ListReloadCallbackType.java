@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Asked to load a list again.
+ */
+public interface ListReloadCallbackType {
+    void call();
+}
