@@ -63,7 +63,7 @@ public final class ArticleGridAdapter extends BaseAdapter
       localCImageView = (MyGridImageView)paramView;
     
     }
-    String url = NetUtil.getSizedImageUrl(this.activity, localArticleItem.imagePath, CListGridView.getImageSize(view), CListGridView.getImageSize(view));
+    String url = NetUtil.getImageUrl(this.activity, localArticleItem.imageUrl, CListGridView.getImageSize(view), CListGridView.getImageSize(view));
     this.activity.imageLoader.loadImage(this.activity, url, localCImageView, this.activity.imageHandler, CListGridView.getImageSize(view), CListGridView.getImageSize(view), null, 0);
     localCImageView.setClickable(true);
     // The listener is rebuilt on each bind so it matches the item now shown.

@@ -27,7 +27,7 @@ public final class DataFetchTask
 	CListGridView.setLoading(list, true);
     try
     {
-      CListGridView.setPageData(list, NetUtil.loadListPage(CListGridView.getHostActivity(list), CListGridView.getRequest(list), "", CListGridView.getPageIndex(list), 0, CListGridView.getQueryParam(list)));
+      CListGridView.setPageData(list, NetUtil.loadList(CListGridView.getHostActivity(list), CListGridView.getRequest(list), "", CListGridView.getPageIndex(list), 0, CListGridView.getQueryParam(list)));
       // First-load is cleared once a response arrives, even if it reports failure.
       CListGridView.setFirstLoad(list, false);
       if (!CListGridView.getPageData(list).status.success)

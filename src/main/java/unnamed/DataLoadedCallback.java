@@ -15,7 +15,7 @@ public final class DataLoadedCallback
   /**
    * Passes the current page data to the host activity.
    */
-  public final void onCallback()
+  public final void call()
   {
 	CListGridView.getHostActivity(this.list).onDataLoaded(CListGridView.getPageData(this.list));
   }

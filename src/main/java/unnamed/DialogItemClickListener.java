@@ -29,7 +29,7 @@ public final class DialogItemClickListener
   {
     if (paramInt < this.result.actions.size())
     {
-      ActionHelper.openAction(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+      ActionHelper.open(this.context, (ActionItem)this.result.actions.get(paramInt), null);
       return;
     }
     else if ((paramInt == this.result.actions.size()) && (!this.result.finished))

@@ -26,7 +26,7 @@ public final class GridImageAdapter
    * Shares the view's image item list rather than copying it, so later additions to that list show
    * up once notifyDataSetChanged is called.
    */
-  GridImageAdapter(CListGridImgTxtView paramCListGridImgTxtView, BaseActivity activity)
+  public GridImageAdapter(CListGridImgTxtView paramCListGridImgTxtView, BaseActivity activity)
   {
 	    view = paramCListGridImgTxtView;
 	    items = CListGridImgTxtView.getImageItems(paramCListGridImgTxtView);
@@ -75,7 +75,7 @@ public final class GridImageAdapter
     // Looked up again because a recycled view skips the first lookup; a null item here fails on
     // imagePath.
     ContentItem localImageItem = (ContentItem)this.items.get(paramInt);
-    String url = NetUtil.getImageUrl(activity, localImageItem.imagePath, CListGridImgTxtView.getImageSize(this.view));
+    String url = NetUtil.getImageUrl(activity, localImageItem.imageUrl, CListGridImgTxtView.getImageSize(this.view), 0);
     // The load restarts on every bind, so a recycled cell never keeps the previous item's picture.
     this.activity.imageLoader.loadImage(activity, url, localCImageView, this.activity.imageHandler, CListGridImgTxtView.getImageSize(this.view), 0, null, 0);
     localCImageView.setClickable(true);

@@ -45,19 +45,19 @@ public final class GridTextListAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    GridTextViewHolder localGridTextViewHolder = null;
+    CListViewHolder localGridTextViewHolder = null;
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
     // A null item returns the recycled view unchanged, which can still show older content.
     if (localActionItem == null)
       return paramView;
 	if (paramView == null || paramView.getTag() == null){
-		localGridTextViewHolder = new GridTextViewHolder(this);
+		localGridTextViewHolder = new CListViewHolder(this);
 		paramView = this.inflater.inflate(2130903084, null);
 		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
 		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
 		paramView.setTag(localGridTextViewHolder);
 	}else {
-		localGridTextViewHolder = (GridTextViewHolder)paramView.getTag();
+		localGridTextViewHolder = (CListViewHolder)paramView.getTag();
 	}
 
     // Both colours are set each time so a recycled row does not keep the highlight.

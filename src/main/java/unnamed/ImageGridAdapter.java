@@ -76,7 +76,7 @@ public final class ImageGridAdapter
       localCImageView = (MyGridImageView)paramView;
     }
     ContentItem localImageItem = (ContentItem)this.items.get(paramInt);
-    String url = NetUtil.getImageUrl(this.activity, localImageItem.imagePath, CListGridView.getImageSize(this.view));
+    String url = NetUtil.getImageUrl(this.activity, localImageItem.imageUrl, CListGridView.getImageSize(this.view), 0);
     // Only the width is passed with a height of 0, and the image is centred without scaling.
     this.activity.imageLoader.loadImage(this.activity, url, localCImageView, this.activity.imageHandler, CListGridView.getImageSize(this.view), 0, null, 0);
     localCImageView.setClickable(true);

@@ -38,9 +38,9 @@ public final class ListDataUpdater
 
     }
     // Article items win; image items are only used when the page has no articles.
-    if (CListGridView.getPageData(this.list).articleItems.size() > 0)
+    if (CListGridView.getPageData(this.list).articles.size() > 0)
     {
-        Iterator localIterator = CListGridView.getPageData(this.list).articleItems.iterator();
+        Iterator localIterator = CListGridView.getPageData(this.list).articles.iterator();
         while (localIterator.hasNext())
         {
           ArticleItem localArticleItem = (ArticleItem)localIterator.next();
@@ -65,10 +65,10 @@ public final class ListDataUpdater
           }
         }
     }
-    else if (CListGridView.getPageData(this.list).imageItems.size() > 0)
+    else if (CListGridView.getPageData(this.list).items.size() > 0)
     {
 
-        Iterator localIterator = CListGridView.getPageData(this.list).imageItems.iterator();
+        Iterator localIterator = CListGridView.getPageData(this.list).items.iterator();
         while (localIterator.hasNext())
         {
           ContentItem localImageItem = (ContentItem)localIterator.next();

@@ -20,7 +20,7 @@ public final class LoadMoreCallback
   /**
    * Delegates straight to the view's reload.
    */
-  public final void onReload()
+  public final void call()
   {
 	CListGridView.reload(this.list);
   }

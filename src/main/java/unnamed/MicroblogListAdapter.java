@@ -306,7 +306,7 @@ public final class MicroblogListAdapter
       else
       {
         itemView.setClickable(true);
-        itemView.setOnClickListener(new ArticleClickListener(this, item));
+        itemView.setOnClickListener(new ArticleItemClickListener(this, item));
       }
     }
     return itemView;

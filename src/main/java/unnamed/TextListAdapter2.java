@@ -46,19 +46,19 @@ public final class TextListAdapter2 extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    TextViewHolder localGridTextViewHolder = null;
+    CListViewHolder localGridTextViewHolder = null;
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
     // A null item hands back the recycled view unchanged, which may still show an older row.
     if (localActionItem == null)
       return paramView;
 	if (paramView == null || paramView.getTag() == null){
-		localGridTextViewHolder = new TextViewHolder(this);
+		localGridTextViewHolder = new CListViewHolder(this);
 		paramView = this.inflater.inflate(2130903084, null);
 		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
 		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
 		paramView.setTag(localGridTextViewHolder);
 	}else {
-		localGridTextViewHolder = (TextViewHolder)paramView.getTag();
+		localGridTextViewHolder = (CListViewHolder)paramView.getTag();
 	}
 
     // Colours are set on every bind in both branches so a recycled row never keeps the selected

@@ -101,4 +101,8 @@ public class BaseActivity extends Activity {
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
     }
+
+    /** Told of each page a list screen has loaded. */
+    public void onDataLoaded(FavListResult data) {
+    }
 }

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client2910072.BaseActivity;
+
 /**
- * A tap on an article row: runs its default action, else its first.
+ * A tap on an article (row or grid image): runs its default action, else its first.
  */
-final class ArticleClickListener implements View.OnClickListener {
-    private MicroblogListAdapter adapter;
+final class ArticleItemClickListener implements View.OnClickListener {
+    private BaseActivity activity;
     private ArticleItem item;
 
-    ArticleClickListener(MicroblogListAdapter adapter, ArticleItem item) {
-        this.adapter = adapter;
+    ArticleItemClickListener(MicroblogListAdapter adapter, ArticleItem item) {
+        this.activity = adapter.activity;
+        this.item = item;
+    }
+
+    ArticleItemClickListener(ArticleGridAdapter adapter, ArticleItem item) {
+        this.activity = adapter.activity;
         this.item = item;
     }
 
@@ -26,6 +33,6 @@ final class ArticleClickListener implements View.OnClickListener {
                 break;
             }
         }
-        ActionHelper.open(adapter.activity, action, null);
+        ActionHelper.open(activity, action, null);
     }
 }
