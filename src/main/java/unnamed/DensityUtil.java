@@ -25,4 +25,9 @@ public final class DensityUtil {
         NetworkInfo info = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** A price with two decimals ("12.5" gives "12.50"). */
+    public static String formatPrice(String price) {
+        return String.format("%.2f", Double.parseDouble(price));
+    }
 }

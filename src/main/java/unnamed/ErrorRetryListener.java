@@ -22,6 +22,6 @@ final class ErrorRetryListener
   {
     // The progress dialog is shown again, because the loader dismisses it whatever the outcome.
     CListGalleryView.getProgressDialog(this.task.loader.galleryView).show();
-    new Thread(CListGalleryView.getLoader(this.task.loader.galleryView)).start();
+    new Thread(CListGalleryView.getLoadRunnable(this.task.loader.galleryView)).start();
   }
 }

@@ -21,7 +21,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 	 */
 	GalleryImageAdapter(CListGalleryView g, BaseActivity act) {
 		gallery = g;
-		items = CListGalleryView.getGalleryItems(gallery);
+		items = CListGalleryView.getContents(gallery);
 		activity = act;
 	}
 

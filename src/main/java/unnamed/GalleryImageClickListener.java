@@ -17,13 +17,13 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // Copies the item's action parameter into the gallery's shared action item before the load
         // starts; load type 1 marks this as a click load.
-        CListGalleryView.setLoadType(adapter.gallery, 1);
-        CListGalleryView.getActionItem(adapter.gallery).actionParam = item.actionParam;
+        CListGalleryView.setReload(adapter.gallery, true);
+        CListGalleryView.getActionItem(adapter.gallery).actionParam = item.id;
         CListGalleryView.setLoading(adapter.gallery, true);
 
         // The dialog is stored on the gallery so the load can dismiss it later.
         CListGalleryView.setLoadingDialog(adapter.gallery, LoadingDialog.create(v.getContext()));
-        CListGalleryView.getLoadingDialog(adapter.gallery).show();
+        CListGalleryView.getProgressDialog(adapter.gallery).show();
         
         new Thread(CListGalleryView.getLoadRunnable(adapter.gallery)).start();
 	}

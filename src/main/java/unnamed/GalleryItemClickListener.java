@@ -23,8 +23,8 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 		// Indexes below the number of actions run that action; the index equal to the size starts
 		// loading more when more remain.
 		if(which < data.actions.size()) {
-			ActionHelper.runAction(context, (ActionItem)data.actions.get(which), null);
-		} else if(which == data.actions.size() && !data.noMore) {
+			ActionHelper.open(context, (ActionItem)data.actions.get(which), null);
+		} else if(which == data.actions.size() && !data.finished) {
 			new Thread(CListGalleryView.getLoadRunnable(gallery)).start();
 		} else {
 			// Any other choice does nothing.

@@ -26,25 +26,25 @@ public final class GalleryItemClickListener2
     if ((CListGalleryView.getArticles(this.galleryView).size() > 0) && (CListGalleryView.getArticles(this.galleryView).size() > paramInt))
     {
       ArticleItem localArticleItem = (ArticleItem)CListGalleryView.getArticles(this.galleryView).get(paramInt);
-      if ((localArticleItem.actions != null) && (localArticleItem.actions.size() > 0))
+      if ((localArticleItem.actionItems != null) && (localArticleItem.actionItems.size() > 0))
       {
         // the first action flagged as default wins, else the first one
-        ActionItem localActionItem = (ActionItem)localArticleItem.actions.get(0);
+        ActionItem localActionItem = (ActionItem)localArticleItem.actionItems.get(0);
         // This loop runs at most once in practice, because the first pass either continues or runs
         // the action and returns.
         for (int i = 0; ; i++)
         {
-          if (i < localArticleItem.actions.size())
+          if (i < localArticleItem.actionItems.size())
           {
             // When no action is flagged as default, the loop runs past the end and then falls
             // through to the first action.
-            if (!((ActionItem)localArticleItem.actions.get(i)).isDefault)
+            if (!((ActionItem)localArticleItem.actionItems.get(i)).isDefault)
               continue;
-            localActionItem = (ActionItem)localArticleItem.actions.get(i);
+            localActionItem = (ActionItem)localArticleItem.actionItems.get(i);
           }
           if (localActionItem == null)
             break;
-          ActionHelper.runAction(CListGalleryView.getHostActivity(this.galleryView), localActionItem, null);
+          ActionHelper.open(CListGalleryView.getHostActivity(this.galleryView), localActionItem, null);
           return;
         }
       }

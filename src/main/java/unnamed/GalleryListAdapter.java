@@ -55,8 +55,8 @@ public final class GalleryListAdapter extends BaseAdapter {
 		
 		// Only extra type 1 has a goods layout; other non-zero types fall through to the plain
 		// row.
-		if(item.extra != null && item.extra.type != 0) {
-			switch(item.extra.type) {
+		if(item.detail != null && item.detail.type != 0) {
+			switch(item.detail.type) {
 				case 1:
 					// A row is reused only if its holder matches, because goods rows and plain
 					// rows use different layouts.
@@ -76,38 +76,38 @@ public final class GalleryListAdapter extends BaseAdapter {
 		                view.setTag(viewHolder);
 					}
 					
-	                if(!item.extra.goods.imageUrl.equals("")) {
+	                if(!item.detail.goods.imageUrl.equals("")) {
 		                viewHolder.image.setVisibility(View.VISIBLE);
 		                // The image is square, with the gallery image width used for both sides.
 		                viewHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(gallery);
 		                viewHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(gallery);
 		                // A height of 0 is passed, so only the width constrains the requested
 		                // image.
-		                activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.extra.goods.imageUrl, CListGalleryView.getImageWidth(gallery), 0), viewHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
+		                activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.detail.goods.imageUrl, CListGalleryView.getImageWidth(gallery), 0), viewHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), 0, null, 0);
 	                } else {
 	                	viewHolder.image.setVisibility(View.GONE);
 	                }
 	                
-					if(!item.extra.goods.title.equals("")) {
+					if(!item.detail.goods.title.equals("")) {
 						viewHolder.title.setVisibility(View.VISIBLE);
-						viewHolder.title.setText(Html.fromHtml(item.extra.goods.title));
+						viewHolder.title.setText(Html.fromHtml(item.detail.goods.title));
 					} else {
 						viewHolder.title.setVisibility(View.GONE);
 					}
 					
-					if(!item.extra.goods.price.equals("")) {
+					if(!item.detail.goods.price.equals("")) {
 						viewHolder.price.setVisibility(View.VISIBLE);
 						
 						// Price formatting depends on a resource flag: "0" shows the raw price
 						// with the prefix, "2" shows the formatted price followed by 円, and any
 						// other value shows the prefix with the formatted price.
 						if(activity.getString(2131165701).equals("0")) {
-							viewHolder.price.setText(activity.getString(2131165212) + item.extra.goods.price);
+							viewHolder.price.setText(activity.getString(2131165212) + item.detail.goods.price);
 						} else if(activity.getString(2131165701).equals("2")) {
-							String i = DensityUtil.formatPrice(item.extra.goods.price);
+							String i = DensityUtil.formatPrice(item.detail.goods.price);
 							viewHolder.price.setText(i + "円");
 						} else {
-							String i = DensityUtil.formatPrice(item.extra.goods.price);
+							String i = DensityUtil.formatPrice(item.detail.goods.price);
 							viewHolder.price.setText(activity.getString(2131165212) + i);
 						}
 					} else {
@@ -115,9 +115,9 @@ public final class GalleryListAdapter extends BaseAdapter {
 					}
 					
 					// An old price of "0" or an empty old price hides the strike-through line.
-					if(!item.extra.goods.oldPrice.equals("0") && !item.extra.goods.oldPrice.equals("")) {
+					if(!item.detail.goods.oldPrice.equals("0") && !item.detail.goods.oldPrice.equals("")) {
 						viewHolder.oldPrice.setVisibility(View.VISIBLE);
-						viewHolder.oldPrice.setText(activity.getString(2131165212) + item.extra.goods.oldPrice);
+						viewHolder.oldPrice.setText(activity.getString(2131165212) + item.detail.goods.oldPrice);
 						// setFlags replaces every paint flag with strike-through only, so flags
 						// set earlier on this paint are dropped.
 						viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

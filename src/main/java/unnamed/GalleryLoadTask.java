@@ -22,15 +22,15 @@ public final class GalleryLoadTask
     CListGalleryView.setLoading(this.galleryView, true);
     try
     {
-      CListGalleryView.setData(this.galleryView, NetUtil.loadList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getRequestId(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestParam(this.galleryView)));
+      CListGalleryView.setData(this.galleryView, NetUtil.loadList(CListGalleryView.getHostActivity(this.galleryView), CListGalleryView.getActionItem(this.galleryView), "", CListGalleryView.getPage(this.galleryView), 0, CListGalleryView.getRequestParam(this.galleryView)));
       CListGalleryView.setFirstLoad(this.galleryView, false);
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       // On a failed result, loading stays true here, and the failure dialog is posted to the UI
       // thread.
-      if (!CListGalleryView.getData(this.galleryView).result.success)
+      if (!CListGalleryView.getData(this.galleryView).status.success)
       {
-        ContentResult localContentResult = CListGalleryView.getData(this.galleryView).result;
-        String str = CListGalleryView.getData(this.galleryView).result.message;
+        ContentResult localContentResult = CListGalleryView.getData(this.galleryView).status;
+        String str = CListGalleryView.getData(this.galleryView).status.message;
         this.galleryView.handler.post(new GalleryResultPoster(this, localContentResult, str));
         return;
       }

@@ -16,8 +16,8 @@ public final class GalleryRefreshCallback
   }
 
   @Override
-  public final void onResume()
+  public final void call()
   {
-    CListGalleryView.getHostActivity(this.galleryView).bindData(CListGalleryView.getData(this.galleryView));
+    CListGalleryView.getHostActivity(this.galleryView).onDataLoaded(CListGalleryView.getData(this.galleryView));
   }
 }

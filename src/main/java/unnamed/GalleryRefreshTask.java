@@ -41,7 +41,7 @@ public final class GalleryRefreshTask
           localGalleryListAdapter2.notifyDataSetChanged();
         }
       }
-      if ((CListGalleryView.getContents(this.galleryView).size() > 0) && ((Object)CListGalleryView.getContents(this.galleryView).get(-1 + CListGalleryView.getContents(this.galleryView).size()) instanceof LoadingTile))
+      if ((CListGalleryView.getContents(this.galleryView).size() > 0) && ((Object)CListGalleryView.getContents(this.galleryView).get(-1 + CListGalleryView.getContents(this.galleryView).size()) instanceof TextItem))
       {
         CListGalleryView.getContents(this.galleryView).remove(-1 + CListGalleryView.getContents(this.galleryView).size());
         if (CListGalleryView.getPageCount(this.galleryView) == 1)
@@ -52,9 +52,9 @@ public final class GalleryRefreshTask
         }
       }
     }
-    // The empty view is shown only when both lists are empty. The check runs before the new page
-    // is appended, so it reflects what was loaded earlier.
-    if ((CListGalleryView.getArticles(this.galleryView).size() <= 0) && (CListGalleryView.getContents(this.galleryView).size() <= 0))
+    // The empty view is shown only when both lists and the new page are empty.
+    if ((CListGalleryView.getArticles(this.galleryView).size() <= 0) && (CListGalleryView.getContents(this.galleryView).size() <= 0)
+        && (CListGalleryView.getData(this.galleryView).articles.size() <= 0) && (CListGalleryView.getData(this.galleryView).items.size() <= 0))
       this.galleryView.showEmpty(CListGalleryView.getData(this.galleryView).pageInfo);
     else
       CListGalleryView.applyPageInfo(this.galleryView, CListGalleryView.getData(this.galleryView).pageInfo);
@@ -67,7 +67,7 @@ public final class GalleryRefreshTask
         ArticleItem localArticleItem = (ArticleItem)localIterator2.next();
         CListGalleryView.getArticles(this.galleryView).add(localArticleItem);
       }
-      int localPageCount = CListGalleryView.getData(this.galleryView).paging.pageCount;
+      int localPageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
       CListGalleryView.getPage(this.galleryView);
       // Later pages refresh the existing adapter. Page 1 gets a new adapter instead.
       if (CListGalleryView.getPage(this.galleryView) > 1)
@@ -89,15 +89,15 @@ public final class GalleryRefreshTask
         CListGalleryView.getGallery(this.galleryView).setAdapter(new GalleryListAdapter(this.galleryView, CListGalleryView.getHostActivity(this.galleryView)));
       }
     }
-    else if (CListGalleryView.getData(this.galleryView).contents.size() > 0)
+    else if (CListGalleryView.getData(this.galleryView).items.size() > 0)
     {
-      Iterator localIterator1 = CListGalleryView.getData(this.galleryView).contents.iterator();
+      Iterator localIterator1 = CListGalleryView.getData(this.galleryView).items.iterator();
       while (localIterator1.hasNext())
       {
         ContentItem localContentItem = (ContentItem)localIterator1.next();
         CListGalleryView.getContents(this.galleryView).add(localContentItem);
       }
-      int localPageCount = CListGalleryView.getData(this.galleryView).paging.pageCount;
+      int localPageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
       CListGalleryView.getPage(this.galleryView);
       if (CListGalleryView.getPage(this.galleryView) > 1)
       {
@@ -116,7 +116,7 @@ public final class GalleryRefreshTask
         CListGalleryView.getGallery(this.galleryView).setAdapter(new GalleryImageAdapter(this.galleryView, CListGalleryView.getHostActivity(this.galleryView)));
       }
     }
-    CListGalleryView.getHostActivity(this.galleryView).bindData(CListGalleryView.getData(this.galleryView));
+    CListGalleryView.getHostActivity(this.galleryView).onDataLoaded(CListGalleryView.getData(this.galleryView));
     // Loading is cleared last, so the pager cannot start another fetch while this merge is
     // running.
     CListGalleryView.setLoading(this.galleryView, false);

@@ -26,16 +26,16 @@ public final class GallerySelectListener
   {
     // The menu layout only takes touches while the first item is selected.
     if (paramInt == 0)
-      CListGalleryView.getHostActivity(this.galleryView).menuLayout.setTouchable(true);
+      CListGalleryView.getHostActivity(this.galleryView).contentLayout.setTouchable(true);
     else
-      CListGalleryView.getHostActivity(this.galleryView).menuLayout.setTouchable(false);
+      CListGalleryView.getHostActivity(this.galleryView).contentLayout.setTouchable(false);
     // last loaded item selected: fetch the next page
     if ((this.page.articles.size() * CListGalleryView.getPage(this.galleryView) - 1 == paramInt) && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)) && (!CListGalleryView.isLoading(this.galleryView)))
     {
       // Clearing the reload flag makes the refresh append to the list instead of replacing it.
       CListGalleryView.setReload(this.galleryView, false);
       CListGalleryView.nextPage(this.galleryView);
-      new Thread(CListGalleryView.getLoader(this.galleryView)).start();
+      new Thread(CListGalleryView.getLoadRunnable(this.galleryView)).start();
     }
   }
 

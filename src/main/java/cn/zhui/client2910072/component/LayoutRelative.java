@@ -15,4 +15,11 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether a swipe here may open the menu (a gallery takes the swipes past its first cell). */
+    public boolean touchable = true;
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
 }
