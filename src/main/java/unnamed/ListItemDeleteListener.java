@@ -24,10 +24,10 @@ final class ListItemDeleteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The action runs first; the local removal happens regardless of its outcome.
-		ActionHelper.perform(owner.activity, item, null);
+		ActionHelper.open(owner.activity, item, null);
 		// Type 402, or mode 1 with subtype 4, counts as a delete.
-		if (item.type == 402
-				|| (item.mode == 1 && item.subType == 4)) {
+		if (item.actionId == 402
+				|| (item.displayMode == 1 && item.type == 4)) {
 			/* remove from list data. */
 			CListView.getItems(owner.listView).remove(subItem);
 			/* refresh list. */

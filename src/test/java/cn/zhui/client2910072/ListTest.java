@@ -234,4 +234,15 @@ public class ListTest extends AppTest {
         });
         assertEquals(1, list.getAdapter().getCount());
     }
+
+    @Test
+    public void anArticlesDeleteActionRemovesItsRow() throws Exception {
+        ListView list = rows(find(open(action(1, 240, 0)), CListView.class));
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("Delete", ((Button) first.findViewById(R.id.btn_crlistbutton)).getText().toString());
+        first.findViewById(R.id.btn_crlistbutton).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Second post", ((unnamed.ArticleItem) list.getAdapter().getItem(0)).title);
+    }
 }

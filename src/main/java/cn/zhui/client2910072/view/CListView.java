@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.AdapterSource;
 import unnamed.CListAdapter;
+import unnamed.CListItemAdapter;
 import unnamed.FavListResult;
 import unnamed.ListAdapter;
 import unnamed.ListScrollListener2;
@@ -32,7 +34,7 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
     private FavListResult listInfo;
     private ArrayList items = new ArrayList();
     private ListView listView;
-    private ListAdapter listAdapter;
+    private BaseAdapter listAdapter;
     private ListView titleList;
     private CListAdapter titleAdapter;
     private View emptyView;
@@ -70,7 +72,11 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
             titleList.setAdapter(titleAdapter);
         }
         showPage(result);
-        listAdapter = new ListAdapter(this, activity, this, items);
+        if (result.articles.size() > 0) {
+            listAdapter = new CListItemAdapter(this, activity, result, items);
+        } else {
+            listAdapter = new ListAdapter(this, activity, this, items);
+        }
         listView.setAdapter(listAdapter);
     }
 
@@ -83,8 +89,9 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
             items.remove(items.size() - 1);
         }
         items.addAll(result.items);
+        items.addAll(result.articles);
         pageCount = result.pageInfo.pageCount;
-        if (page < pageCount) {
+        if (page < pageCount && result.articles.size() == 0) {
             items.add(new TextItem(activity.getString(R.string.load_more)));
         }
         boolean empty = items.size() == 0;
@@ -146,7 +153,7 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
 
     public static int getLastFirstItem(CListView v) { return v.lastFirstItem; }
 
-    public static ListAdapter getListAdapter(CListView v) { return v.listAdapter; }
+    public static BaseAdapter getListAdapter(CListView v) { return (BaseAdapter) v.listView.getAdapter(); }
 
     public static FavListResult getListInfo(CListView v) { return v.listInfo; }
 
