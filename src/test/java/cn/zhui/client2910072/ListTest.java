@@ -245,4 +245,19 @@ public class ListTest extends AppTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Second post", ((unnamed.ArticleItem) list.getAdapter().getItem(0)).title);
     }
+
+    @Test
+    public void aListOpensInsideAContainerWithItsKeyword() throws Exception {
+        final BaseActivity activity = open(action(1, 201, 0));
+        ActionHelper.openWithFlag(activity, action(1, 205, 0), "Jazz", activity.contentLayout,
+                new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        waitFor("the inline list", new Condition() {
+            public boolean met() {
+                return activity.contentLayout.getChildCount() == 2;
+            }
+        });
+        ListView inline = rows((CListView) activity.contentLayout.getChildAt(1));
+        assertEquals(1, inline.getAdapter().getCount());
+        assertEquals("Jazz evening", ((ContentItem) inline.getAdapter().getItem(0)).text);
+    }
 }
