@@ -40,4 +40,9 @@ public final class DensityUtil {
         }
         return out.toByteArray();
     }
+
+    /** A price with two decimals ("12.5" gives "12.50"). */
+    public static String formatPrice(String price) {
+        return String.format("%.2f", Double.parseDouble(price));
+    }
 }

@@ -338,4 +338,8 @@ public class BaseActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
+
+    /** Told of each page a list screen has loaded. */
+    public void onDataLoaded(FavListResult data) {
+    }
 }
