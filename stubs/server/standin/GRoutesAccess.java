@@ -39,4 +39,15 @@ public final class GRoutesAccess {
         GRoutes.receiversOf(user).add(GRoutes.withFull(s, r));
         return r;
     }
+
+    /** Places an unpaid order of count of itemId for user; its trade id. */
+    public static long placeOrder(StandInServer s, String user, long itemId, int count) throws Exception {
+        org.json.JSONObject goods = GRoutes.find(s.data.getJSONArray("gGoods"), "itemId", itemId);
+        return GRoutes.newOrder(user, goods, count, GRoutes.money(goods.getString("price")) * count, "", "1");
+    }
+
+    /** The pay methods the server offers. */
+    public static org.json.JSONArray payTypes(StandInServer s) throws Exception {
+        return s.data.getJSONArray("gPayTypes");
+    }
 }

@@ -1,0 +1,154 @@
+package cn.zhui.client2910072;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+
+import standin.GRoutesAccess;
+import unnamed.ActionItem;
+import unnamed.PaySubmitter;
+import unnamed.PayValidator;
+
+/** Issue 15: paying an order. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest extends ShopGTest {
+    ActivityController<WeShopPayActivity> controller;
+    long tid;
+
+    @After
+    public void unpaid() {
+        PaySubmitter.resultStatus = "6001";
+        PayValidator.installRequested = false;
+    }
+
+    /** Places an order and opens its pay screen from the home, as a server-sent pay action does. */
+    WeShopPayActivity openPay() throws Exception {
+        tid = GRoutesAccess.placeOrder(server, "demo", 11, 1);
+        ActionItem pay = action(273, "Pay", "TID=" + tid);
+        JSONArray types = GRoutesAccess.payTypes(server);
+        for (int i = 0; i < types.length(); i++) {
+            pay.payTypeList.add(action(types.getJSONObject(i).getInt("type"), types.getJSONObject(i).getString("title"), ""));
+        }
+        // Pay actions come in a screen's list (the order list); the cart's screen stands for it.
+        BaseActivity screen = openFromHome(CartTest.CART);
+        unnamed.ActionHelper.open(screen, pay, null);
+        controller = Robolectric.buildActivity(WeShopPayActivity.class, next(screen)).setup();
+        return controller.get();
+    }
+
+    static void pick(WeShopPayActivity activity, int row) {
+        ListView list = (ListView) activity.findViewById(R.id.pay_list);
+        list.getAdapter().getView(row, null, list).performClick();
+    }
+
+    static Intent finishScreen(WeShopPayActivity activity) throws Exception {
+        Intent finish = next(activity);
+        assertEquals(200003, ((ActionItem) finish.getSerializableExtra("ActionItem")).type);
+        return finish;
+    }
+
+    @Test
+    public void thePayScreenListsItsMethodsAndTheSdkAnswersUnpaidUntilPaid() throws Exception {
+        WeShopPayActivity activity = openPay();
+        ListView list = (ListView) activity.findViewById(R.id.pay_list);
+        assertEquals(5, list.getAdapter().getCount());
+        assertEquals("Alipay", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.pay_method_label)).getText());
+        pick(activity, 0);
+        assertEquals(activity.getString(R.string.alpay_error_6001), shadowOf((AlertDialog) dialog()).getMessage().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        PaySubmitter.resultStatus = "9000";
+        pick(activity, 0);
+        Intent finish = finishScreen(activity);
+        assertTrue(finish.getBooleanExtra("buyok", false));
+        assertEquals(60235, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unionPayWithoutItsPluginAsksToInstallIt() throws Exception {
+        WeShopPayActivity activity = openPay();
+        pick(activity, 1);
+        AlertDialog prompt = (AlertDialog) dialog();
+        assertEquals(activity.getString(R.string.pay_plugin_missing), shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the plug-in's install", new Condition() {
+            public boolean met() {
+                return PayValidator.installRequested;
+            }
+        });
+    }
+
+    @Test
+    public void aWebPaymentIsCheckedWithTheServer() throws Exception {
+        WeShopPayActivity activity = openPay();
+        pick(activity, 2);
+        waitFor("the pay page to open", new Condition() {
+            public boolean met() {
+                controller.pause().resume();
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                        && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+            }
+        });
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the unpaid notice", new Condition() {
+            public boolean met() {
+                return activity().getString(R.string.pay_not_paid).equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        pick(activity, 2);
+        waitFor("the pay page to open again", new Condition() {
+            public boolean met() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        new URL(unnamed.ServerConfig.getBaseUrl(activity, "") + "/weshop/pay/WebPay.aspx?TID=" + tid).openStream().close();
+        controller.pause().resume();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(finishScreen(activity).getBooleanExtra("buyok", false));
+    }
+
+    WeShopPayActivity activity() {
+        return controller.get();
+    }
+
+    @Test
+    public void theMissingUmsPluginDownloadsFromTheServerAndInstalls() throws Exception {
+        final WeShopPayActivity activity = openPay();
+        pick(activity, 4);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent install = next(activity);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(100, WeShopPayActivity.getDownloadDialog(activity).getProgress());
+    }
+
+    @Test
+    public void leavingWithoutPayingOpensTheFinishScreenNotBought() throws Exception {
+        WeShopPayActivity activity = openPay();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(finishScreen(activity).getBooleanExtra("buyok", true));
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}
