@@ -143,12 +143,22 @@ public class PayTest extends ShopGTest {
     }
 
     @Test
-    public void leavingWithoutPayingOpensTheFinishScreenNotBought() throws Exception {
+    public void leavingWithoutPayingOpensTheFinishScreenWhichLeadsHome() throws Exception {
         WeShopPayActivity activity = openPay();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(finishScreen(activity).getBooleanExtra("buyok", true));
+        Intent intent = finishScreen(activity);
+        assertFalse(intent.getBooleanExtra("buyok", true));
         assertEquals(1, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        BaseActivity finish = (BaseActivity) start(intent, BaseActivity.class);
+        assertEquals(finish.getString(R.string.finish_not_paid),
+                ((TextView) finish.findViewById(R.id.finish_status)).getText().toString());
+        finish.findViewById(R.id.finish_home).performClick();
+        Intent home = next(finish);
+        assertEquals(main.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
+        finish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(finish).getResultCode());
     }
 }
