@@ -18,6 +18,7 @@ public final class ActionItem implements Serializable {
     public boolean keepHistory;
     public String content = "";
     public java.util.ArrayList payTypeList = new java.util.ArrayList();
+    public int uiControl;
 
     public ActionItem() {
     }
@@ -34,6 +35,7 @@ public final class ActionItem implements Serializable {
         keepHistory = node.getBoolean("keepHistory");
         content = node.getString("content");
         payTypeList = list(node, "payTypeList");
+        uiControl = node.getInt("uiControl");
     }
 
     /** The actions of the array under name. */

@@ -161,4 +161,37 @@ public class PayTest extends ShopGTest {
         finish.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(finish).getResultCode());
     }
+
+    // No first-commit file opens PaylistActivity or AlertDialogActivity: they are started here as
+    // the system would start them.
+    @Test
+    public void paylistShowsTheSdksRefusalAndReportsAPayment() throws Exception {
+        Intent intent = new Intent().putExtra("OrderInfo", "out_trade_no=7").putExtra("ResultOk", 5);
+        PaylistActivity unpaid = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+        assertEquals(unpaid.getString(R.string.alpay_error_6001), shadowOf((AlertDialog) dialog()).getMessage().toString());
+        PaySubmitter.resultStatus = "9000";
+        final PaylistActivity paid = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+        waitFor("the paid screen to close", new Condition() {
+            public boolean met() {
+                return paid.isFinishing();
+            }
+        });
+        assertEquals(5, shadowOf(paid).getResultCode());
+    }
+
+    @Test
+    public void theReturnStatusDialogShowsTheStatusAndRunsTheNextAction() throws Exception {
+        // A refusal as the server words it.
+        unnamed.ContentResult status = unnamed.NetUtil.updateReceiver(org.robolectric.RuntimeEnvironment.getApplication(),
+                new unnamed.ReceiverInfo());
+        Intent intent = new Intent().putExtra("ReturnCode", "E1").putExtra("Status", status)
+                .putExtra("ActionItem", action(271, "Cart", ""));
+        cn.zhui.client2910072.component.AlertDialogActivity shown = Robolectric.buildActivity(
+                cn.zhui.client2910072.component.AlertDialogActivity.class, intent).setup().get();
+        AlertDialog alert = (AlertDialog) dialog();
+        assertEquals("No such address.", shadowOf(alert).getMessage().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(next(shown).hasExtra("ShopCartListInfo"));
+    }
+
 }
