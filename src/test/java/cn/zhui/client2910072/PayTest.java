@@ -193,5 +193,4 @@ public class PayTest extends ShopGTest {
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(next(shown).hasExtra("ShopCartListInfo"));
     }
-
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
 import unnamed.BuyCountClickListener;
+import unnamed.DialogDismissListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderGoods;
 import unnamed.OrderResult;
@@ -127,7 +128,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
     /** Shows message in a dialog. */
     public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title)
-                .setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+                .setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(v)).show();
     }
 
     /** Shows message briefly. */
