@@ -27,6 +27,7 @@ public final class ActionItem implements Serializable {
     public boolean isComment;
     /** Set once the parameters an order's action needs are added. */
     public boolean paramsReady;
+    public int uiControl;
 
     public ActionItem() {
     }
@@ -50,6 +51,7 @@ public final class ActionItem implements Serializable {
         content = node.getString("content");
         payTypeList = list(node, "payTypeList");
         isComment = node.getBoolean("isComment");
+        uiControl = node.getInt("uiControl");
     }
 
     /** The actions of the array under name. */
