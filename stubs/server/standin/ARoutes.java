@@ -7,9 +7,23 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ARoutes {
+    /** Bound push ids: the account each belongs to. */
+    static final Map<String, String> bound = new ConcurrentHashMap<String, String>();
+    /** The open push connections by push id. */
+    static final Map<String, Socket> connections = new ConcurrentHashMap<String, Socket>();
+
     private ARoutes() {
     }
 
@@ -52,5 +66,94 @@ final class ARoutes {
                 return html.append("</body></html>");
             }
         });
+        server.route("/apns/Bind", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                if (s.user(query) == null || query.get("TOKEN") == null || query.get("TOKEN").equals("")) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Cannot bind."));
+                }
+                bound.put(query.get("TOKEN"), s.user(query));
+                return new JSONObject().put("status", StandInServer.status(true, ""));
+            }
+        });
+        // New content after LastID: the newest, and how many there are.
+        server.route("/checkNewContent", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                if (s.user(query) == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in.")).put("count", 0);
+                }
+                long last = Long.parseLong(query.get("LastID") == null ? "0" : query.get("LastID"));
+                JSONArray news = s.data.getJSONArray("news");
+                JSONObject answer = new JSONObject().put("status", StandInServer.status(true, "")).put("count", 0);
+                synchronized (news) {
+                    for (int i = 0; i < news.length(); i++) {
+                        JSONObject item = news.getJSONObject(i);
+                        if (item.getLong("id") > last) {
+                            answer.put("count", answer.getInt("count") + 1).put("SCID", item.getInt("SCID"))
+                                    .put("SoftID", Integer.parseInt(query.get("SoftID"))).put("NewLastID", item.getLong("id"))
+                                    .put("NewContent", item.getString("NewContent")).put("ZhuiType", item.getInt("ZhuiType"))
+                                    .put("ZhuiID", item.getInt("ZhuiID"));
+                        }
+                    }
+                }
+                return answer;
+            }
+        });
+        // Posts new content; a bound device with an open push connection gets it at once.
+        server.route("/apns/Send", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONArray news = s.data.getJSONArray("news");
+                JSONObject item;
+                synchronized (news) {
+                    item = new JSONObject().put("id", news.length() + 1).put("SCID", 3).put("NewContent", query.get("Content"))
+                            .put("ZhuiType", Integer.parseInt(query.get("ZhuiType"))).put("ZhuiID", Integer.parseInt(query.get("ZhuiID")));
+                    news.put(item);
+                }
+                Socket socket = query.get("TOKEN") == null ? null : connections.get(query.get("TOKEN"));
+                if (socket == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Not connected."));
+                }
+                JSONObject message = new JSONObject().put("SCID", item.getInt("SCID")).put("NewLastID", item.getLong("id"))
+                        .put("NewContent", item.getString("NewContent")).put("ZhuiType", item.getInt("ZhuiType"))
+                        .put("ZhuiID", item.getInt("ZhuiID"));
+                OutputStream out = socket.getOutputStream();
+                out.write((message + "\n").getBytes("UTF-8"));
+                out.flush();
+                return new JSONObject().put("status", StandInServer.status(true, ""));
+            }
+        });
+        listenForPush();
+    }
+
+    /** The push port of the app's push_server setting: "BIND <push id>" from a bound id keeps the connection. */
+    private static void listenForPush() throws Exception {
+        String values = new String(Files.readAllBytes(new File("src/main/res/values/strings_a.xml").toPath()), "UTF-8");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("push_server\">127\\.0\\.0\\.1:(\\d+)").matcher(values);
+        if (!m.find()) {
+            return;
+        }
+        final ServerSocket listener = new ServerSocket(Integer.parseInt(m.group(1)), 10, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Socket socket = listener.accept();
+                        String line = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8")).readLine();
+                        if (line != null && line.startsWith("BIND ") && bound.containsKey(line.substring(5))) {
+                            connections.put(line.substring(5), socket);
+                        } else {
+                            socket.close();
+                        }
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
     }
 }
