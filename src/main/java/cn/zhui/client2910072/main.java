@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -127,6 +128,7 @@ public class main extends Activity {
                 if (!page.webUrl.equals("")) {
                     // The home is a web page: MainWebViewClient shows it when it has loaded.
                     WebView web = (WebView) a.findViewById(R.id.home_web);
+                    CookieSyncManager.createInstance(a);
                     web.setWebViewClient(new MainWebViewClient(a));
                     web.setDownloadListener(new DownloadStartListener(a));
                     web.loadUrl(NetUtil.getImageUrl(a, page.webUrl, 0, 0));
