@@ -17,7 +17,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // An empty action list makes the click do nothing.
         if (owner.items.size() > 0) {
-            ActionHelper.handleAction(owner.activity, (ActionItem) owner.items.get(0),
+            ActionHelper.open(owner.activity, (ActionItem) owner.items.get(0),
                     null);
 
             // The pending hide task is removed because the overlay is hidden here at once (8 means

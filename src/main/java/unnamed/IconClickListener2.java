@@ -14,7 +14,7 @@ final class IconClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (this.task.items.size() > 0) {
-			ActionHelper.handle(this.task.gap, (ActionItem) this.task.items.get(0), null);
+			ActionHelper.open(this.task.gap, (ActionItem) this.task.items.get(0), null);
 			this.task.gap.rootView.removeCallbacks(PhoneGap.getTimeoutTask(this.task.gap));
 			PhoneGap.getCloseView(this.task.gap).setVisibility(8);
 			PhoneGap.getLaunchLatch().countDown();

@@ -39,7 +39,7 @@ public final class IconLoadTask extends AsyncTask {
             // The cache file name comes from a hash of the URL, so the same URL always reuses the
             // same file.
             String cacheiconFilename = "ZHUI_ICONCACHE_"
-                    + DensityUtil.hash(imgUrl) + ".png";
+                    + DensityUtil.hashName(imgUrl) + ".png";
 
             if (activity.getFileStreamPath(cacheiconFilename).exists()) {
                 bitmapIcon = BitmapFactory.decodeFile(activity
@@ -82,7 +82,7 @@ public final class IconLoadTask extends AsyncTask {
         if (result != null) {
             imageView.setImageBitmap(result);
 
-            if (activity.iconInfo.clickMode == 0) {
+            if (activity.settings.mode == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
 

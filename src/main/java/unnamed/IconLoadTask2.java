@@ -47,7 +47,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		Bitmap bitmap = null;
         try {
             String url = strings[0];
-            String cacheKey = "ZHUI_ICONCACHE_" + DensityUtil.toFileKey(url) + ".png";
+            String cacheKey = "ZHUI_ICONCACHE_" + DensityUtil.hashName(url) + ".png";
 			if (gap.getFileStreamPath(cacheKey).exists()) {
 				bitmap = BitmapFactory.decodeFile(gap.getFileStreamPath(cacheKey)
 						.getAbsolutePath());

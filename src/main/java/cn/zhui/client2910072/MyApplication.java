@@ -31,4 +31,11 @@ public class MyApplication extends Application {
     public static boolean isStarting() {
         return instance.starting;
     }
+
+    /** Closes the app's current screen, before the process ends. */
+    public void exitApp() {
+        if (currentActivity != null) {
+            currentActivity.finish();
+        }
+    }
 }

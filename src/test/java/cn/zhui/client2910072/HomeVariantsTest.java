@@ -68,6 +68,11 @@ public class HomeVariantsTest extends AppTest {
 
     /** The next screen main starts: the host of an opened action. */
     static Intent nextOpened(final main activity) throws Exception {
+        return nextOpenedFrom(activity);
+    }
+
+    /** The next screen activity starts: the host of an opened action. */
+    static Intent nextOpenedFrom(final android.app.Activity activity) throws Exception {
         final Intent[] next = new Intent[1];
         waitFor("an opened screen", new Condition() {
             public boolean met() {
