@@ -214,7 +214,7 @@ public class HomeVariantsTest extends AppTest {
     }
 
     @Test
-    public void firstLocationFixIsStoredAndStartsTheLoadAfterAFailure() throws Exception {
+    public void providerOffRetriesTheLoadAndAFixIsStored() throws Exception {
         server.setDown(true);
         RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit()
                 .putString("loginstr", "demo-token").commit();
@@ -226,16 +226,18 @@ public class HomeVariantsTest extends AppTest {
         });
         server.setDown(false);
         LocationManager lm = main.getLocationManager(a);
-        Location fix = new Location("gps");
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        waitFor("the home after the provider went off", new Condition() {
+            public boolean met() {
+                return main.getPageData(a) != null;
+            }
+        });
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2);
         fix.setLongitude(121.5);
         shadowOf(lm).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("31.2,121.5", ServerConfig.coordinates);
-        waitFor("the home after the fix", new Condition() {
-            public boolean met() {
-                return main.getPageData(a) != null;
-            }
-        });
     }
 }
