@@ -90,22 +90,26 @@ public class ModulePageTest extends AppTest {
     }
 
     @Test
-    public void tabsOpenTheGroupsActionsInPlace() throws Exception {
+    public void tabsOpenTheGroupsActionsInPlaceAndScrollInSteps() throws Exception {
         ActionGroup group = new ActionGroup();
         group.items.add(modulePage("Guide", "guide"));
-        group.items.add(modulePage("Events", "events"));
+        for (int i = 0; i < 7; i++) {
+            group.items.add(modulePage("Events " + i, "events"));
+        }
         final BaseActivity host = openHost(StartupTest.startHome(), (ActionItem) group.items.get(0), new InnerItem(true, group, null));
         LinearLayout tabs = (LinearLayout) host.findViewById(R.id.base_tabs);
-        assertEquals(2, tabs.getChildCount());
+        assertEquals(8, tabs.getChildCount());
         assertTrue(tabs.getChildAt(0).isSelected());
-        tabs.getChildAt(1).performClick();
-        waitFor("the second tab's page", new Condition() {
+        tabs.getChildAt(7).performClick();
+        waitFor("the last tab's page, scrolled into view", new Condition() {
             public boolean met() {
                 return host.contentLayout.getChildCount() == 1
-                        && "Events this week".equals(((TextView) pageIn(host).getChildAt(0)).getText().toString());
+                        && "Events this week".equals(((TextView) pageIn(host).getChildAt(0)).getText().toString())
+                        && host.findViewById(R.id.base_tab_scroll).getScrollX() > 0;
             }
         });
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(tabs.getChildAt(7).isSelected());
+        assertTrue(!tabs.getChildAt(0).isSelected());
     }
 
     @Test
