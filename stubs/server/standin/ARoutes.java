@@ -66,6 +66,19 @@ final class ARoutes {
                 return html.append("</body></html>");
             }
         });
+        // The web app's page (HTML mode and PhoneGap): a link for each module page.
+        server.route("/webapp/index", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject pages = s.data.getJSONObject("modulePages");
+                StringBuilder html = new StringBuilder("<html><body>");
+                for (java.util.Iterator<String> it = pages.keys(); it.hasNext(); ) {
+                    String id = it.next();
+                    html.append("<p>").append(pages.getJSONObject(id).getString("title")).append("</p>");
+                }
+                return html.append("</body></html>");
+            }
+        });
         server.route("/apns/Bind", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
@@ -84,7 +97,7 @@ final class ARoutes {
                     return new JSONObject().put("status", StandInServer.status(false, "Please log in.")).put("count", 0);
                 }
                 long last = Long.parseLong(query.get("LastID") == null ? "0" : query.get("LastID"));
-                JSONArray news = s.data.getJSONArray("news");
+                JSONArray news = s.data.getJSONArray("pushNews");
                 JSONObject answer = new JSONObject().put("status", StandInServer.status(true, "")).put("count", 0);
                 synchronized (news) {
                     for (int i = 0; i < news.length(); i++) {
@@ -104,7 +117,7 @@ final class ARoutes {
         server.route("/apns/Send", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                JSONArray news = s.data.getJSONArray("news");
+                JSONArray news = s.data.getJSONArray("pushNews");
                 JSONObject item;
                 synchronized (news) {
                     item = new JSONObject().put("id", news.length() + 1).put("SCID", 3).put("NewContent", query.get("Content"))

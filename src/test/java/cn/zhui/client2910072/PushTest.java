@@ -85,6 +85,23 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void failedBindIsForgottenSoTheNextStartBindsAgain() throws Exception {
+        prefs.edit().putString("TSID", "old-device").putBoolean("haveSend", true).commit();
+        server.setDown(true);
+        try {
+            Robolectric.buildActivity(main.class).setup();
+            waitFor("the bind to fail", new Condition() {
+                public boolean met() {
+                    return !prefs.getBoolean("haveSend", true);
+                }
+            });
+        } finally {
+            server.setDown(false);
+        }
+        assertEquals("", prefs.getString("TSID", "x"));
+    }
+
+    @Test
     public void socketPushRaisesTheAlertAndOpenGoesToTheContent() throws Exception {
         StartupTest.startHome();
         waitFor("the push id to be sent", new Condition() {
