@@ -50,6 +50,13 @@ public class ModulePageTest extends AppTest {
         return item;
     }
 
+    /** A fixed menu entry as the server sends it. */
+    static ActionItem fixedEntry(int displayType) {
+        ActionItem entry = new ActionItem();
+        entry.displayType = displayType;
+        return entry;
+    }
+
     /** Runs item from activity as the app does, and starts the host it opens. */
     static BaseActivity openHost(final Activity activity, ActionItem item, InnerItem menu) throws Exception {
         ActionHelper.open(activity, item, menu);
@@ -74,6 +81,8 @@ public class ModulePageTest extends AppTest {
         assertEquals("City guide", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals("Events", ((Button) page.getChildAt(1)).getText().toString());
         assertEquals("Guide", ((TextView) host.findViewById(R.id.base_title)).getText().toString());
+        host.findViewById(R.id.base_back).performClick();
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -137,6 +146,8 @@ public class ModulePageTest extends AppTest {
     public void menuEntriesRunTheirActionsAndATouchOutsideCloses() throws Exception {
         ActionGroup group = new ActionGroup();
         group.items.add(modulePage("Events", "events"));
+        group.items.add(fixedEntry(102));
+        group.items.add(fixedEntry(105));
         final BaseActivity host = openHost(StartupTest.startHome(), modulePage("Guide", "guide"), new InnerItem(true, group, null));
         ListView list = (ListView) host.actionPanel.getChildAt(1);
         host.findViewById(R.id.base_action).performClick();
@@ -153,6 +164,15 @@ public class ModulePageTest extends AppTest {
                 return next != null && next.hasExtra("ModulePage");
             }
         });
+        // More (102) opens the options; Title (105) shows the title until OK.
+        list.getAdapter().getView(3, null, list).performClick();
+        assertEquals(OptionListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        list.getAdapter().getView(4, null, list).performClick();
+        android.app.AlertDialog title = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Guide", shadowOf(title).getMessage().toString());
+        title.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!title.isShowing());
         // Back (101) leaves the screen.
         list.getAdapter().getView(1, null, list).performClick();
         assertTrue(host.isFinishing());
