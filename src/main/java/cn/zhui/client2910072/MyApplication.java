@@ -39,4 +39,11 @@ public class MyApplication extends Application {
     /** The sources of the shop's order and shipping lists; empty until set. */
     public static String orderSourceId;
     public static String shippingSourceId;
+
+    /** Closes the app's current screen, before the process ends. */
+    public void exitApp() {
+        if (currentActivity != null) {
+            currentActivity.finish();
+        }
+    }
 }

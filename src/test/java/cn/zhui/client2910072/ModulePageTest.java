@@ -50,6 +50,13 @@ public class ModulePageTest extends AppTest {
         return item;
     }
 
+    /** A fixed menu entry as the server sends it. */
+    static ActionItem fixedEntry(int displayType) {
+        ActionItem entry = new ActionItem();
+        entry.displayType = displayType;
+        return entry;
+    }
+
     /** Runs item from activity as the app does, and starts the host it opens. */
     static BaseActivity openHost(final Activity activity, ActionItem item, InnerItem menu) throws Exception {
         ActionHelper.open(activity, item, menu);
@@ -74,6 +81,8 @@ public class ModulePageTest extends AppTest {
         assertEquals("City guide", ((TextView) page.getChildAt(0)).getText().toString());
         assertEquals("Events", ((Button) page.getChildAt(1)).getText().toString());
         assertEquals("Guide", ((TextView) host.findViewById(R.id.base_title)).getText().toString());
+        host.findViewById(R.id.base_back).performClick();
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -90,22 +99,26 @@ public class ModulePageTest extends AppTest {
     }
 
     @Test
-    public void tabsOpenTheGroupsActionsInPlace() throws Exception {
+    public void tabsOpenTheGroupsActionsInPlaceAndScrollInSteps() throws Exception {
         ActionGroup group = new ActionGroup();
         group.items.add(modulePage("Guide", "guide"));
-        group.items.add(modulePage("Events", "events"));
+        for (int i = 0; i < 7; i++) {
+            group.items.add(modulePage("Events " + i, "events"));
+        }
         final BaseActivity host = openHost(StartupTest.startHome(), (ActionItem) group.items.get(0), new InnerItem(true, group, null));
         LinearLayout tabs = (LinearLayout) host.findViewById(R.id.base_tabs);
-        assertEquals(2, tabs.getChildCount());
+        assertEquals(8, tabs.getChildCount());
         assertTrue(tabs.getChildAt(0).isSelected());
-        tabs.getChildAt(1).performClick();
-        waitFor("the second tab's page", new Condition() {
+        tabs.getChildAt(7).performClick();
+        waitFor("the last tab's page, scrolled into view", new Condition() {
             public boolean met() {
                 return host.contentLayout.getChildCount() == 1
-                        && "Events this week".equals(((TextView) pageIn(host).getChildAt(0)).getText().toString());
+                        && "Events this week".equals(((TextView) pageIn(host).getChildAt(0)).getText().toString())
+                        && host.findViewById(R.id.base_tab_scroll).getScrollX() > 0;
             }
         });
-        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(tabs.getChildAt(7).isSelected());
+        assertTrue(!tabs.getChildAt(0).isSelected());
     }
 
     @Test
@@ -133,6 +146,8 @@ public class ModulePageTest extends AppTest {
     public void menuEntriesRunTheirActionsAndATouchOutsideCloses() throws Exception {
         ActionGroup group = new ActionGroup();
         group.items.add(modulePage("Events", "events"));
+        group.items.add(fixedEntry(102));
+        group.items.add(fixedEntry(105));
         final BaseActivity host = openHost(StartupTest.startHome(), modulePage("Guide", "guide"), new InnerItem(true, group, null));
         ListView list = (ListView) host.actionPanel.getChildAt(1);
         host.findViewById(R.id.base_action).performClick();
@@ -149,6 +164,15 @@ public class ModulePageTest extends AppTest {
                 return next != null && next.hasExtra("ModulePage");
             }
         });
+        // More (102) opens the options; Title (105) shows the title until OK.
+        list.getAdapter().getView(3, null, list).performClick();
+        assertEquals(OptionListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        list.getAdapter().getView(4, null, list).performClick();
+        android.app.AlertDialog title = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Guide", shadowOf(title).getMessage().toString());
+        title.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!title.isShowing());
         // Back (101) leaves the screen.
         list.getAdapter().getView(1, null, list).performClick();
         assertTrue(host.isFinishing());
