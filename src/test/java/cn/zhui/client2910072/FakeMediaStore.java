@@ -65,7 +65,11 @@ public class FakeMediaStore extends ContentProvider {
 
     public Uri insert(Uri uri, ContentValues values) {
         try {
-            return ContentUris.withAppendedId(uri, add("cam", "Camera"));
+            Uri added = ContentUris.withAppendedId(uri, add("cam", "Camera"));
+            // Its file is written through a stream, as file descriptors don't work here.
+            org.robolectric.Shadows.shadowOf(getContext().getContentResolver()).registerOutputStream(added,
+                    new FileOutputStream(new File(dir, ContentUris.parseId(added) + ".png")));
+            return added;
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
