@@ -95,7 +95,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void failedUploadIsMarkedAndSubmitSaysWhatIsMissing() throws Exception {
-        openForm(true, "itemId=7&orderId=6");
+        openForm(true, "itemId=8&orderId=6");
         evaluation.findViewById(R.id.eval_submit).performClick();
         assertEquals(form.getString(R.string.eval_missing), ShadowToast.getTextOfLatestToast());
         BaseActivity picker = openPicker();
@@ -122,7 +122,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void textAloneIsPostedAsAComment() throws Exception {
-        openForm(true, "itemId=7&orderId=6");
+        openForm(true, "itemId=8&orderId=6");
         WeShopEvaluationView.getMessageInput(evaluation).setText("Fast delivery");
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
@@ -132,7 +132,7 @@ public class EvaluationTest extends AppTest {
         });
         assertEquals(222, shadowOf(form).getResultCode());
         assertEquals("Fast delivery", standin.HRoutes.commentsOf(new java.util.HashMap<String, String>() {{
-            put("itemId", "7");
+            put("itemId", "8");
         }}).getJSONObject(0).getString("content"));
     }
 }
