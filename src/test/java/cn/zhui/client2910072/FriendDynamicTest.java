@@ -36,6 +36,10 @@ public class FriendDynamicTest extends AppTest {
         final PageListView list = WeShopFriendDynamicView.getLoadState(feed);
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("Friend 1", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_name)).getText().toString());
+        // A row opens its action: here the dynamic's comments.
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals("Dynamic 2 comments", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity()
+                .getSerializableExtra("ActionItem")).title);
         // Scrolling to the end loads page 2; its type-4 entry without content is left out.
         list.setSelection(19);
         waitFor("page 2", new Condition() {
