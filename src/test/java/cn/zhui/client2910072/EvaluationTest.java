@@ -81,6 +81,12 @@ public class EvaluationTest extends AppTest {
             }
         });
         assertEquals(100, ((ImageItem) WeShopEvaluationView.getSelectedPics(evaluation).get(1)).progress);
+        // The grid's add tile opens the picker again with the picks so far.
+        GridView photos = WeShopEvaluationView.getPhotoGrid(evaluation);
+        cell(photos, 2).findViewById(R.id.eval_add_image).performClick();
+        Intent again = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(3, again.getParcelableArrayListExtra("SelectedPics").size());
+        assertEquals(200007, ((ActionItem) again.getSerializableExtra("ActionItem")).type);
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
             public boolean met() {
