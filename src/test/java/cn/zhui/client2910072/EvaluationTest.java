@@ -81,6 +81,12 @@ public class EvaluationTest extends AppTest {
             }
         });
         assertEquals(100, ((ImageItem) WeShopEvaluationView.getSelectedPics(evaluation).get(1)).progress);
+        // The grid's add tile opens the picker again with the picks so far.
+        GridView photos = WeShopEvaluationView.getPhotoGrid(evaluation);
+        cell(photos, 2).findViewById(R.id.eval_add_image).performClick();
+        Intent again = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(3, again.getParcelableArrayListExtra("SelectedPics").size());
+        assertEquals(200007, ((ActionItem) again.getSerializableExtra("ActionItem")).type);
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
             public boolean met() {
@@ -95,7 +101,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void failedUploadIsMarkedAndSubmitSaysWhatIsMissing() throws Exception {
-        openForm(true, "itemId=7&orderId=6");
+        openForm(true, "itemId=8&orderId=6");
         evaluation.findViewById(R.id.eval_submit).performClick();
         assertEquals(form.getString(R.string.eval_missing), ShadowToast.getTextOfLatestToast());
         BaseActivity picker = openPicker();
@@ -122,7 +128,13 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void textAloneIsPostedAsAComment() throws Exception {
+<<<<<<< HEAD
         openForm(true, "itemId=8&orderId=7");
+||||||| HEAD
+        openForm(true, "itemId=7&orderId=6");
+=======
+        openForm(true, "itemId=8&orderId=6");
+>>>>>>> area-H
         WeShopEvaluationView.getMessageInput(evaluation).setText("Fast delivery");
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
