@@ -128,13 +128,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void textAloneIsPostedAsAComment() throws Exception {
-<<<<<<< HEAD
-        openForm(true, "itemId=8&orderId=7");
-||||||| HEAD
-        openForm(true, "itemId=7&orderId=6");
-=======
         openForm(true, "itemId=8&orderId=6");
->>>>>>> area-H
         WeShopEvaluationView.getMessageInput(evaluation).setText("Fast delivery");
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
