@@ -11,6 +11,9 @@ import cn.zhui.client2910072.component.LayoutRelative;
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** A content or detail page (DetailOpenTask; its detailType picks the view). */
+    static final int TYPE_DETAIL = 2;
+
     private ActionHelper() {
     }
 
@@ -33,6 +36,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_DETAIL:
+                new DetailOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

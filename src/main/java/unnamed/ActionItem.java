@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public int detailType;
+    public int displayMode;
 
     public ActionItem() {
     }
@@ -30,6 +32,8 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        detailType = node.getInt("detailType");
+        displayMode = node.getInt("displayMode");
     }
 
     /** The actions of the array under name. */

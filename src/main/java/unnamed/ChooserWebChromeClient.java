@@ -79,7 +79,7 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
         new AlertDialog.Builder(MyApplication.currentActivity)
                 .setTitle(R.string.tip)
                 .setMessage(message)
-                .setNegativeButton(R.string.ok, new DialogClickListener(this))
+                .setNegativeButton(R.string.ok, new JsAlertOkListener(this))
                 .setCancelable(false)
                 .create()
                 .show();

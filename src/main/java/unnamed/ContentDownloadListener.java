@@ -27,8 +27,8 @@ public final class ContentDownloadListener implements DownloadListener
 					.setIcon(R.drawable.notification)
 					.setTitle(R.string.dialog_alert_title)
 					.setMessage(view.context.getString(R.string.webview_start_download_confirm))
-					.setPositiveButton(R.string.dialog_alert_ok, new ContentDownloadConfirmListener(this, url))
-					.setNegativeButton(R.string.dialog_alert_cancel, new ContentDownloadCancelListener(this)).show();
+					.setPositiveButton(R.string.dialog_alert_ok, new WebViewDownloadConfirmListener(this, url))
+					.setNegativeButton(R.string.dialog_alert_cancel, new WebViewDownloadCancelListener(this)).show();
 				
 			}
 }

@@ -20,11 +20,11 @@ public final class ContentLoadDataRunnable implements Runnable
 		try {
 			view.webView.getSettings().setBlockNetworkImage(true);
 
-			NetUtil.log("ClientDebug", "ReadyLoadData");
+			NetUtil.logDebug("ClientDebug", "ReadyLoadData");
             
 			// Empty base and history URLs; failures here are swallowed silently.
 			view.webView.loadDataWithBaseURL("", view.getHtml(), "text/html", "utf-8", "");
-			NetUtil.log("ClientDebug", "StartLoadData");
+			NetUtil.logDebug("ClientDebug", "StartLoadData");
 		  } catch (Exception e) {
 			  		 
 		  }

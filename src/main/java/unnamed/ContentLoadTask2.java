@@ -21,7 +21,7 @@ public final class ContentLoadTask2 implements Runnable
 			// A run while another load is active does nothing.
 			if(!view.loading)
 			{
-				NetUtil.log("ClientDebug", "screenwidth" + view.screenwidth + ":");
+				NetUtil.logDebug("ClientDebug", "screenwidth" + view.screenwidth + ":");
 	            view.loading = true;
 	            // Page 1 starts a new buffer; later pages append to it.
 	            if(this.view.CurrentPage == 1)
@@ -30,16 +30,16 @@ public final class ContentLoadTask2 implements Runnable
                 this.view.NightMode =this.view.p.getBoolean("NightMode",false);
             		              
                 // Refresh is compared with == for the string "1", which is reference equality.
-                this.view.contentshowInfo = NetUtil.loadContentShowInfo(this.view.context, this.view.ai.zid, this.view.ai.actionId, this.view.url,  this.view.ai.actionParam, this.view.CurrentPage, notimize, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.ai, this.view.Refresh == "1");
+                this.view.contentshowInfo = NetUtil.loadHtmlPage(this.view.context, this.view.ai.zid, this.view.ai.actionId, this.view.url,  this.view.ai.actionParam, this.view.CurrentPage, notimize, this.view.NavID, this.view.Refresh, this.view.screenwidth, this.view.ai, this.view.Refresh == "1");
                 // Refresh is reset so only the first load after a refresh request forces it.
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();
                 
-                NetUtil.log("ClientDebug", "EndLoadingHtml");
-                if(!this.view.contentshowInfo.result.success)
+                NetUtil.logDebug("ClientDebug", "EndLoadingHtml");
+                if(!this.view.contentshowInfo.status.success)
                 {
     		    	this.view.progressDialog.dismiss();
-                    ContentResult result = this.view.contentshowInfo.result;
+                    ContentResult result = this.view.contentshowInfo.status;
                     
                     this.view.GetActionDialog(this.view.context, result);
                 }

@@ -16,7 +16,7 @@ public final class ContentShowCallback implements Callback
 	}
 	
 	@Override
-	public final void showContent() {
+	public final void call() {
 		view.context.showContentInfo(view.contentshowInfo);
 	}
 

@@ -45,7 +45,7 @@ public final class ContentWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url,
 			Bitmap favicon) {
-		NetUtil.log("ClientDebug", "onPageStarted:" + url);
+		NetUtil.logDebug("ClientDebug", "onPageStarted:" + url);
 	}
 
 	
@@ -71,7 +71,7 @@ public final class ContentWebViewClient extends WebViewClient
 	@Override
 	public final void onPageFinished(WebView view, String url) 
 	{
-		NetUtil.log("ClientDebug", "onPageFinished");
+		NetUtil.logDebug("ClientDebug", "onPageFinished");
 		// Images blocked during the data load are allowed again once the page finishes.
 		view.getSettings().setBlockNetworkImage(false);
 	    view.getSettings().setLoadsImagesAutomatically(true);
@@ -117,7 +117,7 @@ public final class ContentWebViewClient extends WebViewClient
 				 if(callback.actionItems.size() > Integer.parseInt(parsedUrl.index) )
 				 {
 			    	 ActionItem actionItem = (ActionItem) callback.actionItems.get(Integer.parseInt(parsedUrl.index));
-			    	 ActionHelper.execute(view.context, actionItem, null);
+			    	 ActionHelper.open(view.context, actionItem, null);
 				 }
 			}
 			else if(parsedUrl.isOrgUrl)

@@ -24,8 +24,8 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
         editor.putBoolean("NightMode", !isNightMode);
         // commit() writes synchronously, so the new value is stored before the reload.
         editor.commit();
-        // The title is chosen from the old value: leaving night mode shows the nightMode label,
-        // entering it shows the daylightMode label.
+        // The title is chosen from the old value: entering night mode shows the nightMode label,
+        // leaving it shows the daylightMode label.
         item.setTitle(!isNightMode ? view.context.getString(R.string.nightMode) : view.context.getString(R.string.daylightMode));
         view.CurrentPage = 1;
         Thread loadThread = new Thread(view.loadContent);

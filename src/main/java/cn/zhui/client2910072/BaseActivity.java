@@ -44,6 +44,7 @@ public class BaseActivity extends Activity {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+        slidingMenu = contentLayout;
         findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -63,11 +64,63 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("HtmlPageInfo")) {
+            unnamed.HtmlPageInfo info = (unnamed.HtmlPageInfo) extras.getSerializable("HtmlPageInfo");
+            switch (actionItem.detailType) {
+                case 2:
+                    cn.zhui.client2910072.view.CommodityDetailPageView commodityView = new cn.zhui.client2910072.view.CommodityDetailPageView(this);
+                    commodityView.a(this, actionItem, info);
+                    return commodityView;
+                case 3:
+                    cn.zhui.client2910072.view.WeiboDetailPageView weiboView = new cn.zhui.client2910072.view.WeiboDetailPageView(this);
+                    weiboView.a(this, actionItem, info);
+                    return weiboView;
+                case 301:
+                    cn.zhui.client2910072.view.PersonDetailPageView personView = new cn.zhui.client2910072.view.PersonDetailPageView(this);
+                    personView.a(this, actionItem, info);
+                    return personView;
+                default:
+                    cn.zhui.client2910072.view.ContentShowView contentView = new cn.zhui.client2910072.view.ContentShowView(this);
+                    contentView.init(this, actionItem, info);
+                    return contentView;
+            }
+        }
         return null;
     }
 
     /** Shows title in the title bar. */
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    // Area C: the content page's options menu, its page title, the sliding layer, results
+    // handed to the screen, and the activity in front.
+    public unnamed.ContentShowMenuHolder menuHolder;
+    public LayoutRelative slidingMenu;
+    public unnamed.ActivityResultListener activityResultListener;
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (menuHolder != null) {
+            menuHolder.setMenu(menu);
+            return true;
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public void showContentInfo(unnamed.HtmlPageInfo info) { showTitle(info.title, null); }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
     }
 }

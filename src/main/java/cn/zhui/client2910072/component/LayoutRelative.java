@@ -15,4 +15,9 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether the sliding menu may take the touch that moves this layer. */
+    public boolean touchable;
+
+    public void setTouchable(boolean touchable) { this.touchable = touchable; }
 }

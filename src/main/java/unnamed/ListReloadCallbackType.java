@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reloads what a screen shows.
+ */
+public interface ListReloadCallbackType {
+    void reload();
+}

@@ -1,0 +1,37 @@
+/*
+ * Part of the stand-in server: content pages (by ActionID and NavID, optimized or as they are).
+ */
+package standin;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class CRoutes {
+    private CRoutes() {
+    }
+
+    static void register(StandInServer server) throws Exception {
+        server.route("/loadHtmlPage", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject page = s.data.getJSONObject("contentPages").optJSONObject(String.valueOf(query.get("ActionID")));
+                String navId = query.containsKey("NavID") ? query.get("NavID") : "";
+                if (page == null || (page.getString("orgUrl").equals("") && !page.getJSONObject("pages").has(navId))) {
+                    JSONObject missing = s.data.getJSONObject("contentMissing");
+                    return new JSONObject().put("status", StandInServer.status(false, missing.getString("message"))
+                            .put("actionItems", missing.getJSONArray("actionItems")));
+                }
+                String orgUrl = page.getString("orgUrl");
+                String html = orgUrl.equals("") ? page.getJSONObject("pages").getString(navId) : "";
+                if (!"1".equals(query.get("NoOptimize"))) {
+                    html = html.replaceAll(" style=\"[^\"]*\"", "");
+                }
+                html = html.replace("{width}", String.valueOf(query.get("Width")));
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("title", page.getString("title"))
+                        .put("html", html).put("orgUrl", orgUrl.equals("") ? "" : "http://127.0.0.1:" + StandInServer.PORT + orgUrl)
+                        .put("actionItems", page.getJSONArray("actionItems"));
+            }
+        });
+    }
+}
