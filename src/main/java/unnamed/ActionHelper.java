@@ -13,6 +13,10 @@ import cn.zhui.client2910072.component.LayoutRelative;
 public final class ActionHelper {
     /** A content or detail page (DetailOpenTask; its detailType picks the view). */
     static final int TYPE_DETAIL = 2;
+    /** A web page in the app, its address in actionParam (InnerWebView); pay pages set it too. */
+    static final int TYPE_WEB = 10;
+    /** Media to play, its address in actionParam (MediaPlayerActivity). */
+    static final int TYPE_MEDIA = 81;
 
     private ActionHelper() {
     }
@@ -36,6 +40,10 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_MEDIA:
+                ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.MediaPlayerActivity.class)
+                        .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)));
+                break;
             case TYPE_DETAIL:
                 new DetailOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
                 break;

@@ -7,24 +7,24 @@ import cn.zhui.client2910072.MediaPlayerActivity;
  * running.
  */
 final class PlayerProgressTask implements Runnable {
-    private PlayerHost owner;
+    private MediaProgressTimerTask owner;
 
-    PlayerProgressTask(PlayerHost host) {
+    PlayerProgressTask(MediaProgressTimerTask host) {
         owner = host;
     }
 
     @Override
     public final void run() {
 
-        if (MediaPlayerActivity.getPlayer(owner.outer.activity).isPlaying()) {
+        if (MediaPlayerActivity.getPlayer(owner.owner.activity).isPlaying()) {
             // The position is kept as a float so the ratio below is not cut to zero by integer
             // division.
-            float f1 = MediaPlayerActivity.getPlayer(owner.outer.activity).getCurrentPosition();
-            int i = MediaPlayerActivity.getPlayer(owner.outer.activity).getDuration();
-            MediaPlayerActivity.getTimeText(owner.outer.activity).setText(MediaPlayerActivity.formatTime((int) f1) + " / "
+            float f1 = MediaPlayerActivity.getPlayer(owner.owner.activity).getCurrentPosition();
+            int i = MediaPlayerActivity.getPlayer(owner.owner.activity).getDuration();
+            MediaPlayerActivity.getTimeText(owner.owner.activity).setText(MediaPlayerActivity.formatTime((int) f1) + " / "
                     + MediaPlayerActivity.formatTime(i));
             // For example, 30000 ms played of 120000 ms with a bar max of 100 gives 25.
-            MediaPlayerActivity.getProgressBar(owner.outer.activity).setProgress((int) (f1 / i * MediaPlayerActivity.getProgressBar(owner.outer.activity).getMax()));
+            MediaPlayerActivity.getProgressBar(owner.owner.activity).setProgress((int) (f1 / i * MediaPlayerActivity.getProgressBar(owner.owner.activity).getMax()));
         }
     }
 }
