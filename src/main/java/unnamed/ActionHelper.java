@@ -13,7 +13,7 @@ import cn.zhui.client2910072.component.LayoutRelative;
 public final class ActionHelper {
     /** A content or detail page (DetailOpenTask; its detailType picks the view). */
     static final int TYPE_DETAIL = 2;
-    /** A web page in the app, its address in actionParam (InnerWebView); pay pages set it too. */
+    /** A web page in the app, its address in content (InnerWebView); pay pages set it too. */
     static final int TYPE_WEB = 10;
     /** Media to play, its address in actionParam (MediaPlayerActivity). */
     static final int TYPE_MEDIA = 81;
@@ -40,6 +40,18 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_WEB:
+                String url = NetUtil.getImageUrl(ctx, item.content, 0, 0);
+                if (container != null) {
+                    cn.zhui.client2910072.view.InnerWebView web = new cn.zhui.client2910072.view.InnerWebView(ctx);
+                    web.setLayoutParams(params);
+                    web.init((cn.zhui.client2910072.BaseActivity) ctx, item, url);
+                    container.addView(web);
+                } else {
+                    ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.BaseActivity.class)
+                            .putExtra("ActionItem", item).putExtra("InnerItem", menu).putExtra("WebUrl", url));
+                }
+                break;
             case TYPE_MEDIA:
                 ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.MediaPlayerActivity.class)
                         .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)));

@@ -18,6 +18,7 @@ public final class ActionItem implements Serializable {
     public boolean keepHistory;
     public int detailType;
     public int displayMode;
+    public String content = "";
 
     public ActionItem() {
     }
@@ -34,6 +35,7 @@ public final class ActionItem implements Serializable {
         keepHistory = node.getBoolean("keepHistory");
         detailType = node.getInt("detailType");
         displayMode = node.getInt("displayMode");
+        content = node.getString("content");
     }
 
     /** The actions of the array under name. */

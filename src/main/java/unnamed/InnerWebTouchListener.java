@@ -45,9 +45,9 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
                 // x1 - x2 < 0 means a rightward swipe; only at scroll 0 may the side layout take
                 // the touch.
                 if (v.getScrollX() == 0 && view.x1 - view.x2 < 0) {
-                    view.context.slideLayout.setTouchable(true);
+                    view.context.slidingMenu.setTouchable(true);
                 } else {
-                    view.context.slideLayout.setTouchable(false);
+                    view.context.slidingMenu.setTouchable(false);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ public final class TitleCallbackAdapter implements Callback {
     }
 
     @Override
-    public final void onCallback() {
-        view.context.updateTitle(view.OrgTitle, null);
+    public final void call() {
+        view.context.showTitle(view.OrgTitle, null);
     }
 }

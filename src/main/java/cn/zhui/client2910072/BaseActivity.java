@@ -64,6 +64,11 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("WebUrl")) {
+            cn.zhui.client2910072.view.InnerWebView webView = new cn.zhui.client2910072.view.InnerWebView(this);
+            webView.init(this, actionItem, extras.getString("WebUrl"));
+            return webView;
+        }
         if (extras.containsKey("HtmlPageInfo")) {
             unnamed.HtmlPageInfo info = (unnamed.HtmlPageInfo) extras.getSerializable("HtmlPageInfo");
             switch (actionItem.detailType) {
@@ -98,6 +103,7 @@ public class BaseActivity extends Activity {
     public unnamed.ContentShowMenuHolder menuHolder;
     public LayoutRelative slidingMenu;
     public unnamed.ActivityResultListener activityResultListener;
+    public unnamed.Callback resumeCallback;
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
@@ -122,5 +128,8 @@ public class BaseActivity extends Activity {
     protected void onResume() {
         super.onResume();
         MyApplication.currentActivity = this;
+        if (resumeCallback != null) {
+            resumeCallback.call();
+        }
     }
 }
