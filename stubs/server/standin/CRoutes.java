@@ -12,6 +12,30 @@ final class CRoutes {
     }
 
     static void register(StandInServer server) throws Exception {
+        // The map lists are lists like area B's ("clists", served by /loadList), with articles.
+        boolean listsServed = server.data.has("clists");
+        if (!listsServed) {
+            server.data.put("clists", new JSONObject());
+        }
+        JSONObject mapLists = server.data.getJSONObject("mapLists");
+        for (java.util.Iterator<String> it = mapLists.keys(); it.hasNext(); ) {
+            String id = it.next();
+            server.data.getJSONObject("clists").put(id, mapLists.getJSONObject(id));
+        }
+        if (!listsServed) {
+            // Without area B's list routes: a list's articles, all on one page.
+            server.route("/loadList", new StandInServer.Route() {
+                @Override
+                public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                    JSONObject list = s.data.getJSONObject("clists").optJSONObject(String.valueOf(query.get("ActionID")));
+                    if (list == null) {
+                        return new JSONObject().put("status", StandInServer.status(false, "This list is not available."));
+                    }
+                    return new JSONObject().put("status", StandInServer.status(true, "")).put("items", list.getJSONArray("items"))
+                            .put("articles", list.getJSONArray("articles")).put("actionItems", list.getJSONArray("actionItems"));
+                }
+            });
+        }
         server.route("/loadHtmlPage", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {

@@ -19,6 +19,7 @@ public final class ActionItem implements Serializable {
     public int detailType;
     public int displayMode;
     public String content = "";
+    public boolean isDefault;
 
     public ActionItem() {
     }
@@ -36,6 +37,7 @@ public final class ActionItem implements Serializable {
         detailType = node.getInt("detailType");
         displayMode = node.getInt("displayMode");
         content = node.getString("content");
+        isDefault = node.getBoolean("isDefault");
     }
 
     /** The actions of the array under name. */

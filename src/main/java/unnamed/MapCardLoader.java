@@ -13,11 +13,11 @@ public final class MapCardLoader implements Runnable {
 	
 	@Override
 	public final void run() {
-		this.activity.imageLoader.load(this.activity, NetUtil.buildImageUrl(
+		this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(
 				this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, 
 				MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), 
 				MapCardActivity.getCardImage(this.activity),
-				this.activity.imageCache, 
+				this.activity.defaultImage, 
 				MapCardActivity.getImageWidth(this.activity), 
 				MapCardActivity.getImageHeight(this.activity), 
 				null, 
@@ -33,7 +33,7 @@ public final class MapCardLoader implements Runnable {
 		MapCardActivity.getPhoneLayout(this.activity).setOnClickListener(new MapCardDialClickListener(this));
 
 		// 设置标题
-		this.activity.setHeaderTitle(MapCardActivity.getCardInfo(this.activity).name, null);
+		this.activity.showTitle(MapCardActivity.getCardInfo(this.activity).name, null);
 	}
 	
 	final MapCardActivity activity;

@@ -13,7 +13,7 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
     @Override
     public final void onGetNetworkState(int error) {
-        NetUtil.log("MyGeneralListener", "onGetNetworkState error is " + error);
+        NetUtil.logDebug("MyGeneralListener", "onGetNetworkState error is " + error);
         // Every network state callback is treated as a failure and shows the network error text.
         Toast.makeText(MyApplication.instance.getApplicationContext(),
                 MyApplication.instance.getString(R.string.networkerror), Toast.LENGTH_LONG).show();
@@ -21,7 +21,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int error) {
-        NetUtil.log("MyGeneralListener", "onGetPermissionState error is " + error);
+        NetUtil.logDebug("MyGeneralListener", "onGetPermissionState error is " + error);
         // Only error code 0 shows the toast and marks the map as not ready.
         if (error == 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(),

@@ -23,6 +23,8 @@ public final class MapMarkerOverlay extends ItemizedOverlay
 {
   private CListMapView mapView;
   private ArrayList<ArticleItem> items;
+  // The articles with a marker, in the markers' order: a marker's index is an index here.
+  private ArrayList<ArticleItem> shown = new ArrayList<ArticleItem>();
   private GeoPoint[] points;
   private TextView titleView;
 
@@ -41,6 +43,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       {
         this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ArticleItem)paramArrayList.get(i)).detail.mapItem.latitude)), (int)(Double.parseDouble(((ArticleItem)paramArrayList.get(i)).detail.mapItem.longitude) * 1000000.0D));
         CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
+        this.shown.add(paramArrayList.get(i));
       }
     }
   }
@@ -51,15 +54,15 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     // a second tap on the selected marker runs its action, a first tap shows the title popup
     if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
     {
-      ArticleItem localArticleItem = (ArticleItem)this.items.get(CListMapView.getSelectedIndex(this.mapView));
-      if ((localArticleItem.actions != null) && (localArticleItem.actions.size() > 0))
+      ArticleItem localArticleItem = (ArticleItem)this.shown.get(CListMapView.getSelectedIndex(this.mapView));
+      if ((localArticleItem.actionItems != null) && (localArticleItem.actionItems.size() > 0))
       {
-        ActionItem localActionItem = (ActionItem)localArticleItem.actions.get(0);
-        for (int i = 0; i < localArticleItem.actions.size(); i++)
+        ActionItem localActionItem = (ActionItem)localArticleItem.actionItems.get(0);
+        for (int i = 0; i < localArticleItem.actionItems.size(); i++)
         {
-          if (((ActionItem)localArticleItem.actions.get(i)).isDefault)
+          if (((ActionItem)localArticleItem.actionItems.get(i)).isDefault)
           {
-            localActionItem = (ActionItem)localArticleItem.actions.get(i);
+            localActionItem = (ActionItem)localArticleItem.actionItems.get(i);
             break;
           }
         }
@@ -80,7 +83,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
             CListMapView.getHostActivity(this.mapView).startActivity(localIntent);
             return true;
           }
-          ActionHelper.runAction(CListMapView.getHostActivity(this.mapView), localActionItem, null);
+          ActionHelper.open(CListMapView.getHostActivity(this.mapView), localActionItem, null);
         }
         // A marker whose article has no actions does nothing on the second tap and falls through
         // to the return below.
@@ -93,7 +96,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
       CListMapView.getPopupView().setVisibility(0);
       this.titleView = ((TextView)CListMapView.getPopupView().findViewById(2131362000));
-      this.titleView.setText(((ArticleItem)this.items.get(paramInt)).detail.mapItem.title);
+      this.titleView.setText(((ArticleItem)this.shown.get(paramInt)).detail.mapItem.title);
       CListMapView.setSelectedIndex(this.mapView, paramInt);
     }
     return true;

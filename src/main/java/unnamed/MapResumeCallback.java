@@ -13,7 +13,7 @@ public final class MapResumeCallback
   }
 
   @Override
-  public final void onResume()
+  public final void call()
   {
     CListMapView.getMapView().onResume();
   }

@@ -19,7 +19,7 @@ final class ShakeFourthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Throws if the shake item has no actions, because index 0 is read without a size check.
-		ActionHelper.perform(CShakeView.getActivity(owner.view), (ActionItem) CShakeView.getShakeItem(owner.view).actions
+		ActionHelper.open(CShakeView.getActivity(owner.view), (ActionItem) CShakeView.getShakeItem(owner.view).actionItems
 				.get(0), null);
 	}
 }

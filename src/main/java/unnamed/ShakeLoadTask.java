@@ -21,10 +21,10 @@ public final class ShakeLoadTask implements Runnable {
 			// The result is stored on the view first, because the update task reads it from there.
 			CShakeView.setResult(view, NetUtil.loadShakeData(CShakeView.getActivity(view),
 					CShakeView.getAction(view), "", 0, CShakeView.getImageSize(view), false));
-			if (CShakeView.getResult(view).state.success) {
+			if (CShakeView.getResult(view).status.success) {
 				// Only the first list entry is used; an empty list throws and lands in the catch
 				// as a load failure.
-				CShakeView.setShakeItem(view, (ArticleItem) CShakeView.getResult(view).list.get(0));
+				CShakeView.setShakeItem(view, (ArticleItem) CShakeView.getResult(view).articles.get(0));
 				CShakeView.getUiHandler(view).post(CShakeView.getUpdateTask(view));
 			} else {
 				view.onLoadFailed();

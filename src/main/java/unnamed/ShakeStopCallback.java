@@ -15,7 +15,7 @@ public final class ShakeStopCallback implements DestroyListener {
 	}
 
 	@Override
-	public final void call() {
+	public final void onDestroy() {
 		CShakeView.getShakeDetector(view).stop();
 	}
 }

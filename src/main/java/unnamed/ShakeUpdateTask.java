@@ -28,7 +28,7 @@ public final class ShakeUpdateTask implements Runnable {
 				// Card icon is requested square, using the view's image size for both width and
 				// height.
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
-						NetUtil.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.card.iconUrl,
+						NetUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.card.iconUrl,
 								CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getCardIconView(view), CShakeView.getActivity(view).defaultImage,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
@@ -46,7 +46,7 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 			case 11:
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
-						NetUtil.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.product.imageUrl,
+						NetUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.product.imageUrl,
 								CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getProductImageView(view), CShakeView.getActivity(view).defaultImage,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
@@ -60,7 +60,7 @@ public final class ShakeUpdateTask implements Runnable {
 				break;
 			case 19:
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
-						NetUtil.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.post.imageUrl,
+						NetUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.post.imageUrl,
 								CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getPhotoView(view), CShakeView.getActivity(view).defaultImage,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view), null, 0);
@@ -71,7 +71,7 @@ public final class ShakeUpdateTask implements Runnable {
 				// height.
 				int num = DensityUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view),
-						NetUtil.buildImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.post.avatarUrl,
+						NetUtil.getImageUrl(CShakeView.getActivity(view), CShakeView.getShakeItem(view).detail.post.avatarUrl,
 								num, num),
 						CShakeView.getPostAvatarView(view), CShakeView.getActivity(view).defaultAvatar,
 						num, num, null, 0);
@@ -84,7 +84,7 @@ public final class ShakeUpdateTask implements Runnable {
 					CShakeView.getPostImageView(view).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(view).imageLoader
 							.loadImage(CShakeView.getActivity(view),
-									NetUtil.buildImageUrl(CShakeView.getActivity(view),
+									NetUtil.getImageUrl(CShakeView.getActivity(view),
 											CShakeView.getShakeItem(view).detail.post.imageUrl,
 											CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 									CShakeView.getPostImageView(view), CShakeView.getActivity(view).defaultImage,

@@ -104,6 +104,42 @@ public class BaseActivity extends Activity {
     public LayoutRelative slidingMenu;
     public unnamed.ActivityResultListener activityResultListener;
     public unnamed.Callback resumeCallback;
+    public unnamed.DestroyListener destroyListener;
+    public unnamed.SaveStateListener saveStateListener;
+    public unnamed.CListMapPauseHelper pauseHelper;
+    public unnamed.CListMapRestoreHelper restoreHelper;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHelper != null) {
+            pauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        if (saveStateListener != null) {
+            saveStateListener.onSaveState(state);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (restoreHelper != null) {
+            restoreHelper.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyListener != null) {
+            destroyListener.onDestroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {

@@ -31,4 +31,7 @@ public class MyApplication extends Application {
     public static boolean isStarting() {
         return instance.starting;
     }
+
+    /** Area C: false once the map engine has refused the map key. */
+    public boolean mapReady = true;
 }
