@@ -8,6 +8,9 @@ import org.json.JSONObject;
 import java.util.Map;
 
 final class CRoutes {
+    /** How many shakes each account has made on each shake list. */
+    static final Map<String, Integer> shakes = new java.util.concurrent.ConcurrentHashMap<String, Integer>();
+
     private CRoutes() {
     }
 
@@ -36,6 +39,22 @@ final class CRoutes {
                 }
             });
         }
+        server.route("/loadShakeData", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                org.json.JSONArray pool = s.data.getJSONObject("shakePools").optJSONArray(String.valueOf(query.get("ActionID")));
+                String user = s.user(query);
+                if (pool == null || pool.length() == 0 || user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Nothing to shake here."));
+                }
+                // Each shake gives the next item of the list, in turn.
+                String key = user + "/" + query.get("ActionID");
+                int count = shakes.containsKey(key) ? shakes.get(key) : 0;
+                shakes.put(key, count + 1);
+                return new JSONObject().put("status", StandInServer.status(true, ""))
+                        .put("articles", new org.json.JSONArray().put(pool.get(count % pool.length())));
+            }
+        });
         server.route("/loadHtmlPage", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {

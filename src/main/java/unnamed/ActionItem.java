@@ -20,6 +20,7 @@ public final class ActionItem implements Serializable {
     public int displayMode;
     public String content = "";
     public boolean isDefault;
+    public int displayType;
 
     public ActionItem() {
     }
@@ -38,6 +39,7 @@ public final class ActionItem implements Serializable {
         displayMode = node.getInt("displayMode");
         content = node.getString("content");
         isDefault = node.getBoolean("isDefault");
+        displayType = node.getInt("displayType");
     }
 
     /** The actions of the array under name. */

@@ -83,4 +83,13 @@ public final class NetUtil {
         }
         return parsed;
     }
+
+    /** The item a shake gives for item's list, its images sized imageSize. */
+    public static FavListResult loadShakeData(Context ctx, ActionItem item, String keyword, int page, int imageSize,
+                                              boolean quiet) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, item.serverId) + "/loadShakeData." + ServerConfig.pageExtension
+                + "?ZID=" + item.zid + "&ActionID=" + item.actionId + "&Keyword=" + java.net.URLEncoder.encode(keyword)
+                + "&CurrentPage=" + page + "&ImageSize=" + imageSize + ServerConfig.getCommonParams(ctx);
+        return new FavListResult(HttpClient.request(ctx, url, 0, true, quiet));
+    }
 }
