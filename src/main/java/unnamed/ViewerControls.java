@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The image viewer's controls (close button and bottom bar): shown on a touch, toggled by the
- * viewer button.
+ * A part of a screen that is shown, hidden and toggled: the image viewer's controls (close button
+ * and bottom bar), the Google map's panel.
  */
 public final class ViewerControls {
     private final View view;
@@ -15,6 +15,10 @@ public final class ViewerControls {
 
     public void show() {
         view.setVisibility(View.VISIBLE);
+    }
+
+    public void hide() {
+        view.setVisibility(View.GONE);
     }
 
     public void toggle() {
