@@ -114,6 +114,24 @@ public class ContentPageTest extends AppTest {
     }
 
     @Test
+    public void contentPageOpensInsideAContainer() throws Exception {
+        final BaseActivity host = Robolectric.buildActivity(BaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", new ActionItem())).setup().get();
+        ActionItem item = new ActionItem();
+        item.type = 2;
+        item.zid = 1;
+        item.actionId = 302;
+        ActionHelper.openWithFlag(host, item, "", host.contentLayout, new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        waitFor("the page in the container", new Condition() {
+            public boolean met() {
+                return host.contentLayout.getChildCount() > 0;
+            }
+        });
+        assertTrue(shownHtml(contentView(host)).contains("Open every day."));
+        assertEquals("Tea shop", ((TextView) host.findViewById(R.id.base_title)).getText().toString());
+    }
+
+    @Test
     public void menuTogglesReloadThePageInTheirSettings() throws Exception {
         BaseActivity activity = openContent(301);
         ContentShowView view = contentView(activity);

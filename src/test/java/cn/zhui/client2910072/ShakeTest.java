@@ -90,6 +90,19 @@ public class ShakeTest extends AppTest {
     }
 
     @Test
+    public void cardsShowTheirFlagAndPhotosOpenTheirAction() throws Exception {
+        CShakeView card = openShake(503, 18, true);
+        shake(card, "");
+        assertEquals("Ms Li", CShakeView.getCardTitleView(card).getText().toString());
+        assertEquals(R.drawable.shake_flag_on, shadowOf(CShakeView.getCardFlagView(card).getDrawable()).getCreatedFromResId());
+        CShakeView photo = openShake(504, 19, true);
+        shake(photo, "");
+        CShakeView.getPhotoLayout(photo).performClick();
+        Intent guide = ContentPageTest.nextStarted(CShakeView.getActivity(photo));
+        assertEquals(301, ((ActionItem) guide.getSerializableExtra("ActionItem")).actionId);
+    }
+
+    @Test
     public void withoutAnAccelerometerShakingCannotStart() throws Exception {
         CShakeView view = openShake(501, 11, false);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
