@@ -48,7 +48,7 @@ public final class ContentLoadTask2 implements Runnable
                 	
                 	view.mHandler.post(new ContentDoneRunnable(this));
 
-                	// The flag is cleared only on success; after a failed result it stays set.
+                	// The flag is cleared here on success; after a failed result GetActionDialog clears it.
                 	this.view.loading = false;
                 }
 			}
