@@ -14,5 +14,6 @@ final class Routes {
         ERoutes.register(server);
         GRoutes.register(server);
         HRoutes.register(server);
+        CRoutes.register(server);
     }
 }

@@ -52,6 +52,13 @@ public final class ActionHelper {
     public static final int TYPE_ORDER_LIST = 232;
     /** The shop account page (WeShopUserInfoView); the keyword is its hide-account flag. */
     public static final int TYPE_USER_INFO = 260;
+    /** A content or detail page (DetailOpenTask; its detailType picks the view). */
+    static final int TYPE_DETAIL = 2;
+    /** A web page in the app, its address in content (InnerWebView); pay pages set it too. */
+    static final int TYPE_WEB = 10;
+    /** Media to play, its address in actionParam (MediaPlayerActivity). */
+    static final int TYPE_MEDIA = 81;
+
     private ActionHelper() {
     }
 
@@ -126,6 +133,25 @@ public final class ActionHelper {
                 break;
             case TYPE_USER_INFO:
                 new ActionLoadTask(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
+            case TYPE_WEB:
+                String url = NetUtil.getImageUrl(ctx, item.content, 0, 0);
+                if (container != null) {
+                    cn.zhui.client2910072.view.InnerWebView web = new cn.zhui.client2910072.view.InnerWebView(ctx);
+                    web.setLayoutParams(params);
+                    web.init((cn.zhui.client2910072.BaseActivity) ctx, item, url);
+                    container.addView(web);
+                } else {
+                    ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.BaseActivity.class)
+                            .putExtra("ActionItem", item).putExtra("InnerItem", menu).putExtra("WebUrl", url));
+                }
+                break;
+            case TYPE_MEDIA:
+                ctx.startActivity(new android.content.Intent(ctx, cn.zhui.client2910072.MediaPlayerActivity.class)
+                        .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)));
+                break;
+            case TYPE_DETAIL:
+                new DetailOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
                 break;
             default:
                 break;

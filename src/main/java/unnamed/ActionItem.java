@@ -28,6 +28,7 @@ public final class ActionItem implements Serializable {
     /** Set once the parameters an order's action needs are added. */
     public boolean paramsReady;
     public int uiControl;
+    public int detailType;
 
     public ActionItem() {
     }
@@ -52,6 +53,7 @@ public final class ActionItem implements Serializable {
         payTypeList = list(node, "payTypeList");
         isComment = node.getBoolean("isComment");
         uiControl = node.getInt("uiControl");
+        detailType = node.getInt("detailType");
     }
 
     /** The actions of the array under name. */

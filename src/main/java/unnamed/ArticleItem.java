@@ -42,11 +42,19 @@ public class ArticleItem implements Serializable {
         public int type;
         public Content content;
         public Goods goods;
+        public MapItem mapItem;
+        public Card card;
+        public Product product;
+        public Post post;
 
         Detail(JsonNode node) {
             type = node.getInt("type");
             content = new Content(node.getChild("content"));
             goods = new Goods(node.getChild("goods"));
+            mapItem = new MapItem(node.getChild("mapItem"));
+            card = new Card(node.getChild("card"));
+            product = new Product(node.getChild("product"));
+            post = new Post(node.getChild("post"));
         }
     }
 
@@ -100,6 +108,74 @@ public class ArticleItem implements Serializable {
             title = node.getString("title");
             price = node.getString("price");
             oldPrice = node.getString("oldPrice");
+        }
+    }
+
+    /** A place on the map ("" coordinates: none), with its card. */
+    public static final class MapItem implements Serializable {
+        public String latitude;
+        public String longitude;
+        public String title;
+        public String imageUrl;
+        public String name;
+        public String introduction;
+        public String contact;
+        public String phone;
+
+        MapItem(JsonNode node) {
+            latitude = node.getString("latitude");
+            longitude = node.getString("longitude");
+            title = node.getString("title");
+            imageUrl = node.getString("imageUrl");
+            name = node.getString("name");
+            introduction = node.getString("introduction");
+            contact = node.getString("contact");
+            phone = node.getString("phone");
+        }
+    }
+
+    /** A person's or shop's card. */
+    public static final class Card implements Serializable {
+        public String iconUrl;
+        public String title;
+        public boolean flag;
+        public String subtitle;
+        public String description;
+
+        Card(JsonNode node) {
+            iconUrl = node.getString("iconUrl");
+            title = node.getString("title");
+            flag = node.getBoolean("flag");
+            subtitle = node.getString("subtitle");
+            description = node.getString("description");
+        }
+    }
+
+    /** A product. */
+    public static final class Product implements Serializable {
+        public String imageUrl;
+        public String title;
+        public String info;
+
+        Product(JsonNode node) {
+            imageUrl = node.getString("imageUrl");
+            title = node.getString("title");
+            info = node.getString("info");
+        }
+    }
+
+    /** A post, or a photo (imageUrl only). */
+    public static final class Post implements Serializable {
+        public String imageUrl;
+        public String avatarUrl;
+        public String name;
+        public String content;
+
+        Post(JsonNode node) {
+            imageUrl = node.getString("imageUrl");
+            avatarUrl = node.getString("avatarUrl");
+            name = node.getString("name");
+            content = node.getString("content");
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ContentReloadCallback implements ListReloadCallbackType
 		this.view = view;
 	}
 	@Override
-	public final void reload() {
+	public final void call() {
 		view.webView.reload();
 	}
 

@@ -11,6 +11,8 @@ public final class ContentResult implements Serializable {
     public String message;
     public java.util.ArrayList actions;
     public boolean finished;
+    public java.util.ArrayList actionItems;
+    public boolean hideReload;
 
     public ContentResult(JsonNode node) {
         success = node.getBoolean("success");
@@ -18,5 +20,7 @@ public final class ContentResult implements Serializable {
         message = node.getString("message");
         actions = ActionItem.list(node, "actions");
         finished = node.getBoolean("finished");
+        actionItems = ActionItem.list(node, "actionItems");
+        hideReload = node.getBoolean("hideReload");
     }
 }

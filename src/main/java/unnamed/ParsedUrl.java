@@ -7,4 +7,7 @@ public final class ParsedUrl {
     public UrlActionType actionType = UrlActionType.NONE;
     public String index = "";
     public boolean isOrgUrl;
+    public boolean isContent;
+    public String url = "";
+    public String navId = "";
 }

@@ -97,6 +97,7 @@ public class BaseActivity extends Activity {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
         contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+        slidingMenu = contentLayout;
         findViewById(R.id.base_back).setOnClickListener(new FinishClickListener(this));
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
@@ -229,6 +230,32 @@ public class BaseActivity extends Activity {
         if (actionItem != null && actionItem.type == unnamed.ActionHelper.TYPE_LOGISTIC) {
             return new cn.zhui.client2910072.view.WeShopLogisticView(this, actionItem);
         }
+        if (extras.containsKey("WebUrl")) {
+            cn.zhui.client2910072.view.InnerWebView webView = new cn.zhui.client2910072.view.InnerWebView(this);
+            webView.init(this, actionItem, extras.getString("WebUrl"));
+            return webView;
+        }
+        if (extras.containsKey("HtmlPageInfo")) {
+            unnamed.HtmlPageInfo info = (unnamed.HtmlPageInfo) extras.getSerializable("HtmlPageInfo");
+            switch (actionItem.detailType) {
+                case 2:
+                    cn.zhui.client2910072.view.CommodityDetailPageView commodityView = new cn.zhui.client2910072.view.CommodityDetailPageView(this);
+                    commodityView.a(this, actionItem, info);
+                    return commodityView;
+                case 3:
+                    cn.zhui.client2910072.view.WeiboDetailPageView weiboView = new cn.zhui.client2910072.view.WeiboDetailPageView(this);
+                    weiboView.a(this, actionItem, info);
+                    return weiboView;
+                case 301:
+                    cn.zhui.client2910072.view.PersonDetailPageView personView = new cn.zhui.client2910072.view.PersonDetailPageView(this);
+                    personView.a(this, actionItem, info);
+                    return personView;
+                default:
+                    cn.zhui.client2910072.view.ContentShowView contentView = new cn.zhui.client2910072.view.ContentShowView(this);
+                    contentView.init(this, actionItem, info);
+                    return contentView;
+            }
+        }
         return null;
     }
 
@@ -341,5 +368,67 @@ public class BaseActivity extends Activity {
 
     /** Told of each page a list screen has loaded. */
     public void onDataLoaded(FavListResult data) {
+    }
+
+    // Area C: the content page's options menu, its page title, the sliding layer, results
+    // handed to the screen, and the activity in front.
+    public unnamed.ContentShowMenuHolder menuHolder;
+    public LayoutRelative slidingMenu;
+    public unnamed.Callback resumeCallback;
+    public unnamed.DestroyListener destroyListener;
+    public unnamed.SaveStateListener saveStateListener;
+    public unnamed.CListMapPauseHelper pauseHelper;
+    public unnamed.CListMapRestoreHelper restoreHelper;
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pauseHelper != null) {
+            pauseHelper.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
+        if (saveStateListener != null) {
+            saveStateListener.onSaveState(state);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (restoreHelper != null) {
+            restoreHelper.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (destroyListener != null) {
+            destroyListener.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        if (menuHolder != null) {
+            menuHolder.setMenu(menu);
+            return true;
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public void showContentInfo(unnamed.HtmlPageInfo info) { showTitle(info.title, null); }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApplication.currentActivity = this;
+        if (resumeCallback != null) {
+            resumeCallback.call();
+        }
     }
 }

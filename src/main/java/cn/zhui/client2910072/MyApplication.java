@@ -46,4 +46,7 @@ public class MyApplication extends Application {
             currentActivity.finish();
         }
     }
+
+    /** Area C: false once the map engine has refused the map key. */
+    public boolean mapReady = true;
 }
