@@ -140,7 +140,7 @@ public final class HRoutes {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
                 String user = s.user(query);
-                JSONObject order = s.data.getJSONObject("orders").optJSONObject(String.valueOf(query.get("orderId")));
+                JSONObject order = s.data.getJSONObject("evaluationOrders").optJSONObject(String.valueOf(query.get("orderId")));
                 if (user == null || order == null || !user.equals(order.getString("user"))) {
                     return new JSONObject().put("StatusInfo", StandInServer.status(false, "No such order."));
                 }

@@ -38,10 +38,10 @@ public final class BackgroundNotifyListener implements
         if (isEnable) {
             // Only the service that matches the push mode is started: CheckNewService for "http"
             // and TuisongService for "socket".
-            if (activity.getString(R.string.defaultpush).equals("http"))
+            if (activity.getString(R.string.push_style).equals("http"))
                 activity.startService(new Intent(activity,
                         CheckNewService.class));
-            if (activity.getString(R.string.defaultpush).equals("socket"))
+            if (activity.getString(R.string.push_style).equals("socket"))
                 activity.startService(new Intent(activity,
                         TuisongService.class));
             preference.setSummary(activity.getString(R.string.enabled));
@@ -50,10 +50,10 @@ public final class BackgroundNotifyListener implements
         } else {
             // Stopping follows the same mode rule as starting, so only the matching service is
             // stopped.
-            if (activity.getString(R.string.defaultpush).equals("http"))
+            if (activity.getString(R.string.push_style).equals("http"))
                 activity.stopService(new Intent(activity,
                         CheckNewService.class));
-            if (activity.getString(R.string.defaultpush).equals("socket"))
+            if (activity.getString(R.string.push_style).equals("socket"))
                 activity
                         .stopService(new Intent(activity, TuisongService.class));
             preference.setSummary(activity.getString(R.string.disabled));

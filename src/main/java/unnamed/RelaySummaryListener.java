@@ -46,7 +46,7 @@ public final class RelaySummaryListener implements Preference.OnPreferenceChange
 
         // The service is only restarted in http push mode. Stopping it first makes it start again
         // with the new setting.
-        if (activity.getString(R.string.defaultpush).equals("http")) {
+        if (activity.getString(R.string.push_style).equals("http")) {
             activity.stopService(new Intent(activity, CheckNewService.class));
             activity.startService(new Intent(activity, CheckNewService.class));
         }

@@ -125,7 +125,7 @@ public class FullListTest extends AppTest {
             server.setDown(false);
         }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Close", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("OK", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForCount(5);
     }

@@ -123,7 +123,7 @@ public class GalleryTest extends AppTest {
             server.setDown(false);
         }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Close", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("OK", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForCells(view, 5);
     }

@@ -97,18 +97,21 @@ public class OptionsTest extends AppTest {
 
         CheckBoxPreference notify = (CheckBoxPreference) a.findPreference("bgnotification");
         notify.getOnPreferenceChangeListener().onPreferenceChange(notify, true);
-        assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        // The push style setting is "socket": the socket service is the one started and stopped.
+        assertEquals(cn.zhui.push.TuisongService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
         assertTrue(prefs.getBoolean("bgnotification", false));
         assertEquals(a.getString(R.string.enabled), notify.getSummary());
         notify.getOnPreferenceChangeListener().onPreferenceChange(notify, false);
-        assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
+        assertEquals(cn.zhui.push.TuisongService.class.getName(), shadowOf(a).getNextStoppedService().getComponent().getClassName());
         assertEquals(a.getString(R.string.disabled), notify.getSummary());
 
+        shadowOf(a).clearStartedServices();
         ListPreference interval = (ListPreference) a.findPreference("interval");
         interval.getOnPreferenceChangeListener().onPreferenceChange(interval, "60");
         assertEquals("Every hour", interval.getSummary());
         assertEquals("60", prefs.getString("interval", ""));
-        assertEquals(CheckNewService.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
+        // Only the polling service restarts on a new interval.
+        org.junit.Assert.assertNull(shadowOf(a).getNextStartedService());
 
         ListPreference start = (ListPreference) a.findPreference("starttime");
         start.getOnPreferenceChangeListener().onPreferenceChange(start, "7");

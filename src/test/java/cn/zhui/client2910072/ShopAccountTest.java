@@ -181,7 +181,8 @@ public class ShopAccountTest extends AppTest {
             ActionHelper.openWithFlag(home, item, "", null, null);
             waitFor("the message", new Condition() {
                 public boolean met() {
-                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                    return ShadowAlertDialog.getLatestAlertDialog() != null
+                            && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
                 }
             });
         } finally {
