@@ -14,6 +14,11 @@ public final class ActionHelper {
     private ActionHelper() {
     }
 
+    /** A server-driven form (ActionOpenTask; ShareTask opens its share form with this type). */
+    static final int TYPE_FORM = 3;
+    /** A detail page (DetailOpenTask; its detailType picks the view). */
+    static final int TYPE_DETAIL = 2;
+
     /** Runs item, with menu as the menu of the screen it opens. */
     public static void open(Context ctx, ActionItem item, InnerItem menu) {
         run(ctx, item, "", 0, menu, null, null);
@@ -33,6 +38,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_FORM:
+                new ActionOpenTask(ctx, item, keyword, 0, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
     public String actionParam = "";
     public String serverId = "";
     public boolean keepHistory;
+    public int timeout;
+    public int detailType;
 
     public ActionItem() {
     }
@@ -30,6 +32,8 @@ public final class ActionItem implements Serializable {
         actionParam = node.getString("actionParam");
         serverId = node.getString("serverId");
         keepHistory = node.getBoolean("keepHistory");
+        timeout = node.getInt("timeout");
+        detailType = node.getInt("detailType");
     }
 
     /** The actions of the array under name. */

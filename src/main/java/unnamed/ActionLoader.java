@@ -19,13 +19,13 @@ public final class ActionLoader
   {
     try
     {
-      ActionView.setContentResult(this.actionView, NetUtil.fetchContentResult(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zoneId, ActionView.getActionItem(this.actionView).id, ActionView.getActionItem(this.actionView).catalogId, ActionView.getActionItem(this.actionView).extra, ActionView.getActionItem(this.actionView), false));
+      ActionView.setContentResult(this.actionView, NetUtil.fetchApiForm(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zid, ActionView.getActionItem(this.actionView).actionId, ActionView.getActionItem(this.actionView).sourceId, ActionView.getActionItem(this.actionView).actionParam, ActionView.getActionItem(this.actionView), false));
       // The loading dialog is dismissed on both the success and the failure paths.
       ActionView.getLoadingDialog(this.actionView).dismiss();
       // A failed result goes to the UI thread for display, while success builds the form here.
-      if (!ActionView.getApiForm(this.actionView).result.success)
+      if (!ActionView.getApiForm(this.actionView).status.success)
       {
-        ContentResult result = ActionView.getApiForm(this.actionView).result;
+        ContentResult result = ActionView.getApiForm(this.actionView).status;
         this.actionView.handler.post(new ResultDisplayRunnable(this, result));
         return;
       }

@@ -110,11 +110,11 @@ public final class ActionOpenTask
         }
       } else
       {
-        ActionHelper.showError((Activity)context, this.result.status.message, this.result.status);
+        ActionHelper.showMessage((Activity)context, this.result.status.message, this.result.status);
       }
     } else
     {
-      ActionHelper.showError((Activity)context, context.getString(2131165199), null);
+      ActionHelper.showMessage((Activity)context, context.getString(2131165199), null);
     }
     // The dialog is dismissed on every path, including errors.
     progressDialog.dismiss();

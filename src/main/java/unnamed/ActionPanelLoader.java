@@ -49,7 +49,7 @@ public final class ActionPanelLoader
           Button button = new Button(ActionView.getActivity(this.actionView));
           button.setBackgroundResource(2130837646);
           button.setTextColor(this.actionView.getResources().getColor(2131230830));
-          button.setText(((ActionItem)ActionView.getApiForm(this.actionView).actionItems.get(i)).label);
+          button.setText(((ActionItem)ActionView.getApiForm(this.actionView).actionItems.get(i)).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);
           ActionItem actionItem = (ActionItem)ActionView.getApiForm(this.actionView).actionItems.get(i);

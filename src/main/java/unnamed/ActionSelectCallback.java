@@ -15,7 +15,7 @@ public final class ActionSelectCallback implements Callback {
     }
 
     @Override
-    public final void onSelect() {
+    public final void call() {
         if (item.url != null) {
             ActionView.getActivity(view).execute(item.url, null);
         }

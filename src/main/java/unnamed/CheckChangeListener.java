@@ -9,16 +9,16 @@ import cn.zhui.client2910072.view.ActionView;
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     private ActionView actionView;
-    private FieldInfo item;
+    private ActionEntry item;
 
-    public CheckChangeListener(ActionView actionView, FieldInfo item) {
+    public CheckChangeListener(ActionView actionView, ActionEntry item) {
         this.actionView = actionView;
         this.item = item;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton cb, boolean b) {
-        ViewTag tagflg = (ViewTag) cb.getTag();
+        SpinnerOption tagflg = (SpinnerOption) cb.getTag();
         if (b) {
             // With an empty list, the first check adds a new entry. With a non-empty list that has
             // no entry for this key, nothing is added.

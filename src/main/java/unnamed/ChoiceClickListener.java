@@ -24,11 +24,11 @@ public final class ChoiceClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // The first entries match the result items one to one and run the matching action.
-    if (which < this.result.items.size())
+    if (which < this.result.actionItems.size())
     {
-      ActionHelper.execute(ActionView.getActivity(this.actionView), (ActionItem)this.result.items.get(which), null);
+      ActionHelper.open(ActionView.getActivity(this.actionView), (ActionItem)this.result.actionItems.get(which), null);
     }
-    else if ((which == this.result.items.size()) && (!this.result.retryable))
+    else if ((which == this.result.actionItems.size()) && (!this.result.hideReload))
     {
       ActionView.getLoadingDialog(this.actionView).show();
       new Thread(ActionView.getLoadRunnable(this.actionView)).start();

@@ -28,11 +28,11 @@ public final class DetailDialogClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.content.actions.size())
+    if (paramInt < this.content.actionItems.size())
     {
-      ActionHelper.runAction(this.context, (ActionItem)this.content.actions.get(paramInt), null);
+      ActionHelper.open(this.context, (ActionItem)this.content.actionItems.get(paramInt), null);
     }
-    else if ((paramInt == this.content.actions.size()) && (!this.content.done))
+    else if ((paramInt == this.content.actionItems.size()) && (!this.content.hideReload))
     {
       new Thread(WeiboDetailPageView.getPendingTask(this.view)).start();
     }

@@ -42,4 +42,25 @@ public final class NetUtil {
                 + ServerConfig.getCommonParams(ctx);
         return new PageData(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    public static void logError(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+
+    /** A server-driven form (area D). */
+    public static ApiFormList fetchApiForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
+                                           ActionItem item, boolean quiet) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, item.serverId) + "/action/fetchApiForm." + ServerConfig.pageExtension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(sourceId)
+                + ServerConfig.getCommonParams(ctx) + actionParam;
+        return new ApiFormList(HttpClient.request(ctx, url, 0, true, quiet));
+    }
+
+    /** Sends a form's values (params, each led by "&") through action (area D). */
+    public static ContentResult submitForm(Context ctx, ActionItem action, String params) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, action.serverId) + "/action/submitForm." + ServerConfig.pageExtension
+                + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID="
+                + java.net.URLEncoder.encode(action.sourceId) + ServerConfig.getCommonParams(ctx) + action.actionParam + params;
+        return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
+    }
 }

@@ -31,7 +31,7 @@ public final class PersonDialogClickListener implements DialogInterface.OnClickL
     	if(which < info.actionItems.size())
     	{
     		ActionItem item = (ActionItem) info.actionItems.get(which);
-    		ActionHelper.execute(context, item, null);
+    		ActionHelper.open(context, item, null);
     	}
     	else if(which == info.actionItems.size() && (info.hideReload == false))
     	{

@@ -12,6 +12,6 @@ final class ShareSuccessRunnable implements Runnable {
 	public final void run() {
 		ShareActivity.showMessage(this.task.listener.activity,
 				this.task.listener.activity, ShareActivity
-						.getResponse(this.task.listener.activity).result.message);
+						.getResponse(this.task.listener.activity).status.message);
 	}
 }

@@ -35,8 +35,8 @@ final class ShareTask implements Runnable {
 					.getShareImageUrl(this.listener.activity);
 			String shareDesc = ShareActivity
 					.getShareDescription(this.listener.activity);
-			String url = ServerConfig.getServerUrl(context, "")
-					+ "/content/share2aiidnew." + ServerConfig.EXTENSION
+			String url = ServerConfig.getBaseUrl(context, "")
+					+ "/content/share2aiidnew." + ServerConfig.pageExtension
 					+ "?ActionItem=" + URLEncoder.encode(title) + "&title="
 					+ URLEncoder.encode(shareTitle) + "&sharetype="
 					+ shareType + "&imgurl=" + shareImage + "&description="
@@ -45,11 +45,11 @@ final class ShareTask implements Runnable {
 
 			ShareActivity.setResponse(
 					share,
-					new ApiFormList(HttpClient.fetchString(
+					new ApiFormList(HttpClient.request(
 							context, url, 0, true,
 							false)));
 
-			if (ShareActivity.getResponse(this.listener.activity).result.success) {
+			if (ShareActivity.getResponse(this.listener.activity).status.success) {
 				Intent intent = new Intent(
 						this.listener.activity.getBaseContext(),
 						BaseActivity.class);
@@ -68,6 +68,7 @@ final class ShareTask implements Runnable {
 						.dismiss();
 				this.listener.activity.finish();
 			} else {
+				ShareActivity.getProgressDialog(this.listener.activity).dismiss();
 				ShareActivity.setSharing(this.listener.activity, false);
 				ShareActivity.getHandler(this.listener.activity).post(
 						new ShareSuccessRunnable(this));

@@ -33,17 +33,17 @@ public final class SpinnerItemSelectedListener
     try
     {
       BaseActivity activity = ActionView.getActivity(this.actionView);
-      int zoneId = ActionView.getActionItem(this.actionView).zoneId;
-      int actionId = ActionView.getActionItem(this.actionView).id;
+      int zoneId = ActionView.getActionItem(this.actionView).zid;
+      int actionId = ActionView.getActionItem(this.actionView).actionId;
       String catalogId = this.firstSpinnerHolder.item.catalogId;
       // Position indexes the second holder's options, so that list must match what the spinner
       // shows.
       String catalogValue = ((SpinnerOption)this.secondSpinnerHolder.options.get(position)).value;
-      String sourceId = ActionView.getActionItem(this.actionView).catalogId;
-      String extra = ActionView.getActionItem(this.actionView).extra;
+      String sourceId = ActionView.getActionItem(this.actionView).sourceId;
+      String extra = ActionView.getActionItem(this.actionView).actionParam;
       ActionItem actionItem = ActionView.getActionItem(this.actionView);
       // Catalog id and value are appended as they are, without URL encoding.
-      String url = ServerConfig.getBaseUrl(activity, actionItem.serverId) + "/action/Catalog." + ServerConfig.apiExtension + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(activity);
+      String url = ServerConfig.getBaseUrl(activity, actionItem.serverId) + "/action/Catalog." + ServerConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ServerConfig.getCommonParams(activity);
       if (sourceId != null) {
         url = url + "&SourceID=" + sourceId;
       }
@@ -53,7 +53,7 @@ public final class SpinnerItemSelectedListener
       // The extra string is appended raw, so it must begin with its own separator.
       String requestUrl = extra != null ? url + extra : url;
       // A negative timeout is passed along with a false flag.
-      SpinnerResponse response = new SpinnerResponse(HttpHelper.requestContent(activity, requestUrl, actionItem.timeout, actionItem.timeout >= 0, false));
+      SpinnerResponse response = new SpinnerResponse(HttpClient.request(activity, requestUrl, actionItem.timeout, actionItem.timeout >= 0, false));
       if (!response.result.success)
       {
         String message = response.result.message;

@@ -15,7 +15,7 @@ public class WeiboDetailLoadMoreListener implements ListReloadCallbackType {
 	 * Forwards the list's load-more request to the detail view.
 	 */
 	@Override
-	public void onLoadMore() {
+	public void call() {
 
 		WeiboDetailPageView.loadMore(weiboDetailView, WeiboDetailPageView.getHostActivity(weiboDetailView));
 

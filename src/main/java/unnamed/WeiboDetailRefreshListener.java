@@ -15,7 +15,7 @@ public class WeiboDetailRefreshListener implements Callback {
 	 * Reloads the page from the last stored detail result.
 	 */
 	@Override
-	public void onRefresh() {
+	public void call() {
 
 		WeiboDetailPageView.getHostActivity(weiboDetailView).refreshContent(WeiboDetailPageView.getDetailResult(weiboDetailView));
 

@@ -10,7 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
+import cn.zhui.client2910072.view.ActionView;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.ApiFormList;
+import unnamed.SaveStateListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -63,11 +67,50 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("ApiFormShowList")) {
+            ActionView formView = new ActionView(this);
+            formView.bind(this, actionItem, (ApiFormList) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+            return formView;
+        }
         return null;
     }
 
     /** Shows title in the title bar. */
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    /** Told of the results that come back to this screen (area G). */
+    public ActivityResultListener activityResultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Told when this screen saves its state (area D: forms). */
+    public SaveStateListener saveStateListener;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateListener != null) {
+            saveStateListener.saveState(outState);
+        }
+    }
+
+    /** The action whose form this screen shows (area D). */
+    public int formActionId;
+
+    public void startAction(int actionId, Object unused) {
+        formActionId = actionId;
+    }
+
+    /** Opens url (area D: a form's address). */
+    public void execute(String url, Object unused) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import unnamed.DelayedInitTask;
 
 /**
@@ -22,6 +25,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         new Handler().postDelayed(new DelayedInitTask(this), 3000L);
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), false);
     }
 
     public static void setFlag(MyApplication app, boolean flag) {
@@ -31,4 +35,7 @@ public class MyApplication extends Application {
     public static boolean isStarting() {
         return instance.starting;
     }
+
+    /** WeChat, for the share targets that need it (area D). */
+    public static IWXAPI wxApi;
 }

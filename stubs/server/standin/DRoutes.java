@@ -1,0 +1,106 @@
+/*
+ * Part of the stand-in server: area D's paths: forms, catalogs, form answers and share forms.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DRoutes {
+    /** The forms each account has sent, as the values of each. */
+    public static final Map<String, List<Map<String, String>>> submissions = new ConcurrentHashMap<String, List<Map<String, String>>>();
+
+    private DRoutes() {
+    }
+
+    static void register(StandInServer server) throws Exception {
+        server.route("/action/fetchApiForm", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                if (form == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "There is no such form.")
+                            .put("actionItems", new JSONArray()).put("hideReload", false));
+                }
+                return new JSONObject(form.toString()).put("status", StandInServer.status(true, ""));
+            }
+        });
+        server.route("/action/Catalog", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject catalog = s.data.getJSONObject("dCatalogs").optJSONObject(query.get("CataLogID"));
+                JSONArray options = catalog == null ? null : catalog.optJSONArray(query.get("CataValue"));
+                if (options == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "No choices for " + query.get("CataValue")));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("options", options);
+            }
+        });
+        server.route("/action/submitForm", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in.").put("hideReload", true));
+                }
+                if (query.containsKey("ShareType")) {
+                    String target = s.data.getJSONObject("dShareTargets").optString(query.get("ShareType"), "?");
+                    record(user, query);
+                    return new JSONObject().put("status", StandInServer.status(true, "Shared to " + target + ": "
+                            + query.get("content")).put("hideReload", true));
+                }
+                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                if (form == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "There is no such form.").put("hideReload", true));
+                }
+                JSONArray entries = form.getJSONArray("entries");
+                int filled = 0;
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    String value = query.get(entry.optString("key"));
+                    if (entry.optBoolean("required") && (value == null || value.trim().isEmpty())) {
+                        return new JSONObject().put("status", StandInServer.status(false, "Please fill in "
+                                + entry.getString("title") + ".").put("hideReload", true));
+                    }
+                    if (value != null && !value.isEmpty()) {
+                        filled++;
+                    }
+                }
+                int count = record(user, query);
+                return new JSONObject().put("status", StandInServer.status(true, "Sent " + filled
+                        + " fields (form " + count + " from you).").put("hideReload", true));
+            }
+        });
+        server.route("/content/share2aiidnew", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String target = s.data.getJSONObject("dShareTargets").optString(query.get("sharetype"), null);
+                if (target == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "This target can't share."));
+                }
+                String text = query.get("title") + " " + query.get("description") + " " + query.get("imgurl");
+                JSONObject entry = new JSONObject().put("type", 1).put("key", "content").put("title", target)
+                        .put("value", text.trim()).put("required", true);
+                JSONObject action = new JSONObject().put("type", 0).put("title", "Share").put("actionParam",
+                        "&About=" + query.get("ActionItem"));
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("layoutMode", 0)
+                        .put("entries", new JSONArray().put(entry)).put("actionItems", new JSONArray().put(action));
+            }
+        });
+    }
+
+    private static int record(String user, Map<String, String> query) {
+        List<Map<String, String>> list = submissions.get(user);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<Map<String, String>>();
+            submissions.put(user, list);
+        }
+        list.add(query);
+        return list.size();
+    }
+}
