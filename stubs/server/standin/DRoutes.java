@@ -65,7 +65,7 @@ public final class DRoutes {
                     String value = query.get(entry.optString("key"));
                     if (entry.optBoolean("required") && (value == null || value.trim().isEmpty())) {
                         return new JSONObject().put("status", StandInServer.status(false, "Please fill in "
-                                + entry.getString("title") + ".").put("hideReload", true));
+                                + entry.getString("title") + ".").put("hideReload", false));
                     }
                     if (value != null && !value.isEmpty()) {
                         filled++;

@@ -102,7 +102,8 @@ public class FormTest extends AppTest {
     static AlertDialog waitForDialog(final String what) throws Exception {
         waitFor(what, new Condition() {
             public boolean met() {
-                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                        && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
             }
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -130,6 +131,48 @@ public class FormTest extends AppTest {
         assertNotNull(button(activity.contentLayout, "Send"));
         assertNotNull(button(activity.contentLayout, activity.getString(R.string.form_take_photo)));
         assertNotNull(button(activity.contentLayout, activity.getString(R.string.form_pick_file)));
+        button(activity.contentLayout, activity.getString(R.string.form_open_link)).performClick();
+        assertEquals("http://localhost/form-help", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void cardFormSendsItsFirstAction() throws Exception {
+        main home = StartupTest.startHome();
+        final BaseActivity activity = open(home, action(3, 703, "Offer")).get();
+        waitFor("the card", new Condition() {
+            public boolean met() {
+                return find(activity.contentLayout, Button.class).size() == 1;
+            }
+        });
+        button(activity.contentLayout, "Join").performClick();
+        assertTrue(shadowOf(waitForDialog("the answer")).getTitle().toString().startsWith("Sent 0 fields"));
+        assertEquals("703", last("demo").get("ActionID"));
+    }
+
+    @Test
+    public void refusedAnswerOffersReloadAndALoadErrorOffersRetry() throws Exception {
+        final BaseActivity activity = openForm();
+        button(activity.contentLayout, "Send").performClick();
+        AlertDialog refused = waitForDialog("the refusal");
+        assertEquals("Please fill in Message.", shadowOf(refused).getTitle().toString());
+        assertEquals(2, shadowOf(refused).getItems().length);
+        server.setDown(true);
+        shadowOf(refused).clickOnItem(0);
+        final AlertDialog error = waitForDialog("the load error");
+        assertNotNull(error.getButton(AlertDialog.BUTTON_NEGATIVE));
+        server.setDown(false);
+        find(activity.contentLayout, CheckBox.class).get(0).setChecked(true);
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the form loaded again", new Condition() {
+            public boolean met() {
+                return !error.isShowing() && find(activity.contentLayout, CheckBox.class).size() == 3
+                        && !find(activity.contentLayout, CheckBox.class).get(0).isChecked();
+            }
+        });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
