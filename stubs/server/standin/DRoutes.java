@@ -76,6 +76,12 @@ public final class DRoutes {
                         + " fields (form " + count + " from you).").put("hideReload", true));
             }
         });
+        server.route("/loadHtmlPage", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                return detailPage(s, query);
+            }
+        });
         server.route("/content/share2aiidnew", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
@@ -92,6 +98,37 @@ public final class DRoutes {
                         .put("entries", new JSONArray().put(entry)).put("actionItems", new JSONArray().put(action));
             }
         });
+    }
+
+    /** A detail page (commodity, person, microblog): its description as the page's html. */
+    static JSONObject detailPage(StandInServer s, Map<String, String> query) throws Exception {
+        JSONObject pages = s.data.getJSONObject("dPages");
+        JSONObject page = pages.optJSONObject(query.get("ActionID"));
+        if (page == null) {
+            return new JSONObject().put("status", StandInServer.status(false, "This page is gone.")
+                    .put("actionItems", new JSONArray()).put("hideReload", false));
+        }
+        JSONObject content;
+        if (page.has("commodity")) {
+            content = new JSONObject(page.getJSONObject("commodity").toString());
+            JSONArray same = new JSONArray();
+            for (java.util.Iterator<String> it = pages.keys(); it.hasNext(); ) {
+                String id = it.next();
+                JSONObject other = pages.getJSONObject(id);
+                if (!id.equals(query.get("ActionID")) && page.optString("kind").equals(other.optString("kind"))) {
+                    JSONObject product = other.getJSONObject("commodity").getJSONObject("product");
+                    same.put(new JSONObject().put("name", other.getString("title")).put("title", other.getString("title")
+                            + " " + product.getString("priceText")).put("imageUrl", product.getJSONArray("pictures").getString(0))
+                            .put("action", new JSONObject().put("type", 2).put("detailType", 2).put("zid", 1)
+                                    .put("actionId", Integer.parseInt(id)).put("title", other.getString("title"))));
+                }
+            }
+            content.put("sameList", same);
+        } else {
+            content = page.getJSONObject(page.has("person") ? "person" : "weibo");
+        }
+        return new JSONObject().put("status", StandInServer.status(true, "")).put("title", page.getString("title"))
+                .put("html", content.toString()).put("orgUrl", "");
     }
 
     private static int record(String user, Map<String, String> query) {

@@ -38,6 +38,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_DETAIL:
+                new DetailOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
             case TYPE_FORM:
                 new ActionOpenTask(ctx, item, keyword, 0, mode, menu, container, params).execute();
                 break;

@@ -61,7 +61,7 @@ public final class AlbumAdapter extends BaseAdapter {
             // dimensions.
             imageView.getLayoutParams().width = activity.imageWidth;
             imageView.getLayoutParams().height = activity.imageHeight;
-            activity.imageLoader.display(context, WeShopUtil.loadScaled(context, path, activity.imageWidth, activity.imageHeight),
+            activity.imageLoader.loadImage(context, NetUtil.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
         }
         return view;

@@ -18,6 +18,6 @@ final class CommodityDetailClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.execute(holder.activity,CommodityDetailPageView.getDetailActionItem(holder.view), null);
+		ActionHelper.open(holder.activity,CommodityDetailPageView.getPromotionAction(holder.view), null);
 	}
 }

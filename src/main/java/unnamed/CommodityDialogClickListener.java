@@ -30,7 +30,7 @@ public final class CommodityDialogClickListener implements DialogInterface.OnCli
     	if(which < info.actionItems.size())
     	{
     		ActionItem item = (ActionItem) info.actionItems.get(which);
-    		ActionHelper.execute(context, item, null);
+    		ActionHelper.open(context, item, null);
     	}
     	else if(which == info.actionItems.size() && (info.hideReload == false))
     	{

@@ -49,7 +49,7 @@ public final class CommodityListAdapter extends BaseAdapter
 
 		@Override
 		public final View getView(int position, View view, ViewGroup parrent) {
-			CommodityItem item =(CommodityItem) items.get(position);
+			SameCommodity item =(SameCommodity) items.get(position);
 			// A null item returns the recycled view as is, which may be null.
 			if(item != null)
 			{

@@ -18,6 +18,6 @@ final class CommodityOpenClickListener implements View.OnClickListener
 	
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.execute(holder.activity, CommodityDetailPageView.getOpenActionItem(holder.view), null);
+		ActionHelper.open(holder.activity, CommodityDetailPageView.getAdvertAction(holder.view), null);
 	}
 }

@@ -20,12 +20,12 @@ final class CommodityShareClickListener implements View.OnClickListener
 	
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(CommodityDetailPageView.getHostContext(holder.view), 
+		Intent intent = new Intent(CommodityDetailPageView.getActivity(holder.view), 
 									ShareActivity.class);
 		intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(holder.view));
-		intent.putExtra("Title", holder.data.detail.title); 
+		intent.putExtra("Title", holder.data.product.title); 
 		// An empty image list sends an empty string instead of failing on index 0.
-		intent.putExtra("ImageURL", holder.data.detail.imageUrls.length > 0 ? holder.data.detail.imageUrls[0] : "");
-		CommodityDetailPageView.getHostContext(holder.view).startActivity(intent);
+		intent.putExtra("ImageURL", holder.data.product.pictures.length > 0 ? holder.data.product.pictures[0] : "");
+		CommodityDetailPageView.getActivity(holder.view).startActivity(intent);
 	}
 }

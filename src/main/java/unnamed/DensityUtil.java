@@ -25,4 +25,9 @@ public final class DensityUtil {
         NetworkInfo info = ((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The id of the app's drawable called name, 0 when there is none (area D). */
+    public static int getDrawableId(Context ctx, String name) {
+        return ctx.getResources().getIdentifier(name, "drawable", ctx.getPackageName());
+    }
 }

@@ -62,7 +62,7 @@ private HtmlPageInfo loadContent() {
 			break;
 		case 3:
 		case 301:
-			this.result = NetUtil.loadDetailPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.text, 1, 0, "", "", 200, this.actionItem, true);
+			this.result = NetUtil.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.text, 1, 0, "", "", 200, this.actionItem, true);
 			break;
 		default:
 			DisplayMetrics localDisplayMetrics = new DisplayMetrics();

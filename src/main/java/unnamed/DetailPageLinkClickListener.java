@@ -19,7 +19,7 @@ final class DetailPageLinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Reads the action at click time, so later changes to the view's link action apply.
-		ActionHelper.perform(owner.activity,
+		ActionHelper.open(owner.activity,
 				CommodityDetailPageView.getLinkAction(owner.view), null);
 	}
 }

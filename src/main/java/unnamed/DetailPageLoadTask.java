@@ -20,23 +20,23 @@ public final class DetailPageLoadTask implements Runnable {
 			// The flag is set before the network call so a second run started meanwhile returns at
 			// once.
 			CommodityDetailPageView.setLoading(view, true);
-			NetUtil.log("ClientDebug", "StartLoadingHtml");
+			NetUtil.logDebug("ClientDebug", "StartLoadingHtml");
 			try {
 				// Fixed arguments here are page 1, offset 0 and a count of 200.
-				CommodityDetailPageView.setResult(view, NetUtil.loadPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getAction(view).id,
-								CommodityDetailPageView.getAction(view).type, "", CommodityDetailPageView.getAction(view).param, 1, 0, "", "", 200,
-								CommodityDetailPageView.getAction(view), true));
-				NetUtil.log("ClientDebug", "EndLoadingHtml");
+				CommodityDetailPageView.setResult(view, NetUtil.loadHtmlPage(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getActionItem(view).zid,
+								CommodityDetailPageView.getActionItem(view).actionId, "", CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200,
+								CommodityDetailPageView.getActionItem(view), true));
+				NetUtil.logDebug("ClientDebug", "EndLoadingHtml");
 				// On an unsuccessful state the loading flag stays set, and the error is shown on
 				// the UI thread.
-				if (!CommodityDetailPageView.getResult(view).state.success) {
-					ContentResult result = CommodityDetailPageView.getResult(view).state;
+				if (!CommodityDetailPageView.getResult(view).status.success) {
+					ContentResult result = CommodityDetailPageView.getResult(view).status;
 					CommodityDetailPageView.getUiHandler(view).post(new DetailPageResultTask(
 							this, result));
 				} else {
 					// Success hands the page html to setUI, which is called from this worker
 					// thread.
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).content.html);
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).html);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception e) {

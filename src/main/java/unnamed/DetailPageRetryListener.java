@@ -20,6 +20,6 @@ final class DetailPageRetryListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		CommodityDetailPageView.getProgressDialog(owner.owner.view).show();
 		// The load task itself skips the work while the loading flag is still set.
-		new Thread(CommodityDetailPageView.getLoadTask(owner.owner.view)).start();
+		new Thread(CommodityDetailPageView.getLoadContent(owner.owner.view)).start();
 	}
 }

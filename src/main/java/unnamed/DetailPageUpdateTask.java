@@ -43,7 +43,7 @@ public final class DetailPageUpdateTask implements Runnable {
 					CommodityDetailPageView.getMainImageView(view).getLayoutParams().width = imgSize;
 					CommodityDetailPageView.getMainImageView(view).getLayoutParams().height = imgSize;
 					CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity,
-							NetUtil.buildImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], imgSize, imgSize),
+							NetUtil.getImageUrl(activity, CommodityDetailPageView.getPictures(view)[0], imgSize, imgSize),
 							CommodityDetailPageView.getMainImageView(view), CommodityDetailPageView.getActivity(view).defaultImage,
 							imgSize, imgSize, null, 0);
 					// set listener
@@ -174,7 +174,7 @@ public final class DetailPageUpdateTask implements Runnable {
 						// size is scaled by density.
 						int pSize = DensityUtil.dipToPx((Context) activity, (float) CommodityDetailPageView.getPromotionImageView(view).getWidth());
 						CommodityDetailPageView.getActivity(view).imageLoader.loadImage(activity,
-								NetUtil.buildImageUrl(activity, data.promotion.imageUrl, pSize, pSize),
+								NetUtil.getImageUrl(activity, data.promotion.imageUrl, pSize, pSize),
 								CommodityDetailPageView.getPromotionImageView(view), CommodityDetailPageView.getActivity(view).defaultImage,
 								pSize, pSize, null, 0);
 					}

@@ -63,4 +63,19 @@ public final class NetUtil {
                 + java.net.URLEncoder.encode(action.sourceId) + ServerConfig.getCommonParams(ctx) + action.actionParam + params;
         return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
     }
+
+    /**
+     * A content or detail page: the page at url (or the action's own), page number page, NavID
+     * navId, laid out for width; noOptimize 1 asks for the page as it is, refresh "1" skips caches.
+     */
+    public static HtmlPageInfo loadHtmlPage(Context ctx, int zid, int actionId, String url, String actionParam, int page,
+                                            int noOptimize, String navId, String refresh, int width, ActionItem item,
+                                            boolean quiet) throws Exception {
+        String address = ServerConfig.getBaseUrl(ctx, item.serverId) + "/loadHtmlPage." + ServerConfig.pageExtension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + java.net.URLEncoder.encode(url)
+                + "&ActionParam=" + java.net.URLEncoder.encode(actionParam) + "&CurrentPage=" + page
+                + "&NoOptimize=" + noOptimize + "&NavID=" + java.net.URLEncoder.encode(navId) + "&Refresh=" + refresh
+                + "&Width=" + width + ServerConfig.getCommonParams(ctx);
+        return new HtmlPageInfo(HttpClient.request(ctx, address, 0, true, quiet));
+    }
 }

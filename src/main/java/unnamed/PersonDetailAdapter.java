@@ -27,7 +27,7 @@ public final class PersonDetailAdapter extends BaseAdapter
   /**
    * The page view argument is not kept.
    */
-  PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity context, ArrayList<PersonDetailItem> items)
+  public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity context, ArrayList<PersonDetailItem> items)
   {
     this.items = items;
     this.activity = context;
@@ -83,8 +83,8 @@ public final class PersonDetailAdapter extends BaseAdapter
       {
         holder.image.setVisibility(0);
         // Header image is requested at 32dp square, converted to pixels for the current density.
-        int imgSize = DensityUtils.dpToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(this.activity, item.imageUrl, imgSize, imgSize), holder.image, this.activity.loadingImage, imgSize, imgSize, null, 0);
+        int imgSize = DensityUtil.dipToPx(this.activity, 32.0F);
+        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.imageUrl, imgSize, imgSize), holder.image, this.activity.loadingImage, imgSize, imgSize, null, 0);
       }
       else
       {
@@ -115,8 +115,8 @@ public final class PersonDetailAdapter extends BaseAdapter
         holder.picture.setVisibility(0);
         holder.infoLayout.setVisibility(8);
         // Picture and info image are both requested at 150dp square.
-        int imgSize = DensityUtils.dpToPx(this.activity, 150.0F);
-        this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(this.activity, item.sourceId, imgSize, imgSize), holder.picture, this.activity.loadingImage, imgSize, imgSize, null, 0);
+        int imgSize = DensityUtil.dipToPx(this.activity, 150.0F);
+        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.sourceId, imgSize, imgSize), holder.picture, this.activity.loadingImage, imgSize, imgSize, null, 0);
         // A new listener is attached on every bind so a recycled row opens the image of its
         // current item.
         holder.picture.setOnClickListener(new PersonImageClickListener(this, item));
@@ -151,8 +151,8 @@ public final class PersonDetailAdapter extends BaseAdapter
             if (!info.imageUrl.equals(""))
             {
               holder.infoImage.setVisibility(0);
-              int imgSize = DensityUtils.dpToPx(this.activity, 150.0F);
-              this.activity.imageLoader.loadImage(this.activity, ImageUtils.buildImageUrl(this.activity, info.imageUrl, imgSize, imgSize), holder.infoImage, this.activity.loadingImage, imgSize, imgSize, null, 0);
+              int imgSize = DensityUtil.dipToPx(this.activity, 150.0F);
+              this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, info.imageUrl, imgSize, imgSize), holder.infoImage, this.activity.loadingImage, imgSize, imgSize, null, 0);
               holder.infoImage.setOnClickListener(new PersonInfoImageClickListener(this, info));
             }
             else

@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import cn.zhui.client2910072.component.LayoutRelative;
 import cn.zhui.client2910072.view.ActionView;
+import cn.zhui.client2910072.view.CommodityDetailPageView;
+import cn.zhui.client2910072.view.ContentShowView;
+import cn.zhui.client2910072.view.PersonDetailPageView;
+import cn.zhui.client2910072.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ApiFormList;
+import unnamed.HtmlPageInfo;
 import unnamed.SaveStateListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
@@ -67,6 +72,27 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("HtmlPageInfo")) {
+            HtmlPageInfo page = (HtmlPageInfo) extras.getSerializable("HtmlPageInfo");
+            switch (actionItem.detailType) {
+                case 2:
+                    CommodityDetailPageView commodityView = new CommodityDetailPageView(this);
+                    commodityView.a(this, actionItem, page);
+                    return commodityView;
+                case 3:
+                    WeiboDetailPageView weiboView = new WeiboDetailPageView(this);
+                    weiboView.a(this, actionItem, page);
+                    return weiboView;
+                case 301:
+                    PersonDetailPageView personView = new PersonDetailPageView(this);
+                    personView.a(this, actionItem, page);
+                    return personView;
+                default:
+                    ContentShowView contentView = new ContentShowView(this);
+                    contentView.init(this, actionItem, page);
+                    return contentView;
+            }
+        }
         if (extras.containsKey("ApiFormShowList")) {
             ActionView formView = new ActionView(this);
             formView.bind(this, actionItem, (ApiFormList) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
@@ -112,5 +138,12 @@ public class BaseActivity extends Activity {
     /** Opens url (area D: a form's address). */
     public void execute(String url, Object unused) {
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** Shows what a loaded page says of itself: its title (area D: detail pages). */
+    public void showResult(HtmlPageInfo page) {
+        if (page != null && page.title != null && !page.title.equals("")) {
+            showTitle(page.title, null);
+        }
     }
 }

@@ -15,4 +15,11 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Whether swipes on this layer may open the side menu (area D: the album). */
+    public boolean touchable;
+
+    public void setTouchable(boolean touchable) {
+        this.touchable = touchable;
+    }
 }
