@@ -82,6 +82,19 @@ public final class DRoutes {
                 return detailPage(s, query);
             }
         });
+        server.route("/fetchRelativeList", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String request = query.get("Request");
+                if (!s.data.getJSONObject("dRelative").has(request)) {
+                    return new JSONObject().put("status", StandInServer.status(false, "No such list."));
+                }
+                int page = Integer.parseInt(query.get("Page"));
+                return new JSONObject().put("status", StandInServer.status(true, ""))
+                        .put("content", new JSONObject().put("relativeList", relativePage(s, request, page)))
+                        .put("pager", new JSONObject().put("pageIndex", page));
+            }
+        });
         server.route("/content/share2aiidnew", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
@@ -124,11 +137,33 @@ public final class DRoutes {
                 }
             }
             content.put("sameList", same);
+        } else if (page.has("person")) {
+            content = page.getJSONObject("person");
         } else {
-            content = page.getJSONObject(page.has("person") ? "person" : "weibo");
+            content = new JSONObject(page.getJSONObject("weibo").toString());
+            JSONObject main = content.getJSONObject("mainSection");
+            String reposts = (String) content.remove("reposts");
+            String comments = (String) content.remove("comments");
+            main.put("repostCount", s.data.getJSONObject("dRelative").getJSONArray(reposts).length());
+            main.put("commentCount", s.data.getJSONObject("dRelative").getJSONArray(comments).length());
+            content.put("repostList", relativePage(s, reposts, 1)).put("commentList", relativePage(s, comments, 1));
         }
         return new JSONObject().put("status", StandInServer.status(true, "")).put("title", page.getString("title"))
                 .put("html", content.toString()).put("orgUrl", "");
+    }
+
+    /** Page page (two rows a page) of the reposts or comments of request. */
+    static JSONObject relativePage(StandInServer s, String request, int page) throws Exception {
+        JSONArray all = s.data.getJSONObject("dRelative").getJSONArray(request);
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * 2; i < Math.min(all.length(), page * 2); i++) {
+            items.put(all.get(i));
+        }
+        JSONObject list = new JSONObject().put("items", items);
+        if (all.length() > page * 2) {
+            list.put("nextPage", request);
+        }
+        return list;
     }
 
     private static int record(String user, Map<String, String> query) {

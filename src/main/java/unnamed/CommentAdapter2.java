@@ -106,10 +106,10 @@ public final class CommentAdapter2 extends BaseAdapter {
 			// different item.
 			if (!curItem.user.smallAvatarUrl.equals("")) {
 				tholder.avatarView.setVisibility(View.VISIBLE);
-				final int avatarSize = DensityUtil.dp2px(activity, 32f);
-				final String url = NetUtil.getThumbnail(activity,
+				final int avatarSize = DensityUtil.dipToPx(activity, 32f);
+				final String url = NetUtil.getImageUrl(activity,
 						curItem.user.smallAvatarUrl, avatarSize, avatarSize);
-				activity.imageLoader.display(activity, url, tholder.avatarView,
+				activity.imageLoader.loadImage(activity, url, tholder.avatarView,
 						activity.defaultImage, avatarSize, avatarSize, null, 0);
 				tholder.avatarView
 						.setOnClickListener(new ThumbnailClickListener3(this,
@@ -120,7 +120,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 			if (!curItem.user.name.equals("")) {
 				tholder.nameView.setVisibility(View.VISIBLE);
 				tholder.nameView.setText(curItem.user.name);
-				tholder.nameView.setOnClickListener(new TextClickListener(
+				tholder.nameView.setOnClickListener(new ThumbnailClickListener3(
 						this, curItem));
 			} else {
 				tholder.nameView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class DetailDialogClickListener
     }
     else if ((paramInt == this.content.actionItems.size()) && (!this.content.hideReload))
     {
-      new Thread(WeiboDetailPageView.getPendingTask(this.view)).start();
+      new Thread(WeiboDetailPageView.getHtmlLoader(this.view)).start();
     }
     else
     {

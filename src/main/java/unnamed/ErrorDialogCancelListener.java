@@ -16,7 +16,7 @@ final class ErrorDialogCancelListener implements
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		WeiboDetailPageView.getHostActivity(outher.outher.weiboDetailView).finish();
+		WeiboDetailPageView.getActivity(outher.outher.weiboDetailView).finish();
 	}
 
 }

@@ -24,7 +24,7 @@ final class HtmlLoadErrorRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(outher.weiboDetailView))
+			new AlertDialog.Builder(WeiboDetailPageView.getActivity(outher.weiboDetailView))
 					.setIcon(2130837662)
 					.setTitle(2131165224)
 					.setMessage(error.getMessage())

@@ -27,8 +27,8 @@ public final class HtmlLoadRunnable implements Runnable {
 				// 加载详情内容
 				WeiboDetailPageView.setDetailResult(
 						weiboDetailView,
-						NetUtil.fetchDetail(
-								WeiboDetailPageView.getHostActivity(weiboDetailView),
+						NetUtil.loadHtmlPage(
+								WeiboDetailPageView.getActivity(weiboDetailView),
 								WeiboDetailPageView.getActionItem(weiboDetailView).zid,
 								WeiboDetailPageView.getActionItem(weiboDetailView).actionId,
 								"",
@@ -53,8 +53,8 @@ public final class HtmlLoadRunnable implements Runnable {
 					// renderHtml is called from this worker thread, not posted to the UI handler.
 					WeiboDetailPageView.renderHtml(
 							weiboDetailView,
-							WeiboDetailPageView.getHostActivity(weiboDetailView),
-							WeiboDetailPageView.getDetailResult(weiboDetailView).page.html);
+							WeiboDetailPageView.getActivity(weiboDetailView),
+							WeiboDetailPageView.getDetailResult(weiboDetailView).html);
 					WeiboDetailPageView.setLoading(weiboDetailView,false);
 					WeiboDetailPageView.getLoadingDialog(weiboDetailView).dismiss();
 				}

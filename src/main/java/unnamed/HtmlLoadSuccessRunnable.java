@@ -20,6 +20,6 @@ final class HtmlLoadSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Delegates failure display to the detail view.
-		outher.weiboDetailView.handleFailure(WeiboDetailPageView.getHostActivity(outher.weiboDetailView), result);
+		outher.weiboDetailView.handleFailure(WeiboDetailPageView.getActivity(outher.weiboDetailView), result);
 	}
 }

@@ -36,7 +36,7 @@ public final class LinkClickableSpan extends ClickableSpan {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.execute(WeiboDetailPageView.getActivity(pageView), action, null);
+		ActionHelper.open(WeiboDetailPageView.getActivity(pageView), action, null);
 	}
 
 	/**

@@ -20,23 +20,23 @@ final class ListAppendRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		switch (WeiboDetailPageView.getListType(outher.weiboDetailView)) {
+		switch (WeiboDetailPageView.getTabMode(outher.weiboDetailView)) {
 		case 1:
 
 			// An empty page changes nothing, so the old load-more row stays.
-			if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.sections.size() > 0) {
+			if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.items.size() > 0) {
 
 				try {
 
 					// Drops the last item, which is assumed to be the load-more row; an empty list
 					// throws, caught below.
-					WeiboDetailPageView.getRepostAdapter(outher.weiboDetailView).items
-							.remove(WeiboDetailPageView.getRepostAdapter(outher.weiboDetailView)
+					WeiboDetailPageView.getAdapterOne(outher.weiboDetailView).items
+							.remove(WeiboDetailPageView.getAdapterOne(outher.weiboDetailView)
 									.getCount() - 1);
 
-					for (DetailSection sec : (ArrayList<DetailSection>) WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.sections) {
+					for (DetailSection sec : (ArrayList<DetailSection>) WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.items) {
 
-						WeiboDetailPageView.getRepostAdapter(outher.weiboDetailView).items.add(sec);
+						WeiboDetailPageView.getAdapterOne(outher.weiboDetailView).items.add(sec);
 
 					}
 
@@ -44,8 +44,8 @@ final class ListAppendRunnable implements Runnable {
 					// request uses pageIndex + 1.
 					if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.nextPage != null) {
 
-						WeiboDetailPageView.getRepostAdapter(outher.weiboDetailView).items
-						.add(new HeaderItem(WeiboDetailPageView.getHostActivity(outher.weiboDetailView).getString(
+						WeiboDetailPageView.getAdapterOne(outher.weiboDetailView).items
+						.add(new HeaderItem(WeiboDetailPageView.getActivity(outher.weiboDetailView).getString(
 								2131165326)));
 
 						WeiboDetailPageView.setRepostPage(
@@ -53,7 +53,7 @@ final class ListAppendRunnable implements Runnable {
 								WeiboDetailPageView.getListResult(outher.weiboDetailView).pager.pageIndex + 1);
 					}
 
-					WeiboDetailPageView.getRepostAdapter(outher.weiboDetailView).notifyDataSetChanged();
+					WeiboDetailPageView.getAdapterOne(outher.weiboDetailView).notifyDataSetChanged();
 					// Heights are recomputed after the change so the nested list shows every row.
 					outher.weiboDetailView
 							.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(outher.weiboDetailView));
@@ -68,24 +68,24 @@ final class ListAppendRunnable implements Runnable {
 		case 2:
 
 			// Same steps as the repost case, using the comment adapter and page.
-			if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.sections.size() > 0) {
+			if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.items.size() > 0) {
 
 				try {
 
-					WeiboDetailPageView.getCommentAdapter(outher.weiboDetailView).items
-							.remove(WeiboDetailPageView.getCommentAdapter(outher.weiboDetailView)
+					WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView).items
+							.remove(WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView)
 									.getCount() - 1);
 
-					for (DetailSection sec : (ArrayList<DetailSection>) WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.sections) {
+					for (DetailSection sec : (ArrayList<DetailSection>) WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.items) {
 
-						WeiboDetailPageView.getCommentAdapter(outher.weiboDetailView).items.add(sec);
+						WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView).items.add(sec);
 
 					}
 
 					if (WeiboDetailPageView.getListResult(outher.weiboDetailView).content.relativeList.nextPage != null) {
 
-						WeiboDetailPageView.getCommentAdapter(outher.weiboDetailView).items
-								.add(new HeaderItem(WeiboDetailPageView.getHostActivity(outher.weiboDetailView).getString(
+						WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView).items
+								.add(new HeaderItem(WeiboDetailPageView.getActivity(outher.weiboDetailView).getString(
 										2131165326)));
 
 						WeiboDetailPageView.setCommentPage(
@@ -93,7 +93,7 @@ final class ListAppendRunnable implements Runnable {
 								WeiboDetailPageView.getListResult(outher.weiboDetailView).pager.pageIndex + 1);
 					}
 
-					WeiboDetailPageView.getCommentAdapter(outher.weiboDetailView).notifyDataSetChanged();
+					WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView).notifyDataSetChanged();
 
 					outher.weiboDetailView
 							.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(outher.weiboDetailView));

@@ -22,16 +22,16 @@ public final class ListLoadRunnable implements Runnable {
 
 			// List type 1 loads reposts and 2 comments; any other type leaves the previous result,
 			// which is then checked again.
-			switch (WeiboDetailPageView.getListType(weiboDetailView)) {
+			switch (WeiboDetailPageView.getTabMode(weiboDetailView)) {
 			case 1:
 
-				WeiboDetailPageView.setListResult(weiboDetailView,NetUtil.fetchRelativeList(WeiboDetailPageView.getHostActivity(weiboDetailView), WeiboDetailPageView.getListRequest(weiboDetailView),
+				WeiboDetailPageView.setListResult(weiboDetailView,NetUtil.fetchRelativeList(WeiboDetailPageView.getActivity(weiboDetailView), WeiboDetailPageView.getListRequest(weiboDetailView),
 						WeiboDetailPageView.getRepostParam(weiboDetailView), false));
 				break;
 
 			case 2:
 
-				WeiboDetailPageView.setListResult(weiboDetailView,NetUtil.fetchRelativeList(WeiboDetailPageView.getHostActivity(weiboDetailView), WeiboDetailPageView.getListRequest(weiboDetailView),
+				WeiboDetailPageView.setListResult(weiboDetailView,NetUtil.fetchRelativeList(WeiboDetailPageView.getActivity(weiboDetailView), WeiboDetailPageView.getListRequest(weiboDetailView),
 						WeiboDetailPageView.getCommentParam(weiboDetailView), false));
 				break;
 			}

@@ -21,6 +21,6 @@ final class ListLoadSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		outher.weiboDetailView.handleFailure(WeiboDetailPageView.getHostActivity(outher.weiboDetailView), result);
+		outher.weiboDetailView.handleFailure(WeiboDetailPageView.getActivity(outher.weiboDetailView), result);
 	}
 }

@@ -58,6 +58,7 @@ final class LoadTabOneRunnable implements Runnable {
 					WeiboDetailPageView.getAdapterOne(listener.updater.pageView));
 		}
 		// The dismiss and mode change run on every path, so the dialog always closes.
+		listener.updater.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(listener.updater.pageView));
 		WeiboDetailPageView.getLoadingDialog(listener.updater.pageView).dismiss();
 		WeiboDetailPageView.setTabMode(listener.updater.pageView, (byte) 1);
 	}

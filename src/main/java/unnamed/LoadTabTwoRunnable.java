@@ -63,6 +63,7 @@ final class LoadTabTwoRunnable implements Runnable {
 		}
 		// The dialog is dismissed and the mode set on every path, so the tab cannot stay stuck in
 		// a loading state.
+		listener.updater.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(listener.updater.pageView));
 		WeiboDetailPageView.getLoadingDialog(listener.updater.pageView).dismiss();
 		WeiboDetailPageView.setTabMode(listener.updater.pageView, (byte) 2);
 

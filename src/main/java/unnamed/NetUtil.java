@@ -78,4 +78,11 @@ public final class NetUtil {
                 + "&Width=" + width + ServerConfig.getCommonParams(ctx);
         return new HtmlPageInfo(HttpClient.request(ctx, address, 0, true, quiet));
     }
+
+    /** The next page (page) of a microblog's reposts or comments, asked for as request (area D). */
+    public static RelativeListResult fetchRelativeList(Context ctx, String request, int page, boolean quiet) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/fetchRelativeList." + ServerConfig.pageExtension + "?Request="
+                + java.net.URLEncoder.encode(request) + "&Page=" + page + ServerConfig.getCommonParams(ctx);
+        return new RelativeListResult(HttpClient.request(ctx, url, 0, true, quiet));
+    }
 }

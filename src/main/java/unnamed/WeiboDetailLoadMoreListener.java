@@ -17,7 +17,7 @@ public class WeiboDetailLoadMoreListener implements ListReloadCallbackType {
 	@Override
 	public void call() {
 
-		WeiboDetailPageView.loadMore(weiboDetailView, WeiboDetailPageView.getHostActivity(weiboDetailView));
+		WeiboDetailPageView.loadMore(weiboDetailView, WeiboDetailPageView.getActivity(weiboDetailView));
 
 	}
 

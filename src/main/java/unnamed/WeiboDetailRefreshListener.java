@@ -17,7 +17,7 @@ public class WeiboDetailRefreshListener implements Callback {
 	@Override
 	public void call() {
 
-		WeiboDetailPageView.getHostActivity(weiboDetailView).refreshContent(WeiboDetailPageView.getDetailResult(weiboDetailView));
+		WeiboDetailPageView.getActivity(weiboDetailView).showResult(WeiboDetailPageView.getDetailResult(weiboDetailView));
 
 	}
 }

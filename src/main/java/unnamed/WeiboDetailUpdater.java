@@ -51,10 +51,10 @@ public final class WeiboDetailUpdater implements Runnable {
 					if (!firstSection.user.avatarUrl.equals("")) {
 						// The avatar is requested as a square thumbnail of 48dp converted to
 						// pixels, so the download matches the displayed size.
-						int avatarSize = DensityUtil.dp2px(activity, 48.0f);
-						String url = NetUtil.getThumbnail(activity,
+						int avatarSize = DensityUtil.dipToPx(activity, 48.0f);
+						String url = NetUtil.getImageUrl(activity,
 								firstSection.user.avatarUrl, avatarSize, avatarSize);
-						WeiboDetailPageView.getActivity(pageView).imageLoader.display(activity, url,
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, url,
 								WeiboDetailPageView.getAvatarView(pageView),
 								WeiboDetailPageView.getActivity(pageView).defaultImage, avatarSize, avatarSize,
 								null, 0);
@@ -64,7 +64,7 @@ public final class WeiboDetailUpdater implements Runnable {
 					if (!firstSection.user.name.equals("")) {
 						WeiboDetailPageView.getNameView(pageView).setText(firstSection.user.name);
 						WeiboDetailPageView.getNameView(pageView).setOnClickListener(
-								new TitleClickListener(this, firstSection));
+								new AvatarClickListener(this, firstSection));
 					}
 					// The main text is filled only when the section has a user, because this check
 					// sits inside the user block.
@@ -82,10 +82,10 @@ public final class WeiboDetailUpdater implements Runnable {
 						&& !firstSection.image.url.equals("")) {
 					WeiboDetailPageView.getPhotoView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getPlaceholderView(pageView).setVisibility(View.GONE);
-					int photoSize = DensityUtil.dp2px(activity, 150.0f);
-					String url = NetUtil.getThumbnail(activity,
+					int photoSize = DensityUtil.dipToPx(activity, 150.0f);
+					String url = NetUtil.getImageUrl(activity,
 							firstSection.image.url, photoSize, photoSize);
-					WeiboDetailPageView.getActivity(pageView).imageLoader.display(activity, url,
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity, url,
 							WeiboDetailPageView.getPhotoView(pageView),
 							WeiboDetailPageView.getActivity(pageView).defaultImage,
 							photoSize, photoSize, null,0);
@@ -113,7 +113,7 @@ public final class WeiboDetailUpdater implements Runnable {
 								WeiboDetailPageView.getLinkView(pageView).setText(
 										section.user.name);
 								WeiboDetailPageView.getLinkView(pageView).setOnClickListener(
-										new LinkClickListener(this,
+										new AvatarClickListener(this,
 												section));
 							} else {
 								WeiboDetailPageView.getLinkView(pageView).setVisibility(
@@ -136,12 +136,12 @@ public final class WeiboDetailUpdater implements Runnable {
 									&& !section.image.url.equals("")) {
 								WeiboDetailPageView.getSecondPhotoView(pageView)
 										.setVisibility(View.VISIBLE);
-								int photoSize = DensityUtil.dp2px(
+								int photoSize = DensityUtil.dipToPx(
 										activity, 150.0f);
-								String url = NetUtil.getThumbnail(
+								String url = NetUtil.getImageUrl(
 										activity, section.image.url, photoSize,
 										photoSize);
-								WeiboDetailPageView.getActivity(pageView).imageLoader.display(
+								WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(
 										activity, url,
 										WeiboDetailPageView.getSecondPhotoView(pageView),
 										WeiboDetailPageView.getActivity(pageView).defaultImage, photoSize,
@@ -205,6 +205,7 @@ public final class WeiboDetailUpdater implements Runnable {
 							WeiboDetailPageView.getAdapterOne(pageView).items.add(
 									new HeaderItem(WeiboDetailPageView.getActivity(pageView)
 											.getString(2131165326)));
+							WeiboDetailPageView.fillSegments(pageView, detailData.repostList.nextPage);
 						}
 						WeiboDetailPageView.getListView(pageView)
 								.setAdapter(WeiboDetailPageView.getAdapterOne(pageView));

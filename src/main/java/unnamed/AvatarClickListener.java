@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the page of a post's author (avatar, name or quoted author's name).
+ */
+final class AvatarClickListener implements View.OnClickListener {
+    private WeiboDetailUpdater updater;
+    private DetailSection section;
+
+    AvatarClickListener(WeiboDetailUpdater updater, DetailSection section) {
+        this.updater = updater;
+        this.section = section;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (section.user.action != null) {
+            ActionHelper.open(updater.activity, section.user.action, null);
+        }
+    }
+}
