@@ -3,6 +3,7 @@ package cn.zhui.client2910072;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import cn.zhui.client2910072.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.LinkClickableSpan;
 
@@ -117,5 +119,29 @@ public class WeiboDetailTest extends AppTest {
         assertEquals("Reposts3", text(activity, R.id.wb_quoted_reposts));
         assertEquals("/images/post_1.png", DetailTest.opened(activity, activity.findViewById(R.id.wb_quoted_photo))
                 .getStringExtra("SourceID"));
+    }
+
+    @Test
+    public void loadErrorOffersRetryAndAFailedStatusOffersReload() throws Exception {
+        final BaseActivity activity = openPost(902);
+        WeiboDetailPageView view = (WeiboDetailPageView) activity.contentLayout.getChildAt(0);
+        server.setDown(true);
+        new Thread(WeiboDetailPageView.getHtmlLoader(view)).start();
+        AlertDialog error = FormTest.waitForDialog("the load error");
+        server.setDown(false);
+        WeiboDetailPageView.getActionItem(view).actionId = 999;
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog failed = FormTest.waitForDialog("the failed status");
+        assertEquals("This page is gone.", shadowOf(failed).getTitle().toString());
+        WeiboDetailPageView.getActionItem(view).actionId = 901;
+        shadowOf(failed).clickOnItem(0);
+        waitFor("the other post", new Condition() {
+            public boolean met() {
+                return text(activity, R.id.wb_name).equals("Han Meimei");
+            }
+        });
+        error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, activity.isFinishing());
     }
 }
