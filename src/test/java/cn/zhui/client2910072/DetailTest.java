@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2910072.view.CommodityDetailPageView;
+import cn.zhui.client2910072.view.PersonDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ApiFormList;
 import unnamed.DetailPageRefreshCallback;
@@ -115,8 +116,8 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void commodityLoadErrorOffersRetryThatLoadsAgain() throws Exception {
-        BaseActivity activity = openCommodity();
+    public void commodityLoadErrorOffersRetryAndAFailedStatusOffersReload() throws Exception {
+        final BaseActivity activity = openCommodity();
         CommodityDetailPageView view = (CommodityDetailPageView) activity.contentLayout.getChildAt(0);
         ((TextView) activity.findViewById(R.id.cd_title)).setText("");
         server.setDown(true);
@@ -128,6 +129,18 @@ public class DetailTest extends AppTest {
         waitFor("the product again", new Condition() {
             public boolean met() {
                 return title.getText().toString().equals("Phone X");
+            }
+        });
+        CommodityDetailPageView.getActionItem(view).actionId = 999;
+        new DetailPageRefreshCallback(view).call();
+        AlertDialog failed = FormTest.waitForDialog("the failed status");
+        assertEquals("This page is gone.", shadowOf(failed).getTitle().toString());
+        CommodityDetailPageView.getActionItem(view).actionId = 802;
+        shadowOf(failed).clickOnItem(0);
+        waitFor("the other shop's product", new Condition() {
+            public boolean met() {
+                return title.getText().toString().equals("Phone X")
+                        && ((TextView) activity.findViewById(R.id.cd_price)).getText().toString().equals("989.00");
             }
         });
     }
@@ -151,5 +164,19 @@ public class DetailTest extends AppTest {
         Intent contact = opened(activity, second);
         assertEquals(701, formOf(contact));
         assertNotNull((ApiFormList) contact.getSerializableExtra("ApiFormShowList"));
+
+        PersonDetailPageView view = (PersonDetailPageView) activity.contentLayout.getChildAt(0);
+        activity.actionItem.actionId = 999;
+        new Thread(PersonDetailPageView.getLoadContent(view)).start();
+        AlertDialog failed = FormTest.waitForDialog("the failed status");
+        assertEquals("This page is gone.", shadowOf(failed).getTitle().toString());
+        activity.actionItem.actionId = 811;
+        list.setAdapter(null);
+        shadowOf(failed).clickOnItem(0);
+        waitFor("the rows again", new Condition() {
+            public boolean met() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+            }
+        });
     }
 }

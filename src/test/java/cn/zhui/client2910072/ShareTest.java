@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +28,15 @@ public class ShareTest extends AppTest {
                 .putString("loginstr", "demo-token").commit();
     }
 
-    /** The share screen as the detail pages open it. */
+    /** The share screen, opened by a product page's share button. */
     private ShareActivity openShare() throws Exception {
-        main home = StartupTest.startHome();
-        Intent intent = new Intent(home, ShareActivity.class);
-        intent.putExtra("ActionItem", FormTest.action(0, 801, "Phone"));
-        intent.putExtra("Title", "Phone X");
-        intent.putExtra("ImageURL", "/images/phone.png");
+        final BaseActivity product = FormTest.open(StartupTest.startHome(), DetailTest.detail(2, 801, "Phone")).get();
+        waitFor("the product", new Condition() {
+            public boolean met() {
+                return ((TextView) product.findViewById(R.id.cd_title)).getText().length() > 0;
+            }
+        });
+        Intent intent = DetailTest.opened(product, product.findViewById(R.id.cd_share));
         return Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
     }
 
@@ -62,10 +65,10 @@ public class ShareTest extends AppTest {
                 return FormTest.find(form.contentLayout, EditText.class).size() == 1;
             }
         });
-        assertEquals("Phone X  /images/phone.png", FormTest.find(form.contentLayout, EditText.class).get(0).getText().toString());
+        assertEquals("Phone X  /images/phone_1.png", FormTest.find(form.contentLayout, EditText.class).get(0).getText().toString());
         FormTest.button(form.contentLayout, "Share").performClick();
         AlertDialog answer = FormTest.waitForDialog("the answer");
-        assertEquals("Shared to Microblog: Phone X  /images/phone.png", shadowOf(answer).getTitle().toString());
+        assertEquals("Shared to Microblog: Phone X  /images/phone_1.png", shadowOf(answer).getTitle().toString());
         assertEquals("1,801,", FormTest.last("demo").get("About"));
     }
 
