@@ -58,6 +58,10 @@ final class CRoutes {
         server.route("/loadHtmlPage", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                if (!s.data.getJSONObject("contentPages").has(String.valueOf(query.get("ActionID")))) {
+                    // Area D's detail pages (microblog, person, commodity), and pages that are gone.
+                    return DRoutes.detailPage(s, query);
+                }
                 JSONObject page = s.data.getJSONObject("contentPages").optJSONObject(String.valueOf(query.get("ActionID")));
                 String navId = query.containsKey("NavID") ? query.get("NavID") : "";
                 if (page == null || (page.getString("orgUrl").equals("") && !page.getJSONObject("pages").has(navId))) {

@@ -15,5 +15,6 @@ final class Routes {
         GRoutes.register(server);
         HRoutes.register(server);
         CRoutes.register(server);
+        DRoutes.register(server);
     }
 }

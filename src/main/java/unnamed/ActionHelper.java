@@ -62,6 +62,9 @@ public final class ActionHelper {
     private ActionHelper() {
     }
 
+    /** A server-driven form (ActionOpenTask; ShareTask opens its share form with this type). */
+    static final int TYPE_FORM = 3;
+
     /** Runs item, with menu as the menu of the screen it opens. */
     public static void open(Context ctx, ActionItem item, InnerItem menu) {
         run(ctx, item, "", 0, menu, null, null);
@@ -152,6 +155,9 @@ public final class ActionHelper {
                 break;
             case TYPE_DETAIL:
                 new DetailOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
+                break;
+            case TYPE_FORM:
+                new ActionOpenTask(ctx, item, keyword, 0, mode, menu, container, params).execute();
                 break;
             default:
                 break;

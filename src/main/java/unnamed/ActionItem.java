@@ -29,6 +29,7 @@ public final class ActionItem implements Serializable {
     public boolean paramsReady;
     public int uiControl;
     public int detailType;
+    public int timeout;
 
     public ActionItem() {
     }
@@ -54,6 +55,7 @@ public final class ActionItem implements Serializable {
         isComment = node.getBoolean("isComment");
         uiControl = node.getInt("uiControl");
         detailType = node.getInt("detailType");
+        timeout = node.getInt("timeout");
     }
 
     /** The actions of the array under name. */

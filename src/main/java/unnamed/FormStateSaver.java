@@ -20,7 +20,7 @@ public final class FormStateSaver implements SaveStateListener {
     }
 
     @Override
-    public final void saveState(Bundle outState) {
+    public final void onSaveState(Bundle outState) {
         for (FormField field : (ArrayList<FormField>) ActionView.getFormFields(actionView)) {
             if (field.view instanceof EditText) {
                 outState.putString(field.params.key, ((EditText) field.view).getText().toString());

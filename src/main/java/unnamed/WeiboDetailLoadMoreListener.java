@@ -15,9 +15,9 @@ public class WeiboDetailLoadMoreListener implements ListReloadCallbackType {
 	 * Forwards the list's load-more request to the detail view.
 	 */
 	@Override
-	public void onLoadMore() {
+	public void call() {
 
-		WeiboDetailPageView.loadMore(weiboDetailView, WeiboDetailPageView.getHostActivity(weiboDetailView));
+		WeiboDetailPageView.loadMore(weiboDetailView, WeiboDetailPageView.getActivity(weiboDetailView));
 
 	}
 

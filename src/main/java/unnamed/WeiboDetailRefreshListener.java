@@ -15,9 +15,9 @@ public class WeiboDetailRefreshListener implements Callback {
 	 * Reloads the page from the last stored detail result.
 	 */
 	@Override
-	public void onRefresh() {
+	public void call() {
 
-		WeiboDetailPageView.getHostActivity(weiboDetailView).refreshContent(WeiboDetailPageView.getDetailResult(weiboDetailView));
+		WeiboDetailPageView.getActivity(weiboDetailView).showResult(WeiboDetailPageView.getDetailResult(weiboDetailView));
 
 	}
 }

@@ -35,6 +35,11 @@ import unnamed.ActionHelper;
 import cn.zhui.client2910072.view.WeShopPersonalCenterView;
 import cn.zhui.client2910072.view.WeShopAlbumView;
 import cn.zhui.client2910072.view.WeShopEvaluationView;
+import cn.zhui.client2910072.view.ActionView;
+import cn.zhui.client2910072.view.CommodityDetailPageView;
+import cn.zhui.client2910072.view.ContentShowView;
+import cn.zhui.client2910072.view.PersonDetailPageView;
+import cn.zhui.client2910072.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ChunkedProgressTask;
 import unnamed.ClickActionListener;
@@ -64,6 +69,10 @@ import unnamed.AlbumItem;
 import unnamed.ActivityResultListener;
 import unnamed.OrderListPageResult;
 import unnamed.DynamicPage;
+import unnamed.ActivityResultListener;
+import unnamed.ApiFormList;
+import unnamed.HtmlPageInfo;
+import unnamed.SaveStateListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
@@ -256,6 +265,32 @@ public class BaseActivity extends Activity {
                     return contentView;
             }
         }
+        if (extras.containsKey("HtmlPageInfo")) {
+            HtmlPageInfo page = (HtmlPageInfo) extras.getSerializable("HtmlPageInfo");
+            switch (actionItem.detailType) {
+                case 2:
+                    CommodityDetailPageView commodityView = new CommodityDetailPageView(this);
+                    commodityView.a(this, actionItem, page);
+                    return commodityView;
+                case 3:
+                    WeiboDetailPageView weiboView = new WeiboDetailPageView(this);
+                    weiboView.a(this, actionItem, page);
+                    return weiboView;
+                case 301:
+                    PersonDetailPageView personView = new PersonDetailPageView(this);
+                    personView.a(this, actionItem, page);
+                    return personView;
+                default:
+                    ContentShowView contentView = new ContentShowView(this);
+                    contentView.init(this, actionItem, page);
+                    return contentView;
+            }
+        }
+        if (extras.containsKey("ApiFormShowList")) {
+            ActionView formView = new ActionView(this);
+            formView.bind(this, actionItem, (ApiFormList) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
+            return formView;
+        }
         return null;
     }
 
@@ -429,6 +464,25 @@ public class BaseActivity extends Activity {
         MyApplication.currentActivity = this;
         if (resumeCallback != null) {
             resumeCallback.call();
+        }
+    }
+
+    /** The action whose form this screen shows (area D). */
+    public int formActionId;
+
+    public void startAction(int actionId, Object unused) {
+        formActionId = actionId;
+    }
+
+    /** Opens url (area D: a form's address). */
+    public void execute(String url, Object unused) {
+        startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+    }
+
+    /** Shows what a loaded page says of itself: its title (area D: detail pages). */
+    public void showResult(HtmlPageInfo page) {
+        if (page != null && page.title != null && !page.title.equals("")) {
+            showTitle(page.title, null);
         }
     }
 }

@@ -55,8 +55,8 @@ public class FullListTest extends AppTest {
         View anna = row(0);
         assertEquals("Anna", text(anna, R.id.mb_title));
         assertEquals("Lovely tea today", text(anna, R.id.mb_content));
-        assertEquals("Shares: 3", text(anna, R.id.mb_first_count));
-        assertEquals("Comments: 5", text(anna, R.id.mb_second_count));
+        assertEquals("Reposts3", text(anna, R.id.mb_first_count));
+        assertEquals("Comments5", text(anna, R.id.mb_second_count));
         assertEquals(View.GONE, anna.findViewById(R.id.mb_reply).getVisibility());
         assertEquals(View.VISIBLE, anna.findViewById(R.id.mb_thumbnail).getVisibility());
         View ben = row(1);

@@ -109,6 +109,8 @@ public class PayTest extends ShopGTest {
                         && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
             }
         });
+        // The pay page opens in the app's web view (type 10).
+        assertEquals(10, ((ActionItem) next(activity).getSerializableExtra("ActionItem")).type);
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the unpaid notice", new Condition() {
             public boolean met() {
@@ -121,6 +123,7 @@ public class PayTest extends ShopGTest {
                 return !ShadowDialog.getLatestDialog().isShowing();
             }
         });
+        assertEquals(10, ((ActionItem) next(activity).getSerializableExtra("ActionItem")).type);
         new URL(unnamed.ServerConfig.getBaseUrl(activity, "") + "/weshop/pay/WebPay.aspx?TID=" + tid).openStream().close();
         controller.pause().resume();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

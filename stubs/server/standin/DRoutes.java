@@ -1,0 +1,172 @@
+/*
+ * Part of the stand-in server: area D's paths: forms, catalogs, form answers and share forms.
+ */
+package standin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DRoutes {
+    /** The forms each account has sent, as the values of each. */
+    public static final Map<String, List<Map<String, String>>> submissions = new ConcurrentHashMap<String, List<Map<String, String>>>();
+
+    private DRoutes() {
+    }
+
+    static void register(StandInServer server) throws Exception {
+        server.route("/action/fetchApiForm", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                if (form == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "There is no such form.")
+                            .put("actionItems", new JSONArray()).put("hideReload", false));
+                }
+                return new JSONObject(form.toString()).put("status", StandInServer.status(true, ""));
+            }
+        });
+        server.route("/action/Catalog", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject catalog = s.data.getJSONObject("dCatalogs").optJSONObject(query.get("CataLogID"));
+                JSONArray options = catalog == null ? null : catalog.optJSONArray(query.get("CataValue"));
+                if (options == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "No choices for " + query.get("CataValue")));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("options", options);
+            }
+        });
+        server.route("/action/submitForm", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in.").put("hideReload", true));
+                }
+                if (query.containsKey("ShareType")) {
+                    String target = s.data.getJSONObject("dShareTargets").optString(query.get("ShareType"), "?");
+                    record(user, query);
+                    return new JSONObject().put("status", StandInServer.status(true, "Shared to " + target + ": "
+                            + query.get("content")).put("hideReload", true));
+                }
+                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                if (form == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "There is no such form.").put("hideReload", true));
+                }
+                JSONArray entries = form.getJSONArray("entries");
+                int filled = 0;
+                for (int i = 0; i < entries.length(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
+                    String value = query.get(entry.optString("key"));
+                    if (entry.optBoolean("required") && (value == null || value.trim().isEmpty())) {
+                        return new JSONObject().put("status", StandInServer.status(false, "Please fill in "
+                                + entry.getString("title") + ".").put("hideReload", false));
+                    }
+                    if (value != null && !value.isEmpty()) {
+                        filled++;
+                    }
+                }
+                int count = record(user, query);
+                return new JSONObject().put("status", StandInServer.status(true, "Sent " + filled
+                        + " fields (form " + count + " from you).").put("hideReload", true));
+            }
+        });
+        server.route("/fetchRelativeList", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String request = query.get("Request");
+                if (!s.data.getJSONObject("dRelative").has(request)) {
+                    return new JSONObject().put("status", StandInServer.status(false, "No such list."));
+                }
+                int page = Integer.parseInt(query.get("Page"));
+                return new JSONObject().put("status", StandInServer.status(true, ""))
+                        .put("content", new JSONObject().put("relativeList", relativePage(s, request, page)))
+                        .put("pager", new JSONObject().put("pageIndex", page));
+            }
+        });
+        server.route("/content/share2aiidnew", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String target = s.data.getJSONObject("dShareTargets").optString(query.get("sharetype"), null);
+                if (target == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "This target can't share."));
+                }
+                String text = query.get("title") + " " + query.get("description") + " " + query.get("imgurl");
+                JSONObject entry = new JSONObject().put("type", 1).put("key", "content").put("title", target)
+                        .put("value", text.trim()).put("required", true);
+                JSONObject action = new JSONObject().put("type", 0).put("title", "Share").put("actionParam",
+                        "&About=" + query.get("ActionItem"));
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("layoutMode", 0)
+                        .put("entries", new JSONArray().put(entry)).put("actionItems", new JSONArray().put(action));
+            }
+        });
+    }
+
+    /** A detail page (commodity, person, microblog): its description as the page's html. */
+    static JSONObject detailPage(StandInServer s, Map<String, String> query) throws Exception {
+        JSONObject pages = s.data.getJSONObject("dPages");
+        JSONObject page = pages.optJSONObject(query.get("ActionID"));
+        if (page == null) {
+            return new JSONObject().put("status", StandInServer.status(false, "This page is gone.")
+                    .put("actionItems", new JSONArray()).put("hideReload", false));
+        }
+        JSONObject content;
+        if (page.has("commodity")) {
+            content = new JSONObject(page.getJSONObject("commodity").toString());
+            JSONArray same = new JSONArray();
+            for (java.util.Iterator<String> it = pages.keys(); it.hasNext(); ) {
+                String id = it.next();
+                JSONObject other = pages.getJSONObject(id);
+                if (!id.equals(query.get("ActionID")) && page.optString("kind").equals(other.optString("kind"))) {
+                    JSONObject product = other.getJSONObject("commodity").getJSONObject("product");
+                    same.put(new JSONObject().put("name", other.getString("title")).put("title", other.getString("title")
+                            + " " + product.getString("priceText")).put("imageUrl", product.getJSONArray("pictures").getString(0))
+                            .put("action", new JSONObject().put("type", 2).put("detailType", 2).put("zid", 1)
+                                    .put("actionId", Integer.parseInt(id)).put("title", other.getString("title"))));
+                }
+            }
+            content.put("sameList", same);
+        } else if (page.has("person")) {
+            content = page.getJSONObject("person");
+        } else {
+            content = new JSONObject(page.getJSONObject("weibo").toString());
+            JSONObject main = content.getJSONObject("mainSection");
+            String reposts = (String) content.remove("reposts");
+            String comments = (String) content.remove("comments");
+            main.put("repostCount", s.data.getJSONObject("dRelative").getJSONArray(reposts).length());
+            main.put("commentCount", s.data.getJSONObject("dRelative").getJSONArray(comments).length());
+            content.put("repostList", relativePage(s, reposts, 1)).put("commentList", relativePage(s, comments, 1));
+        }
+        return new JSONObject().put("status", StandInServer.status(true, "")).put("title", page.getString("title"))
+                .put("html", content.toString()).put("orgUrl", "");
+    }
+
+    /** Page page (two rows a page) of the reposts or comments of request. */
+    static JSONObject relativePage(StandInServer s, String request, int page) throws Exception {
+        JSONArray all = s.data.getJSONObject("dRelative").getJSONArray(request);
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * 2; i < Math.min(all.length(), page * 2); i++) {
+            items.put(all.get(i));
+        }
+        JSONObject list = new JSONObject().put("items", items);
+        if (all.length() > page * 2) {
+            list.put("nextPage", request);
+        }
+        return list;
+    }
+
+    private static int record(String user, Map<String, String> query) {
+        List<Map<String, String>> list = submissions.get(user);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<Map<String, String>>();
+            submissions.put(user, list);
+        }
+        list.add(query);
+        return list.size();
+    }
+}
