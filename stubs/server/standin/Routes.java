@@ -9,5 +9,6 @@ final class Routes {
 
     static void register(StandInServer server) throws Exception {
         HomeRoutes.register(server);
+        FRoutes.register(server);
     }
 }

@@ -11,6 +11,9 @@ import cn.zhui.client2910072.component.LayoutRelative;
  * Runs the server's actions: each type goes to the screen that opens it.
  */
 public final class ActionHelper {
+    /** Opens a shop's home. */
+    static final int TYPE_SHOP_HOME = 280;
+
     private ActionHelper() {
     }
 
@@ -33,6 +36,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_SHOP_HOME:
+                new ShopHomeLoadTask(ctx, item, mode, menu, container, params).execute();
+                break;
             default:
                 break;
         }

@@ -35,8 +35,8 @@ final class CategoryClickListener
             WeShopShopHomeView.getTitleView(panel.hostView).setText("");
             panel.hide();
             WeShopShopHomeView.setCategoryId(panel.hostView, categorygroup.id);
-            WeShopShopHomeView.setKeyword(panel.hostView, "");
-            panel.hostView.loadProducts(WeShopShopHomeView.getCategoryId(panel.hostView), "", "");
+            WeShopShopHomeView.setKeywords(panel.hostView, "");
+            panel.hostView.search(WeShopShopHomeView.getCategoryId(panel.hostView), "", "");
         }
         // The icon is chosen from the expansion state before the list applies this click.
         if(panel.listView.isGroupExpanded(i))

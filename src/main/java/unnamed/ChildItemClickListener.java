@@ -23,10 +23,10 @@ final class ChildItemClickListener
   public final void onClick(View paramView)
   {
     this.adapter.panel.hide();
-    WeShopShopHomeView.getSearchInput(this.adapter.panel.hostView).setText("");
+    WeShopShopHomeView.getSearchEdit(this.adapter.panel.hostView).setText("");
     WeShopShopHomeView.setCategoryId(this.adapter.panel.hostView, this.child.id);
-    WeShopShopHomeView.setKeyword(this.adapter.panel.hostView, "");
+    WeShopShopHomeView.setKeywords(this.adapter.panel.hostView, "");
     // Reads back the id stored just above, so setCategoryId must run first.
-    this.adapter.panel.hostView.loadItems(WeShopShopHomeView.getCategoryId(this.adapter.panel.hostView), "", "");
+    this.adapter.panel.hostView.search(WeShopShopHomeView.getCategoryId(this.adapter.panel.hostView), "", "");
   }
 }

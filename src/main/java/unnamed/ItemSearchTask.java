@@ -29,7 +29,7 @@ public final class ItemSearchTask implements Runnable {
 	public final void run() {
 		try {
 			// 搜索商品列表
-			String url = ServerConfig.getBaseUrl(WeShopShopHomeView.getActivity(view), "") + "/weshop/shop/WsSearchItems." + ServerConfig.extension + "?"
+			String url = ServerConfig.getBaseUrl(WeShopShopHomeView.getActivity(view), "") + "/weshop/shop/WsSearchItems." + ServerConfig.pageExtension + "?"
 					+ WeShopShopHomeView.getShopInfo(view).queryParams + "&cid=" + categoryId + "&tag="
 					+ tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage="
 					+ WeShopShopHomeView.getCurrentPage(view) + "&PageSize="

@@ -20,8 +20,8 @@ public final class SearchBoxResetTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		WeShopShopHomeView.getActivity(view).hidePopup();
-		WeShopShopHomeView.getMenuView(view).collapse();
+		WeShopShopHomeView.getActivity(view).dismissPopup();
+		WeShopShopHomeView.getMenuView(view).hide();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(view).getLayoutParams();
@@ -31,9 +31,7 @@ public final class SearchBoxResetTouchListener implements View.OnTouchListener {
 			WeShopShopHomeView.setSearchExpanded(view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus may be null, which would throw here.
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		return false;
 	}

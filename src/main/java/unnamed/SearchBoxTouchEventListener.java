@@ -20,7 +20,7 @@ public final class SearchBoxTouchEventListener implements TouchEventListener {
 
 	@Override
 	public final void onTouchEvent(MotionEvent touchEvent) {
-		WeShopShopHomeView.getActivity(view).hidePopup();
+		WeShopShopHomeView.getActivity(view).dismissPopup();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(view).getLayoutParams();
@@ -30,9 +30,7 @@ public final class SearchBoxTouchEventListener implements TouchEventListener {
 			WeShopShopHomeView.setSearchExpanded(view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus may be null, which would throw here.
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 }

@@ -21,8 +21,8 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View layout, MotionEvent event) {
-		WeShopShopHomeView.getActivity(view).hidePopup();
-		WeShopShopHomeView.getMenuView(view).collapse();
+		WeShopShopHomeView.getActivity(view).dismissPopup();
+		WeShopShopHomeView.getMenuView(view).hide();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(view).getText().toString().trim())) {
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopShopHomeView
 					.getSearchEdit(view).getLayoutParams();
@@ -32,9 +32,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 			WeShopShopHomeView.setSearchExpanded(view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus may be null, which would throw here.
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the touched view still handles the event.
 		return false;

@@ -26,10 +26,8 @@ public final class SearchEditorActionListener implements
 			WeShopShopHomeView.setSearchExpanded(view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
-			// Throws if no view has focus, because getCurrentFocus would return null.
-			imm.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-			WeShopShopHomeView.setStartIndex(view, 0);
+			imm.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(view).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			WeShopShopHomeView.setCurrentPage(view, 0);
 			// getText() returns an Editable, never equal to the String "", so this branch is
 			// always taken.
 			if (!WeShopShopHomeView.getSearchEdit(view).getText().equals("")) {

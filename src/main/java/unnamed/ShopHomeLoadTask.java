@@ -46,11 +46,11 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.params);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Unless the action is in-task, the opened screen is kept out of the back
 					// stack.
-					if (!actionItem.inTask) {
+					if (!actionItem.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
@@ -95,14 +95,14 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	private ShopHomeResult loadShopHome() {
 		try {
 			Context context = this.context;
-			String params = this.actionItem.params;
+			String params = this.actionItem.actionParam;
 
-			String url = ServerConfig.getServerUrl(context, "")
-					+ "/weshop/shop/wsindex." + ServerConfig.pageSuffix + "?"
+			String url = ServerConfig.getBaseUrl(context, "")
+					+ "/weshop/shop/wsindex." + ServerConfig.pageExtension + "?"
 					+ params + ServerConfig.getCommonParams(context);
 
 			// Any exception leaves result null, which onPostExecute reports as a network error.
-			result = new ShopHomeResult(HttpClient.requestText(context, url, 0,
+			result = new ShopHomeResult(HttpClient.request(context, url, 0,
 					true, false));
 		} catch (Exception localException) {
 			localException.printStackTrace();

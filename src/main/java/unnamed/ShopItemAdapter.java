@@ -82,14 +82,14 @@ public final class ShopItemAdapter extends BaseAdapter
       LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopItemViewHolder.leftImageFrame.getLayoutParams();
       // Cell height is half of what is left after 30dp. If the screen is 1080px wide and 30dp
       // comes to 90px, the height is (1080 - 90) / 2 = 495px.
-      localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
-      localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+      localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+      localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
       localShopItemViewHolder.leftImageFrame.setLayoutParams(localLayoutParams2);
       localShopItemViewHolder.leftImage.setLayoutParams(localLayoutParams1);
       // The image is requested at half the width less 15dp, a little larger than the cell: with
       // 15dp as 45px that is (1080 - 45) / 2 = 517px square. An item whose images list is empty
       // throws at get(0).
-      this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem1.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2), localShopItemViewHolder.leftImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem1.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.leftImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
       localShopItemViewHolder.leftTitle.setText(localShopItem1.title);
       localShopItemViewHolder.leftPrice.setText(localShopItem1.price.format());
       // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
@@ -105,14 +105,14 @@ public final class ShopItemAdapter extends BaseAdapter
         localShopItemViewHolder.rightLayout.setVisibility(0);
         RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
         LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopItemViewHolder.rightImageFrame.getLayoutParams();
-        localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
-        localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 30.0F)) / 2);
+        localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+        localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
         localShopItemViewHolder.rightImageFrame.setLayoutParams(localLayoutParams4);
         localShopItemViewHolder.rightImage.setLayoutParams(localLayoutParams3);
-        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem2.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtils.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem2.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
         localShopItemViewHolder.rightTitle.setText(localShopItem2.title);
         localShopItemViewHolder.rightPrice.setText(localShopItem2.price.format());
-        localShopItemViewHolder.rightLayout.setOnClickListener(new RightItemClickListener(this, localShopItem2));
+        localShopItemViewHolder.rightLayout.setOnClickListener(new LeftItemClickListener(this, localShopItem2));
       }
     }
     return paramView;
@@ -125,5 +125,14 @@ public final class ShopItemAdapter extends BaseAdapter
   public final void setItems(ArrayList paramArrayList)
   {
     this.items = paramArrayList;
+  }
+
+  /** A new search's rows replace the shown ones; a further page's rows are added after them. */
+  public final void setData(ArrayList rows)
+  {
+    if (WeShopShopHomeView.isNewSearch(this.homeView))
+      setItems(rows);
+    else
+      this.items.addAll(rows);
   }
 }

@@ -14,6 +14,9 @@ import unnamed.ActionItem;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ShopHomeResult;
+import unnamed.TouchEventListener;
+import cn.zhui.client2910072.view.WeShopShopHomeView;
 
 /**
  * The host of every action screen: it shows the view that its payload extra ("ListInfo",
@@ -63,11 +66,31 @@ public class BaseActivity extends Activity {
 
     /** The screen's view for the payload extra it was opened with. */
     private View buildView(Bundle extras) {
+        if (extras.containsKey("ShopHomeIndex")) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            view.setData(this, actionItem, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+            return view;
+        }
         return null;
     }
 
     /** Shows title in the title bar. */
     public void showTitle(String title, Object unused) {
         ((TextView) findViewById(R.id.base_title)).setText(title);
+    }
+
+    /** Closes the popup (area A writes the host's popup; this is the member area F's touch listeners call). */
+    public void dismissPopup() {
+    }
+
+    /** Told of every touch on this screen. */
+    public TouchEventListener touchEventListener;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (touchEventListener != null) {
+            touchEventListener.onTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 }

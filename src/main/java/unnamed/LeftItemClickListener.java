@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A tap on a product cell of the shop's grid opens the product's page.
+ */
+final class LeftItemClickListener implements View.OnClickListener {
+    private final ShopItemAdapter adapter;
+    private final ShopItem item;
+
+    LeftItemClickListener(ShopItemAdapter adapter, ShopItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View v) {
+        ActionHelper.open(adapter.activity, item.action, null);
+    }
+}

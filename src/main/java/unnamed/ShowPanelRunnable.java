@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Shows the shade behind the category list once the list has slid in.
+ */
+final class ShowPanelRunnable implements Runnable {
+    final PanelAnimationListener listener;
+
+    ShowPanelRunnable(PanelAnimationListener listener) {
+        this.listener = listener;
+    }
+
+    public final void run() {
+        listener.panel.container.setVisibility(0);
+    }
+}
