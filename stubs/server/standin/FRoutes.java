@@ -14,7 +14,103 @@ final class FRoutes {
     private FRoutes() {
     }
 
+    /** Every chat message sent so far: {id, from, to, content, time, goodsId}. */
+    static final List<JSONObject> messages = new ArrayList<JSONObject>();
+
     static void register(StandInServer server) throws Exception {
+        JSONArray seeded = server.data.getJSONArray("chatMessages");
+        for (int i = 0; i < seeded.length(); i++) {
+            messages.add(seeded.getJSONObject(i));
+        }
+        server.route("/weshop/user/getLastMessages", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject me = msgUser(s, query);
+                if (me == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in to see your messages."));
+                }
+                int uid = me.getInt("uid");
+                // The latest message of each conversation, newest conversation first.
+                Map<Integer, JSONObject> latest = new java.util.HashMap<Integer, JSONObject>();
+                synchronized (messages) {
+                    for (JSONObject m : messages) {
+                        if (m.getInt("from") == uid || m.getInt("to") == uid) {
+                            int other = m.getInt("from") == uid ? m.getInt("to") : m.getInt("from");
+                            JSONObject known = latest.get(other);
+                            if (known == null || known.getString("time").compareTo(m.getString("time")) <= 0) {
+                                latest.put(other, m);
+                            }
+                        }
+                    }
+                }
+                List<Integer> others = new ArrayList<Integer>(latest.keySet());
+                final Map<Integer, JSONObject> byOther = latest;
+                java.util.Collections.sort(others, new java.util.Comparator<Integer>() {
+                    public int compare(Integer a, Integer b) {
+                        return byOther.get(b).optString("time").compareTo(byOther.get(a).optString("time"));
+                    }
+                });
+                int size = Integer.parseInt(query.get("PageSize"));
+                int page = Math.max(1, Integer.parseInt(query.get("CurrentPage")));
+                JSONArray items = new JSONArray();
+                for (int i = (page - 1) * size; i < Math.min(others.size(), page * size); i++) {
+                    JSONObject other = msgUserById(s, others.get(i));
+                    JSONObject m = latest.get(others.get(i));
+                    items.put(new JSONObject().put("name", other.getString("name")).put("avatarUrl", other.getString("avatar"))
+                            .put("content", m.getString("content")).put("time", m.getString("time"))
+                            .put("action", new JSONObject().put("type", 240).put("title", other.getString("name"))
+                                    .put("actionParam", "&toUID=" + other.getInt("uid"))));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("items", items)
+                        .put("pageCount", Math.max(1, (others.size() + size - 1) / size));
+            }
+        });
+        server.route("/weshop/user/getMessageHistory", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject me = msgUser(s, query);
+                JSONObject other = query.get("toUID") == null ? null : msgUserById(s, Integer.parseInt(query.get("toUID")));
+                if (me == null || other == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, me == null ? "Please log in to chat." : "No such user."));
+                }
+                List<JSONObject> chat = chat(me.getInt("uid"), other.getInt("uid"));
+                int size = Integer.parseInt(query.get("PageSize"));
+                int page = Math.max(1, Integer.parseInt(query.get("CurrentPage")));
+                JSONArray list = new JSONArray();
+                JSONArray goods = new JSONArray();
+                for (int i = 0; i < chat.size(); i++) {
+                    JSONObject m = chat.get(chat.size() - 1 - i);
+                    if (i >= (page - 1) * size && i < page * size) {
+                        list.put(chatMessage(s, m, me.getInt("uid")));
+                    }
+                    if (m.getLong("goodsId") != 0) {
+                        goods.put(goods(s, m.getLong("goodsId")));
+                    }
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("messages", list).put("goods", goods)
+                        .put("paging", new JSONObject().put("page", page).put("pageCount", Math.max(1, (chat.size() + size - 1) / size)));
+            }
+        });
+        server.route("/weshop/user/WsMsgAdd", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject me = msgUser(s, query);
+                JSONObject other = query.get("toUID") == null ? null : msgUserById(s, Integer.parseInt(query.get("toUID")));
+                String text = query.get("Msg") == null ? "" : query.get("Msg").trim();
+                if (me == null || other == null || text.length() == 0) {
+                    return new JSONObject().put("status", StandInServer.status(false,
+                            me == null ? "Please log in to chat." : other == null ? "No such user." : "Write a message first."));
+                }
+                JSONObject m;
+                synchronized (messages) {
+                    m = new JSONObject().put("id", messages.size() + 1).put("from", me.getInt("uid")).put("to", other.getInt("uid"))
+                            .put("content", text).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                            .put("goodsId", 0);
+                    messages.add(m);
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("message", chatMessage(s, m, me.getInt("uid")));
+            }
+        });
         server.route("/weshop/shop/wsindex", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
@@ -92,5 +188,60 @@ final class FRoutes {
     static JSONObject itemAction(JSONObject p) throws Exception {
         return new JSONObject().put("type", 281).put("title", p.getString("title"))
                 .put("sourceId", String.valueOf(p.getLong("itemId")));
+    }
+
+    /** The chat user of the request's login, or null. */
+    static JSONObject msgUser(StandInServer s, Map<String, String> query) throws Exception {
+        String account = s.user(query);
+        JSONArray users = s.data.getJSONArray("msgUsers");
+        for (int i = 0; account != null && i < users.length(); i++) {
+            if (account.equals(users.getJSONObject(i).optString("account"))) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static JSONObject msgUserById(StandInServer s, int uid) throws Exception {
+        JSONArray users = s.data.getJSONArray("msgUsers");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getInt("uid") == uid) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The messages between a and b, oldest first. */
+    static List<JSONObject> chat(int a, int b) throws Exception {
+        List<JSONObject> chat = new ArrayList<JSONObject>();
+        synchronized (messages) {
+            for (JSONObject m : messages) {
+                if ((m.getInt("from") == a && m.getInt("to") == b) || (m.getInt("from") == b && m.getInt("to") == a)) {
+                    chat.add(m);
+                }
+            }
+        }
+        return chat;
+    }
+
+    /** Message m as the app reads it, seen by uid me. */
+    static JSONObject chatMessage(StandInServer s, JSONObject m, int me) throws Exception {
+        return new JSONObject().put("id", m.getLong("id")).put("incoming", m.getInt("from") != me)
+                .put("avatarUrl", msgUserById(s, m.getInt("from")).getString("avatar")).put("content", m.getString("content"))
+                .put("time", m.getString("time")).put("goodsId", m.getLong("goodsId"));
+    }
+
+    /** Product id as a chat's goods. */
+    static JSONObject goods(StandInServer s, long id) throws Exception {
+        JSONArray all = s.data.getJSONArray("shopProducts");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject p = all.getJSONObject(i);
+            if (p.getLong("itemId") == id) {
+                return new JSONObject().put("id", id).put("name", p.getString("title"))
+                        .put("imageUrl", p.getJSONArray("images").getString(0)).put("description", p.getString("description"));
+            }
+        }
+        return new JSONObject().put("id", id);
     }
 }

@@ -14,6 +14,11 @@ public final class ActionHelper {
     /** Opens a shop's home. */
     static final int TYPE_SHOP_HOME = 280;
 
+    /** Opens the recent conversations. */
+    static final int TYPE_MESSAGES = 282;
+    /** Opens a chat with one user ("&toUID=.."). */
+    static final int TYPE_CHAT = 240;
+
     private ActionHelper() {
     }
 
@@ -36,6 +41,12 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_MESSAGES:
+                new LoadMessageTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_CHAT:
+                new MessageSendTask(ctx, item, mode, menu, container, params).execute();
+                break;
             case TYPE_SHOP_HOME:
                 new ShopHomeLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;

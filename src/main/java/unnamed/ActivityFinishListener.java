@@ -13,7 +13,7 @@ public final class ActivityFinishListener implements ResultListener{
     }
     
     @Override
-    public final void onEvent(int resultCode) {
+    public final void onResult(int resultCode) {
         // Any other code leaves the result unchanged.
         if(resultCode==4)
         {

@@ -46,7 +46,7 @@ final class ImagePreviewClickListener implements View.OnClickListener{
 	                this.adapter.activity.imageLoader.loadImage(this.adapter.activity, NetUtil.getImageUrl(this.adapter.activity, item.imageUrl, imageSize, imageSize),
 	                		WeShopMessageHistroyListView.getPreviewImage(this.adapter.listView), this.adapter.activity.defaultImage, imageSize, imageSize, null, 0);
 	                WeShopMessageHistroyListView.getPreviewName(this.adapter.listView).setText(item.name);
-	                WeShopMessageHistroyListView.getPreviewDescription(this.adapter.listView).setText(item.description.getText());
+	                WeShopMessageHistroyListView.getPreviewDescription(this.adapter.listView).setText(item.description);
 	                WeShopMessageHistroyListView.getPreviewPanel(this.adapter.listView).setVisibility(View.VISIBLE);
 	                // Starts one screen height above and slides into place over 500 ms.
 	                TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, this.adapter.activity.screenHeight * -1, 0.0F);

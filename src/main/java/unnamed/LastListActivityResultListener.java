@@ -23,7 +23,7 @@ public final class LastListActivityResultListener implements ActivityResultListe
         {
         	// Clears and refreshes first so old rows are gone before the reload.
         	WeShopMessageLastListView.getMessages(this.listView).clear();
-        	WeShopMessageLastListView.getListAdapter(this.listView).notifyDataSetChanged();
+        	WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
         	WeShopMessageLastListView.setPage(this.listView, 1);
         	// Starts without checking the loading flag, so it may overlap a running page load.
         	Thread localThread = new Thread(WeShopMessageLastListView.getLoadTask(this.listView));

@@ -26,7 +26,7 @@ public final class MessageHistoryLoader implements Runnable
             String urlPrefix = WeShopMessageHistroyListView.getActionItem(this.owner.listView).actionParam;
             String message = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
             
-            StringBuilder url = new StringBuilder(String.valueOf(ServerConfig.getServerUrl(localBaseActivity, "")));
+            StringBuilder url = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(localBaseActivity, "")));
             // The action parameter is appended as-is after "?", so it must already be a
             // URL-encoded query fragment.
             url.append("/weshop/user/WsMsgAdd.").append(ServerConfig.pageExtension).append("?").append(urlPrefix);

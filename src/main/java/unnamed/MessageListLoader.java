@@ -29,20 +29,20 @@ public final class MessageListLoader
     @Override
     public final void run() {
         // 8 is View.GONE, so the loading view is hidden even when the page came back empty.
-        WeShopMessageLastListView.getLoadingView(this.listView).setVisibility(8);
-        if (WeShopMessageLastListView.getLoadResult(this.listView).items.size() > 0) {
-            for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getLoadResult(this.listView).items) {
-                WeShopMessageLastListView.getMessageList(this.listView).add(messageItem);
+        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+        if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0) {
+            for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getLastResult(this.listView).items) {
+                WeShopMessageLastListView.getMessages(this.listView).add(messageItem);
             }
 
             // Later pages only refresh the existing adapter, since the new items were added to the
             // list it already holds.
-            if (WeShopMessageLastListView.getPageIndex(this.listView) > 1) {
+            if (WeShopMessageLastListView.getPage(this.listView) > 1) {
                 WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
             } else {
                 // The first page builds a fresh adapter over the message list and attaches it to
                 // the list view.
-                WeShopMessageLastListView.setAdapter(this.listView, new MessageListAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getInflater(this.listView), WeShopMessageLastListView.getMessageList(this.listView)));
+                WeShopMessageLastListView.setAdapter(this.listView, new MessageListAdapter(this.listView, WeShopMessageLastListView.getActivity(this.listView), WeShopMessageLastListView.getInflater(this.listView), WeShopMessageLastListView.getMessages(this.listView)));
 
                 WeShopMessageLastListView.getListView(this.listView).setAdapter(WeShopMessageLastListView.getAdapter(this.listView));
             }

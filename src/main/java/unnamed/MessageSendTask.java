@@ -36,7 +36,7 @@ public final class MessageSendTask extends AsyncTask<Void, Void, SendResult> {
 		this.layoutParams = params;
 		// The dialog is shown on construction, so the task must be built on the UI thread;
 		// onPostExecute always dismisses it.
-		dialog = LoadingDialog.createDialog(context);
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 
@@ -93,12 +93,12 @@ public final class MessageSendTask extends AsyncTask<Void, Void, SendResult> {
 			}
 			else {
 				// Reads message rather than result; both hold the same object here.
-				ActionHelper.showError((BaseActivity)context, message.status.message,message.status);
+				ActionHelper.showMessage((BaseActivity)context, message.status.message,message.status);
 			}
 		}
 		else {
 			// A null result means the fetch threw and the exception was only printed.
-			ActionHelper.showError((Activity)context, context.getString(2131165199), null);
+			ActionHelper.showMessage((Activity)context, context.getString(2131165199), null);
 		}
 		
 		dialog.dismiss();
@@ -114,7 +114,7 @@ public final class MessageSendTask extends AsyncTask<Void, Void, SendResult> {
 		
 		try {
 			// Requests with fixed arguments 10 and 1.
-			message = NetUtil.fetchMessage(context, actionItem.actionParam, 10, 1);
+			message = NetUtil.getMessageHistory(context, actionItem.actionParam, 10, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

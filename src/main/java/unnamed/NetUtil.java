@@ -42,4 +42,18 @@ public final class NetUtil {
                 + ServerConfig.getCommonParams(ctx);
         return new PageData(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** A page of the user's recent conversations, the latest message of each. */
+    public static MessageLoadResult getLastMessages(Context ctx, int pageSize, int page) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/user/getLastMessages." + ServerConfig.pageExtension
+                + "?PageSize=" + pageSize + "&CurrentPage=" + page + ServerConfig.getCommonParams(ctx);
+        return new MessageLoadResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** A page of the chat that param names ("&toUID=.."), newest first. */
+    public static SendResult getMessageHistory(Context ctx, String param, int pageSize, int page) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/user/getMessageHistory." + ServerConfig.pageExtension
+                + "?PageSize=" + pageSize + "&CurrentPage=" + page + param + ServerConfig.getCommonParams(ctx);
+        return new SendResult(HttpClient.request(ctx, url, 0, true, false));
+    }
 }

@@ -15,6 +15,13 @@ import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ShopHomeResult;
+import unnamed.MessageLoadResult;
+import unnamed.SendResult;
+import unnamed.ActivityResultListener;
+import unnamed.FinishListener;
+import unnamed.ResultListener;
+import cn.zhui.client2910072.view.WeShopMessageLastListView;
+import cn.zhui.client2910072.view.WeShopMessageHistroyListView;
 import unnamed.TouchEventListener;
 import cn.zhui.client2910072.view.WeShopShopHomeView;
 
@@ -71,6 +78,16 @@ public class BaseActivity extends Activity {
             view.setData(this, actionItem, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
             return view;
         }
+        if (extras.containsKey("LastMsgItemInfo")) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this, (MessageLoadResult) extras.getSerializable("LastMsgItemInfo"));
+            return view;
+        }
+        if (extras.containsKey("Message")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.bindMessage(this, (SendResult) extras.getSerializable("Message"), actionItem);
+            return view;
+        }
         return null;
     }
 
@@ -92,5 +109,36 @@ public class BaseActivity extends Activity {
             touchEventListener.onTouchEvent(event);
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** Told of the results that come back to this screen. */
+    public ActivityResultListener activityResultListener;
+    /** Told when this screen finishes. */
+    public FinishListener finishListener;
+    /** Told of the keys pressed on this screen. */
+    public ResultListener resultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null) {
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void finish() {
+        if (finishListener != null) {
+            finishListener.onFinish();
+        }
+        super.finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (resultListener != null) {
+            resultListener.onResult(keyCode);
+        }
+        return super.onKeyDown(keyCode, event);
     }
 }

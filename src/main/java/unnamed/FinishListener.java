@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the screen's activity finishes.
+ */
+public interface FinishListener {
+    void onFinish();
+}
