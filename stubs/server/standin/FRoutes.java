@@ -17,7 +17,109 @@ final class FRoutes {
     /** Every chat message sent so far: {id, from, to, content, time, goodsId}. */
     static final List<JSONObject> messages = new ArrayList<JSONObject>();
 
+    /** Each user's favourite item ids (the same shape as the favourites list's store). */
+    static final Map<String, List<Long>> favourites = new java.util.concurrent.ConcurrentHashMap<String, List<Long>>();
+    /** Comment ids each user has liked. */
+    static final Map<String, List<Long>> likes = new java.util.concurrent.ConcurrentHashMap<String, List<Long>>();
+
     static void register(StandInServer server) throws Exception {
+        server.route("/weshop/item/WsItemDetails", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                JSONObject p = product(s, Long.parseLong(query.get("itemId")));
+                if (p == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "This item is no longer sold."));
+                }
+                String user = s.user(query);
+                long id = p.getLong("itemId");
+                List<JSONObject> fans = fans(s, id);
+                JSONArray favs = new JSONArray();
+                for (int i = 0; i < Math.min(6, fans.size()); i++) {
+                    favs.put(fans.get(i));
+                }
+                JSONObject shop = shop(s, String.valueOf(p.getInt("shopId")));
+                JSONObject item = new JSONObject().put("itemId", id).put("gid", p.getInt("shopId")).put("title", p.getString("title"))
+                        .put("pictures", p.getJSONArray("images")).put("priceInfo", p.getJSONObject("price"))
+                        .put("favorited", user != null && favourites(user).contains(id)).put("favoriteCount", fans.size()).put("favorites", favs)
+                        .put("consultAction", new JSONObject().put("type", 240).put("title", shop.getString("title")).put("actionParam", "&toUID=2"));
+                JSONArray comments = s.data.getJSONObject("itemComments").optJSONArray(String.valueOf(id));
+                JSONObject shopAction = new JSONObject().put("action", new JSONObject().put("type", 280).put("title", shop.getString("title"))
+                        .put("actionParam", "ShopID=" + shop.getInt("shopId")));
+                JSONArray links = new JSONArray();
+                for (JSONObject other : new JSONObject[]{product(s, id + 1), product(s, id + 2), product(s, id + 3)}) {
+                    links.put(new JSONObject().put("action", itemAction(other == null ? p : other)));
+                }
+                return new JSONObject().put("status", StandInServer.status(true, ""))
+                        .put("info", new JSONObject().put("showCart", true).put("targetType", 1)).put("item", item)
+                        .put("comments", new JSONObject().put("list", comments == null ? new JSONArray() : comments)
+                                .put("action", new JSONObject().put("type", 223).put("title", "Comments").put("actionParam", "&itemId=" + id)))
+                        .put("pictureInfo", p.getJSONArray("images")).put("shops", new JSONArray().put(shopAction).put(shopAction))
+                        .put("items", links).put("shareAction", itemAction(p));
+            }
+        });
+        server.route("/weshop/item/WsUserFavAdd", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                long id = Long.parseLong(query.get("ItemId"));
+                if (favourites(user).contains(id)) {
+                    return new JSONObject().put("status", StandInServer.status(false, "This item is already among your favourites."));
+                }
+                favourites(user).add(0, id);
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("entry", fan(s, user, id));
+            }
+        });
+        server.route("/removeFavorite", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                long id = Long.parseLong(query.get("ItemId"));
+                boolean removed = favourites(user).remove(Long.valueOf(id));
+                return new JSONObject().put("status", StandInServer.status(removed, removed ? "" : "This item is not among your favourites."))
+                        .put("entry", fan(s, user, id));
+            }
+        });
+        server.route("/weshop/order/WsShopCartListSimple", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                JSONArray cart = s.data.getJSONObject("fCarts").optJSONArray(user);
+                int count = 0;
+                for (int i = 0; cart != null && i < cart.length(); i++) {
+                    count += cart.getJSONObject(i).getInt("buyCount");
+                }
+                return new JSONObject().put("status", StandInServer.status(true, "")).put("count", count);
+            }
+        });
+        server.route("/likeComment", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                List<Long> mine = likes.get(user);
+                if (mine == null) {
+                    mine = new ArrayList<Long>();
+                    likes.put(user, mine);
+                }
+                Long id = Long.valueOf(query.get("commentId"));
+                if (mine.contains(id)) {
+                    return new JSONObject().put("status", StandInServer.status(false, "You already like this comment."));
+                }
+                mine.add(id);
+                return new JSONObject().put("status", StandInServer.status(true, ""));
+            }
+        });
         JSONArray seeded = server.data.getJSONArray("chatMessages");
         for (int i = 0; i < seeded.length(); i++) {
             messages.add(seeded.getJSONObject(i));
@@ -192,7 +294,10 @@ final class FRoutes {
 
     /** The chat user of the request's login, or null. */
     static JSONObject msgUser(StandInServer s, Map<String, String> query) throws Exception {
-        String account = s.user(query);
+        return msgUserByAccount(s, s.user(query));
+    }
+
+    static JSONObject msgUserByAccount(StandInServer s, String account) throws Exception {
         JSONArray users = s.data.getJSONArray("msgUsers");
         for (int i = 0; account != null && i < users.length(); i++) {
             if (account.equals(users.getJSONObject(i).optString("account"))) {
@@ -243,5 +348,47 @@ final class FRoutes {
             }
         }
         return new JSONObject().put("id", id);
+    }
+
+    static List<Long> favourites(String user) {
+        List<Long> ids = favourites.get(user);
+        if (ids == null) {
+            ids = java.util.Collections.synchronizedList(new ArrayList<Long>());
+            favourites.put(user, ids);
+        }
+        return ids;
+    }
+
+    static JSONObject product(StandInServer s, long id) throws Exception {
+        JSONArray all = s.data.getJSONArray("shopProducts");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getLong("itemId") == id) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Account user as a fan of item id: {avatarUrl, uid, itemId}. */
+    static JSONObject fan(StandInServer s, String user, long id) throws Exception {
+        JSONObject me = msgUserByAccount(s, user);
+        return new JSONObject().put("avatarUrl", me == null ? "" : me.getString("avatar")).put("uid", me == null ? 0 : me.getInt("uid"))
+                .put("itemId", id);
+    }
+
+    /** The users who favourited item id, latest first: accounts that did here, then the seeded fans. */
+    static List<JSONObject> fans(StandInServer s, long id) throws Exception {
+        List<JSONObject> list = new ArrayList<JSONObject>();
+        for (Map.Entry<String, List<Long>> e : favourites.entrySet()) {
+            if (e.getValue().contains(id)) {
+                list.add(fan(s, e.getKey(), id));
+            }
+        }
+        JSONArray seeded = s.data.getJSONObject("itemFans").optJSONArray(String.valueOf(id));
+        for (int i = 0; seeded != null && i < seeded.length(); i++) {
+            JSONObject u = msgUserById(s, seeded.getInt(i));
+            list.add(new JSONObject().put("avatarUrl", u.getString("avatar")).put("uid", u.getInt("uid")).put("itemId", id));
+        }
+        return list;
     }
 }

@@ -14,6 +14,8 @@ public final class ActionHelper {
     /** Opens a shop's home. */
     static final int TYPE_SHOP_HOME = 280;
 
+    /** Opens a product's page (its id in sourceId). */
+    static final int TYPE_ITEM = 281;
     /** Opens the recent conversations. */
     static final int TYPE_MESSAGES = 282;
     /** Opens a chat with one user ("&toUID=.."). */
@@ -41,6 +43,9 @@ public final class ActionHelper {
                     RelativeLayout.LayoutParams params) {
         NetUtil.log("run action " + item.type + " " + item.title);
         switch (item.type) {
+            case TYPE_ITEM:
+                new ItemLaunchTask(ctx, item, mode, menu, container, params).execute();
+                break;
             case TYPE_MESSAGES:
                 new LoadMessageTask(ctx, item, mode, menu, container, params).execute();
                 break;

@@ -60,9 +60,9 @@ public final class CartCountTask extends AsyncTask {
     private CartCountResult loadCartCount() {
         try {
             Context context = this.context;
-            String url = ServerUtil.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
-                    + ServerUtil.urlSuffix + "?" + ServerUtil.getParams(context);
-            cartResult = new CartCountResult(NetUtil.request(context, url, 0, true, false));
+            String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple."
+                    + ServerConfig.pageExtension + "?" + ServerConfig.getCommonParams(context);
+            cartResult = new CartCountResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -79,9 +79,9 @@ public final class CommentAdapter extends BaseAdapter {
 			
 			// The image grid is shown only for a non-empty picture list; null and empty both hide
 			// it.
-			if (commentItem.pictures != null && commentItem.pictures.size() > 0) {
+			if (commentItem.images != null && commentItem.images.size() > 0) {
 				holder.imageGrid.setVisibility(View.VISIBLE);
-				holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(detailPage), commentItem.pictures);
+				holder.imageGrid.setImageResource(WeShopDetailPageView.getActivity(detailPage), commentItem.images);
 			} else {
 				holder.imageGrid.setVisibility(View.GONE);
 			}
@@ -96,17 +96,17 @@ public final class CommentAdapter extends BaseAdapter {
 			} else {
 				holder.avatar.setVisibility(View.GONE);
 			}
-			if (!commentItem.name.equals("")) {
+			if (!commentItem.nickName.equals("")) {
 				holder.nameText.setVisibility(View.VISIBLE);
-				holder.nameText.setText(commentItem.name);
+				holder.nameText.setText(commentItem.nickName);
 			} else {
 				holder.nameText.setVisibility(View.GONE);
 			}
 			// vipLevel 0 hides the badge; 1 picks one drawable and any other non-zero value the
 			// other.
-			if (commentItem.vipLevel != 0) {
+			if (commentItem.level != 0) {
 				holder.picture.setVisibility(View.VISIBLE);
-				if (commentItem.vipLevel == 1) {
+				if (commentItem.level == 1) {
 					holder.picture.setImageResource(2130837725);
 				} else {
 					holder.picture.setImageResource(2130837670);
@@ -114,9 +114,9 @@ public final class CommentAdapter extends BaseAdapter {
 			} else {
 				holder.picture.setVisibility(View.GONE);
 			}
-			if (!commentItem.time.equals("")) {
+			if (!commentItem.publishTime.equals("")) {
 				holder.timeText.setVisibility(View.VISIBLE);
-				holder.timeText.setText(commentItem.time);
+				holder.timeText.setText(commentItem.publishTime);
 			} else {
 				holder.timeText.setVisibility(View.GONE);
 			}

@@ -22,7 +22,7 @@ final class CommentSubmitTask2 implements Runnable {
 				WeShopDetailPageView.setTargetId(listener.detailPage, 0L);
 				WeShopDetailPageView.setTargetUserId(listener.detailPage, 0L);
 			}
-			CommentSubmitResult result = NetUtil.addComment(WeShopDetailPageView.getActivity(listener.detailPage), WeShopDetailPageView.getItemId(listener.detailPage),
+			CommentSubmitResult result = NetUtil.submitComment(WeShopDetailPageView.getActivity(listener.detailPage), WeShopDetailPageView.getItemId(listener.detailPage),
 					WeShopDetailPageView.getCommentInput(listener.detailPage).getText().toString(), WeShopDetailPageView.getTargetId(listener.detailPage),
 					WeShopDetailPageView.getTargetUserId(listener.detailPage), WeShopDetailPageView.getDetail(listener.detailPage).info.targetType, "", "");
 			if (result.status.success) {

@@ -18,7 +18,7 @@ public final class ConsultClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (DensityUtil.checkNetwork(WeShopDetailPageView.getActivity(detailPage))) {
-			ActionHelper.doAction(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getDetail(detailPage).item.consultAction, null);
+			ActionHelper.open(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getDetail(detailPage).item.consultAction, null);
 		}
 	}
 	

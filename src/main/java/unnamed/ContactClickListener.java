@@ -17,7 +17,7 @@ public final class ContactClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.doAction(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getDetail(detailPage).comments.action, null);
+		ActionHelper.open(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getDetail(detailPage).comments.action, null);
 	}
 	
 }

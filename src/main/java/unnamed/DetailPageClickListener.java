@@ -19,7 +19,7 @@ public final class DetailPageClickListener implements View.OnClickListener {
         // IndexOutOfBoundsException.
         ListItem localListItem = (ListItem) WeShopDetailPageView
                 .getDetail(this.view).items.get(2);
-        ActionHelper.performAction(WeShopDetailPageView.getActivity(this.view),
+        ActionHelper.open(WeShopDetailPageView.getActivity(this.view),
                 localListItem.action, null);
     }
     

@@ -25,7 +25,7 @@ public final class DetailRefresher implements Callback {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void call() {
 		if ((WeShopDetailPageView.getCartCountView(detailPage) != null) && (this.detailResult.info.showCart)) {
 			WeShopDetailPageView.setCartTask(detailPage, new CartCountTask(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getCartCountView(detailPage), null));
 			// executeOnExecutor exists only from API 11; older versions fall back to execute.

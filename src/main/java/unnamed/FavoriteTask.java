@@ -34,7 +34,7 @@ final class FavoriteTask implements Runnable {
 				StringBuilder urlBuilder = new StringBuilder();
 				// Add request URL: base URL, item path with the server's extension, ItemId and
 				// gid, then the common query parameters.
-				String url = urlBuilder.append(ServerConfig.getBaseUrl(baseActivity, "")).append("/weshop/item/WsUserFavAdd.").append(ServerConfig.extension).append("?ItemId=").append(itemId).append("&gid=").append(gid)
+				String url = urlBuilder.append(ServerConfig.getBaseUrl(baseActivity, "")).append("/weshop/item/WsUserFavAdd.").append(ServerConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(gid)
 						.append(ServerConfig.getCommonParams(baseActivity)).toString();
 				ListEntry listEntry = new ListEntry(HttpClient.request(baseActivity, url, 0, true, false));
 				// As in the remove branch, the count goes up even when the server reports failure.

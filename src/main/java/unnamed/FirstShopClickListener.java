@@ -17,7 +17,7 @@ public final class FirstShopClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.doAction(WeShopDetailPageView.getActivity(detailPage), ((ListItem) WeShopDetailPageView.getDetail(detailPage).shops.get(0)).action, null);
+		ActionHelper.open(WeShopDetailPageView.getActivity(detailPage), ((ListItem) WeShopDetailPageView.getDetail(detailPage).shops.get(0)).action, null);
 	}
 
 }

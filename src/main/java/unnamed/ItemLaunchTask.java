@@ -71,10 +71,10 @@ public final class ItemLaunchTask extends AsyncTask {
 		    container.addView(detailPageView);
 		}
 	    } else {
-		ActionHelper.showError((Activity) context, itemInfo.status.message, itemInfo.status);
+		ActionHelper.showMessage((Activity) context, itemInfo.status.message, itemInfo.status);
 	    }
 	} else {
-	    ActionHelper.showError((Activity) context, context
+	    ActionHelper.showMessage((Activity) context, context
 		    .getString(2131165199), null);
 	}
 	// Reached on every branch, so the dialog opened in the constructor is always closed.
@@ -101,7 +101,7 @@ public final class ItemLaunchTask extends AsyncTask {
 	    // sourceId must be a numeric string. Otherwise the exception is caught, itemInfo stays
 	    // null, and the generic error appears.
 	    long itemId = Long.parseLong(actionItem.sourceId);
-	    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.extension + "?itemId=" + itemId + ServerConfig.getCommonParams(context);
+	    String url = ServerConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + ServerConfig.pageExtension + "?itemId=" + itemId + ServerConfig.getCommonParams(context);
 	    this.itemInfo = new ItemDetailResult(HttpClient.request(context, url, 0, true, false));
 	} catch (Exception e) {
 	    e.printStackTrace();

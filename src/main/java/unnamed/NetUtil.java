@@ -56,4 +56,32 @@ public final class NetUtil {
                 + "?PageSize=" + pageSize + "&CurrentPage=" + page + param + ServerConfig.getCommonParams(ctx);
         return new SendResult(HttpClient.request(ctx, url, 0, true, false));
     }
+
+    /** Removes an item from the user's favourites. */
+    public static ListEntry removeFavorite(Context ctx, long itemId, long gid) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/removeFavorite." + ServerConfig.pageExtension + "?ItemId=" + itemId
+                + "&gid=" + gid + ServerConfig.getCommonParams(ctx);
+        return new ListEntry(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /**
+     * Posts a comment on targetId (a shop's when groupId is not 0), a reply when replyCommentId is
+     * not 0, with the uploaded pictures picIds, or on the order orderParams names.
+     */
+    public static CommentSubmitResult submitComment(Context ctx, long targetId, String text, long replyCommentId,
+                                                    long replyAuthorId, long groupId, String picIds, String orderParams) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/submitComment." + ServerConfig.pageExtension + "?targetId=" + targetId
+                + "&text=" + java.net.URLEncoder.encode(text, "UTF-8") + "&replyCommentId=" + replyCommentId
+                + "&replyAuthorId=" + replyAuthorId + "&groupId=" + groupId + "&picIds=" + java.net.URLEncoder.encode(picIds, "UTF-8")
+                + "&orderParams=" + java.net.URLEncoder.encode(orderParams == null ? "" : orderParams, "UTF-8")
+                + ServerConfig.getCommonParams(ctx);
+        return new CommentSubmitResult(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Likes comment commentId. */
+    public static ContentResult likeComment(Context ctx, long commentId) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/likeComment." + ServerConfig.pageExtension + "?commentId=" + commentId
+                + ServerConfig.getCommonParams(ctx);
+        return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
+    }
 }

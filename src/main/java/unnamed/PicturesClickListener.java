@@ -24,7 +24,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(detailPage).pictureInfo);
 		// BaseActivity is the target class, so the action type decides what that screen shows.
 		final ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200002;
+		actionItem.type = 200002;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopDetailPageView.getActivity(detailPage).startActivity(intent);
 	}

@@ -22,12 +22,12 @@ final class ProfileClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// A uid of zero or below means there is no homepage, and the click does nothing.
-		if (this.comment.homepageUid > 0L)
+		if (this.comment.userId > 0L)
 		{
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
-			actionItem.extraParams = ("&hpUid=" + this.comment.homepageUid);
-			ActionHelper.performAction(WeShopDetailPageView.getActivity(this.holder.pageView), actionItem, null);
+			actionItem.type = 200009;
+			actionItem.actionParam = ("&hpUid=" + this.comment.userId);
+			ActionHelper.open(WeShopDetailPageView.getActivity(this.holder.detailPage), actionItem, null);
 		}
 	}
 }

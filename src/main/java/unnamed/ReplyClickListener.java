@@ -21,18 +21,18 @@ final class ReplyClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		WeShopDetailPageView.getReplyInput(this.holder.pageView).setBackgroundResource(2130837578);
-		WeShopDetailPageView.getReplyInput(this.holder.pageView).requestFocus();
+		WeShopDetailPageView.getCommentInput(this.holder.detailPage).setBackgroundResource(2130837578);
+		WeShopDetailPageView.getCommentInput(this.holder.detailPage).requestFocus();
 		// The prefix is kept on the page view as well as written into the box, so later code can
 		// find it in the text.
-		WeShopDetailPageView.setReplyPrefix(this.holder.pageView, "@" + this.comment.nickName + ":");
-		WeShopDetailPageView.getReplyInput(this.holder.pageView).setText(WeShopDetailPageView.getReplyPrefix(this.holder.pageView));
+		WeShopDetailPageView.setReplyPrefix(this.holder.detailPage, "@" + this.comment.nickName + ":");
+		WeShopDetailPageView.getCommentInput(this.holder.detailPage).setText(WeShopDetailPageView.getReplyPrefix(this.holder.detailPage));
 		// place the cursor after "@name:"
-		WeShopDetailPageView.getReplyInput(this.holder.pageView).setSelection(2 + this.comment.nickName.length());
-		((InputMethodManager)WeShopDetailPageView.getReplyInput(this.holder.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getReplyInput(this.holder.pageView), 0);
+		WeShopDetailPageView.getCommentInput(this.holder.detailPage).setSelection(2 + this.comment.nickName.length());
+		((InputMethodManager)WeShopDetailPageView.getCommentInput(this.holder.detailPage).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(this.holder.detailPage), 0);
 		// The target ids are read from the adapter's list at the stored position, not from the
 		// captured comment, so the two must refer to the same entry.
-		WeShopDetailPageView.setReplyToId(this.holder.pageView, ((CommentItem)this.holder.comments.get(this.position)).commentId);
-		WeShopDetailPageView.setReplyToUser(this.holder.pageView, ((CommentItem)this.holder.comments.get(this.position)).authorId);
+		WeShopDetailPageView.setTargetId(this.holder.detailPage, ((CommentItem)this.holder.items.get(this.position)).commentId);
+		WeShopDetailPageView.setTargetUserId(this.holder.detailPage, ((CommentItem)this.holder.items.get(this.position)).authorId);
 	}
 }

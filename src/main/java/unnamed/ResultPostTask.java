@@ -16,7 +16,7 @@ final class ResultPostTask implements Runnable {
 
 	public final void run() {
 		try {
-			ContentResult contentResult = NetUtil.likeComment(WeShopDetailPageView.getActivity(listener.adapter.detailPage), listener.item.id);
+			ContentResult contentResult = NetUtil.likeComment(WeShopDetailPageView.getActivity(listener.adapter.detailPage), listener.item.commentId);
 			if (!contentResult.success) {
 				WeShopDetailPageView.getHandler(listener.adapter.detailPage).post(new ResultPostFailureRunnable(this, contentResult));
 			} else {

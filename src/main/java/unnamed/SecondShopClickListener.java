@@ -17,7 +17,7 @@ public final class SecondShopClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionHelper.doAction(WeShopDetailPageView.getActivity(detailPage), ((ListItem) WeShopDetailPageView.getDetail(detailPage).shops.get(1)).action, null);
+		ActionHelper.open(WeShopDetailPageView.getActivity(detailPage), ((ListItem) WeShopDetailPageView.getDetail(detailPage).shops.get(1)).action, null);
 	}
 	
 }

@@ -54,7 +54,7 @@ public final class ThumbnailAdapter extends BaseAdapter
 			// avatar loads again as it scrolls into view.
 			ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.detailView));
 			imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8));
-			WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), avatar.avatarUrl, imageView, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, null, 0);
+			WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), avatar.avatarUrl, imageView, null, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, WeShopDetailPageView.getActivity(this.detailView).screenWidth / 8, null, 0);
 			// Each cell gets its own listener bound to that avatar's uid.
 			imageView.setOnClickListener(new UserProfileClickListener(this, avatar));
 			convertView = imageView;

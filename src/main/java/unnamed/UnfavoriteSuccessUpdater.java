@@ -23,10 +23,10 @@ final class UnfavoriteSuccessUpdater implements Runnable {
 		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorited = false;
 		// Removes the last matching entry only
 		int k = -1 + WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size();
-		// Entries are compared by itemId from the server reply; with no match the list is left as
+		// Entries are compared by the user id from the server reply; with no match the list is left as
 		// is.
 		while (k >= 0) {
-			if (((FavoriteEntry) WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.get(k)).itemId == listEntry.entry.itemId) {
+			if (((UserAvatar) WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.get(k)).uid == listEntry.entry.uid) {
 				WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.remove(k);
 				break;
 			}

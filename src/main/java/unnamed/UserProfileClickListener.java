@@ -22,9 +22,9 @@ final class UserProfileClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.type = 200009;
 		// Unlike the comment listener, there is no check that the uid is positive.
-		actionItem.extraParams = ("&hpUid=" + this.user.uid);
-		ActionHelper.performAction(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
+		actionItem.actionParam = ("&hpUid=" + this.user.uid);
+		ActionHelper.open(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);
 	}
 }

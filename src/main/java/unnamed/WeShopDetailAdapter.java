@@ -68,7 +68,7 @@ public final class WeShopDetailAdapter extends BaseAdapter
 	
 			// The thumbnail is requested at the same size as the view, so a change to the 739/1000
 			// ratio must be made in all three places.
-			WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), NetUtil.getThumbnailUrl(WeShopDetailPageView.getActivity(this.detailView), (String)this.items.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.detailView).screenWidth / 1000), imageView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, WeShopDetailPageView.getActivity(this.detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.detailView).screenWidth / 1000, null, 0);
+			WeShopDetailPageView.getActivity(this.detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.detailView), NetUtil.getImageUrl(WeShopDetailPageView.getActivity(this.detailView), (String)this.items.get(position), WeShopDetailPageView.getActivity(this.detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.detailView).screenWidth / 1000), imageView, WeShopDetailPageView.getActivity(this.detailView).defaultImage, WeShopDetailPageView.getActivity(this.detailView).screenWidth, 739 * WeShopDetailPageView.getActivity(this.detailView).screenWidth / 1000, null, 0);
 		
 		return convertView;
 	}

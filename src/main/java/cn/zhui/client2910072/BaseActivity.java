@@ -15,6 +15,9 @@ import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ShopHomeResult;
+import unnamed.ItemDetailResult;
+import unnamed.DestroyListener;
+import cn.zhui.client2910072.view.WeShopDetailPageView;
 import unnamed.MessageLoadResult;
 import unnamed.SendResult;
 import unnamed.ActivityResultListener;
@@ -76,6 +79,11 @@ public class BaseActivity extends Activity {
         if (extras.containsKey("ShopHomeIndex")) {
             WeShopShopHomeView view = new WeShopShopHomeView(this);
             view.setData(this, actionItem, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+            return view;
+        }
+        if (extras.containsKey("WeShopItemInfo")) {
+            WeShopDetailPageView view = new WeShopDetailPageView(this);
+            view.init(this, actionItem, (ItemDetailResult) extras.getSerializable("WeShopItemInfo"));
             return view;
         }
         if (extras.containsKey("LastMsgItemInfo")) {
@@ -140,5 +148,16 @@ public class BaseActivity extends Activity {
             resultListener.onResult(keyCode);
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Told when this screen is destroyed. */
+    public DestroyListener destroyListener;
+
+    @Override
+    protected void onDestroy() {
+        if (destroyListener != null) {
+            destroyListener.onDestroy();
+        }
+        super.onDestroy();
     }
 }

@@ -14,6 +14,10 @@ public class MyApplication extends Application {
     public static int appMode = 0;
     public static int badgeCount = 0;
     public static Activity currentActivity;
+    /** The items in the user's cart, as last counted. */
+    public static int cartCount;
+    /** Whether this run has loaded the recommendations. */
+    public static boolean recommendLoaded;
     /** Set while the app is starting; cleared a moment after start-up. */
     private boolean starting = true;
 

@@ -56,7 +56,7 @@ public class ShopHomeTest extends AppTest {
         return item;
     }
 
-    private static WeShopShopHomeView openShop() throws Exception {
+    static WeShopShopHomeView openShop() throws Exception {
         BaseActivity activity = open(action(280, "Shop", "ShopID=1", ""));
         final WeShopShopHomeView view = (WeShopShopHomeView) activity.contentLayout.getChildAt(0);
         waitFor("the first page", new Condition() {

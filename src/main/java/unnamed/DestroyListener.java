@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the screen's activity is destroyed.
+ */
+public interface DestroyListener {
+    void onDestroy();
+}
