@@ -19,6 +19,8 @@ final class FRoutes {
 
     /** Each user's favourite item ids (the same shape as the favourites list's store). */
     static final Map<String, List<Long>> favourites = new java.util.concurrent.ConcurrentHashMap<String, List<Long>>();
+    /** The comments posted on items. */
+    static final List<JSONObject> posted = java.util.Collections.synchronizedList(new ArrayList<JSONObject>());
     /** Comment ids each user has liked. */
     static final Map<String, List<Long>> likes = new java.util.concurrent.ConcurrentHashMap<String, List<Long>>();
 
@@ -98,6 +100,28 @@ final class FRoutes {
                     count += cart.getJSONObject(i).getInt("buyCount");
                 }
                 return new JSONObject().put("status", StandInServer.status(true, "")).put("count", count);
+            }
+        });
+        // Area H's comment store answers this path once the areas are joined; this one keeps the item
+        // page's comments until then.
+        server.route("/submitComment", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                if (user == null) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
+                }
+                String text = query.get("text");
+                if (text == null || text.trim().equals("")) {
+                    return new JSONObject().put("status", StandInServer.status(false, "Write something first."));
+                }
+                JSONObject me = msgUserByAccount(s, user);
+                JSONObject c = new JSONObject().put("commentId", 10000 + posted.size()).put("authorId", me == null ? 0 : me.getInt("uid"))
+                        .put("userId", me == null ? 0 : me.getInt("uid")).put("nickName", me == null ? user : me.getString("name"))
+                        .put("avatarUrl", me == null ? "" : me.getString("avatar")).put("publishTime", "just now").put("content", text)
+                        .put("replyCommentId", Long.parseLong(query.get("replyCommentId"))).put("images", new JSONArray());
+                posted.add(new JSONObject(c.toString()).put("targetId", query.get("targetId")));
+                return new JSONObject().put("status", StandInServer.status(true, "Comment posted.")).put("comment", c);
             }
         });
         server.route("/likeComment", new StandInServer.Route() {

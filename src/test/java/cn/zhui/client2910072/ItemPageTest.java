@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 import cn.zhui.client2910072.view.WeShopShopHomeView;
 import unnamed.ActionItem;
+import unnamed.CommentItem;
 import unnamed.UserAvatar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +126,75 @@ public class ItemPageTest extends AppTest {
                 return row.findViewById(R.id.comment_item_count).getVisibility() == View.GONE;
             }
         });
+    }
+
+    @Test
+    public void commentGoesFirstAndAReplyKeepsItsTarget() throws Exception {
+        final WeShopDetailPageView page = openFirstProduct();
+        final ListView comments = WeShopDetailPageView.getCommentList(page);
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.comment_item_reply).performClick();
+        final EditText input = WeShopDetailPageView.getCommentInput(page);
+        input.append(" how long does it keep?");
+        page.findViewById(R.id.detail_comment_send).performClick();
+        waitFor("the reply", new Condition() {
+            public boolean met() {
+                return comments.getAdapter().getCount() == 3 && input.getText().length() == 0;
+            }
+        });
+        assertEquals("@Alice: how long does it keep?", ((CommentItem) comments.getAdapter().getItem(0)).content);
+        assertEquals(9001L, WeShopDetailPageView.getTargetId(page));
+        // Without the prefix it is a plain comment; the preview keeps three.
+        input.setText("Great tea");
+        page.findViewById(R.id.detail_comment_send).performClick();
+        waitFor("the comment", new Condition() {
+            public boolean met() {
+                return "Great tea".equals(((CommentItem) comments.getAdapter().getItem(0)).content);
+            }
+        });
+        assertEquals(3, comments.getAdapter().getCount());
+        assertEquals(0L, WeShopDetailPageView.getTargetId(page));
+    }
+
+    @Test
+    public void linksShareTabsAndTheExpandArrow() throws Exception {
+        final WeShopDetailPageView page = openFirstProduct();
+        BaseActivity activity = WeShopDetailPageView.getActivity(page);
+        page.findViewById(R.id.detail_share).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Green tea no. 1", share.getStringExtra("Title"));
+        page.findViewById(R.id.detail_tab_first).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.detail_panel_shops).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.detail_panel_comments).getVisibility());
+        // The first shop opens the shop's home.
+        page.findViewById(R.id.detail_shop_first).performClick();
+        assertEquals("ShopHomeIndex", nextScreen(activity));
+        // Consult opens a chat with the seller.
+        page.findViewById(R.id.detail_consult).performClick();
+        assertEquals("Message", nextScreen(activity));
+        page.findViewById(R.id.detail_expand_arrow).performClick();
+        waitFor("the panel to open", new Condition() {
+            public boolean met() {
+                return !WeShopDetailPageView.isCollapsed(page).booleanValue() && !WeShopDetailPageView.isAnimating(page);
+            }
+        });
+        assertEquals(View.VISIBLE, WeShopDetailPageView.getExpandPanel(page).getVisibility());
+    }
+
+    /** Waits for the screen activity starts and returns its payload extra. */
+    private static String nextScreen(final BaseActivity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor("a screen to start", new Condition() {
+            public boolean met() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        for (String key : new String[]{"ShopHomeIndex", "Message", "WeShopItemInfo"}) {
+            if (started[0].hasExtra(key)) {
+                return key;
+            }
+        }
+        return null;
     }
 }
