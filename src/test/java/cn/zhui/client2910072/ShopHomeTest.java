@@ -102,7 +102,15 @@ public class ShopHomeTest extends AppTest {
         WeShopShopHomeView view = openShop();
         TextView box = WeShopShopHomeView.getSearchEdit(view);
         box.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(box.hasFocus());
+        assertEquals(-1, box.getLayoutParams().width);
+        // A touch while the box is empty shrinks it back.
+        long now = android.os.SystemClock.uptimeMillis();
+        WeShopShopHomeView.getActivity(view).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, 0, 5, 5, 0));
+        assertEquals(-2, box.getLayoutParams().width);
+        assertFalse(box.isFocusable());
+        box.performClick();
         box.setText("black");
         box.onEditorAction(3);
         waitForRows(view, 5);
@@ -141,5 +149,8 @@ public class ShopHomeTest extends AppTest {
         panel.performItemClick(panel.getExpandableListAdapter().getGroupView(0, true, null, panel), 1, 0);
         assertFalse(panel.isGroupExpanded(0));
         assertEquals(5, WeShopShopHomeView.getListView(view).getAdapter().getCount());
+        // Refresh lists the whole shop again.
+        view.findViewById(R.id.shop_home_refresh).performClick();
+        waitForRows(view, 10);
     }
 }
