@@ -80,17 +80,6 @@ public final class BRoutes {
         };
         server.route("/requestFavList", favList);
         server.route("/weshop/item/WsItemFavList", favList);
-        server.route("/removeFavorite", new StandInServer.Route() {
-            @Override
-            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                String user = s.user(query);
-                if (user == null) {
-                    return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
-                }
-                boolean removed = favourites(user).remove(Long.valueOf(query.get("ItemId")));
-                return new JSONObject().put("status", StandInServer.status(removed, removed ? "" : "This item is not among your favourites."));
-            }
-        });
     }
 
     static List<Long> favourites(String user) {

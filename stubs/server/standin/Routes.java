@@ -16,5 +16,6 @@ final class Routes {
         HRoutes.register(server);
         CRoutes.register(server);
         DRoutes.register(server);
+        FRoutes.register(server);
     }
 }

@@ -59,6 +59,16 @@ public final class ActionHelper {
     /** Media to play, its address in actionParam (MediaPlayerActivity). */
     static final int TYPE_MEDIA = 81;
 
+    /** Opens a shop's home. */
+    static final int TYPE_SHOP_HOME = 280;
+
+    /** Opens a product's page (its id in sourceId). */
+    static final int TYPE_ITEM = 285;
+    /** Opens the recent conversations. */
+    static final int TYPE_MESSAGES = 286;
+    /** Opens a chat with one user ("&toUID=.."). */
+    static final int TYPE_CHAT = 240;
+
     private ActionHelper() {
     }
 
@@ -158,6 +168,18 @@ public final class ActionHelper {
                 break;
             case TYPE_FORM:
                 new ActionOpenTask(ctx, item, keyword, 0, mode, menu, container, params).execute();
+                break;
+            case TYPE_ITEM:
+                new ItemLaunchTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_MESSAGES:
+                new LoadMessageTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_CHAT:
+                new MessageSendTask(ctx, item, mode, menu, container, params).execute();
+                break;
+            case TYPE_SHOP_HOME:
+                new ShopHomeLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
             default:
                 break;

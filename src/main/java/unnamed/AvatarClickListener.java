@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the page of a post's author (avatar, name or quoted author's name).
+ * Opens the page of a post's author (avatar, name or quoted author's name). A chat message's
+ * avatar carries no page, so its tap opens nothing.
  */
 final class AvatarClickListener implements View.OnClickListener {
     private WeiboDetailUpdater updater;
@@ -14,9 +15,12 @@ final class AvatarClickListener implements View.OnClickListener {
         this.section = section;
     }
 
+    AvatarClickListener(MessageAdapter adapter, ChatMessage message) {
+    }
+
     @Override
     public final void onClick(View v) {
-        if (section.user.action != null) {
+        if (section != null && section.user.action != null) {
             ActionHelper.open(updater.activity, section.user.action, null);
         }
     }

@@ -19,6 +19,7 @@ public final class CommentItem implements Serializable {
     public ArrayList images = new ArrayList();
     public boolean deletable;
     public int approvalCount;
+    public boolean liked;
 
     public CommentItem(JsonNode node) {
         commentId = node.getLong("commentId");
@@ -36,5 +37,6 @@ public final class CommentItem implements Serializable {
         }
         deletable = node.getBoolean("deletable");
         approvalCount = node.getInt("approvalCount");
+        liked = node.getBoolean("liked");
     }
 }

@@ -5,8 +5,10 @@ package unnamed;
  */
 public final class ListEntry {
     public ContentResult status;
+    public UserAvatar entry;
 
     public ListEntry(JsonNode node) {
         status = new ContentResult(node.getChild("status"));
+        entry = new UserAvatar(node.getChild("entry"));
     }
 }

@@ -1,18 +1,21 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
- * A shop entry: its title, picture and the action that opens it (area F writes the full item).
+ * A product as a shop's grid shows it; its action opens its page.
  */
 public final class ShopItem implements Serializable {
     public String title;
-    public String imageUrl;
+    public PriceInfo price;
+    public ArrayList images;
     public ActionItem action;
 
     public ShopItem(JsonNode node) {
         title = node.getString("title");
-        imageUrl = node.getString("imageUrl");
+        price = new PriceInfo(node.getChild("price"));
+        images = node.getStrings("images");
         action = new ActionItem(node.getChild("action"));
     }
 }

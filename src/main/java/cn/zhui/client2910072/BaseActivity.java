@@ -76,6 +76,19 @@ import unnamed.SaveStateListener;
 import unnamed.FinishClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ShopHomeResult;
+import unnamed.ItemDetailResult;
+import unnamed.DestroyListener;
+import cn.zhui.client2910072.view.WeShopDetailPageView;
+import unnamed.MessageLoadResult;
+import unnamed.SendResult;
+import unnamed.ActivityResultListener;
+import unnamed.FinishListener;
+import unnamed.ResultListener;
+import cn.zhui.client2910072.view.WeShopMessageLastListView;
+import cn.zhui.client2910072.view.WeShopMessageHistroyListView;
+import unnamed.TouchEventListener;
+import cn.zhui.client2910072.view.WeShopShopHomeView;
 
 /**
  * The host of every action screen: it shows the view that its payload extra ("ListInfo",
@@ -291,6 +304,26 @@ public class BaseActivity extends Activity {
             formView.bind(this, actionItem, (ApiFormList) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
             return formView;
         }
+        if (extras.containsKey("ShopHomeIndex")) {
+            WeShopShopHomeView view = new WeShopShopHomeView(this);
+            view.setData(this, actionItem, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+            return view;
+        }
+        if (extras.containsKey("WeShopItemInfo")) {
+            WeShopDetailPageView view = new WeShopDetailPageView(this);
+            view.init(this, actionItem, (ItemDetailResult) extras.getSerializable("WeShopItemInfo"));
+            return view;
+        }
+        if (extras.containsKey("LastMsgItemInfo")) {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this, (MessageLoadResult) extras.getSerializable("LastMsgItemInfo"));
+            return view;
+        }
+        if (extras.containsKey("Message")) {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.bindMessage(this, (SendResult) extras.getSerializable("Message"), actionItem);
+            return view;
+        }
         return null;
     }
 
@@ -484,5 +517,16 @@ public class BaseActivity extends Activity {
         if (page != null && page.title != null && !page.title.equals("")) {
             showTitle(page.title, null);
         }
+    }
+
+    /** Told of every touch on this screen. */
+    public TouchEventListener touchEventListener;
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (touchEventListener != null) {
+            touchEventListener.onTouchEvent(event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 }
