@@ -83,7 +83,7 @@ public final class HRoutes {
         if (user == null) {
             return new JSONObject().put("status", StandInServer.status(false, "Please log in."));
         }
-        String id = query.get("shopId");
+        String id = query.containsKey("hpUid") ? query.get("hpUid") : query.get("shopId");
         JSONObject shop = s.data.getJSONObject("homePages").optJSONObject(String.valueOf(id));
         if (shop == null) {
             return new JSONObject().put("status", StandInServer.status(false, "No such shop."));

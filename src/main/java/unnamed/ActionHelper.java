@@ -39,7 +39,7 @@ public final class ActionHelper {
     public static final int TYPE_ITEM_COMMENTS = 223;
 
     /** A shop's or person's home page. */
-    public static final int TYPE_HOME_PAGE = 281;
+    public static final int TYPE_HOME_PAGE = 200009;
 
     /** Writing an evaluation of an order (a comment when the action's isComment is set). */
     public static final int TYPE_EVALUATION = 282;

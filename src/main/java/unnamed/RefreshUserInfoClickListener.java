@@ -22,7 +22,7 @@ public final class RefreshUserInfoClickListener implements View.OnClickListener 
 	public final void onClick(View v) {
 		// Action type 262 reloads with page 1 and no extra targets.
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 262;
+		actionItem.type = 262;
 		new FriendDynamicLoader(WeShopUserInfoView.getHostActivity(userInfoView),
 				actionItem, 1, null, null, null).execute();
 		

@@ -164,6 +164,20 @@ public class BaseActivity extends Activity {
                     CListFullView fullView = new CListFullView(this);
                     fullView.bind(this, actionItem, result);
                     return fullView;
+                case 11:
+                case 12:
+                case 18:
+                case 19:
+                    cn.zhui.client2910072.view.CShakeView shakeView = new cn.zhui.client2910072.view.CShakeView(this);
+                    shakeView.bind(this, actionItem);
+                    return shakeView;
+                case 10:
+                    // A map when maps are on, as ListLoadTask2 shows it inline; else the plain list below.
+                    if (getString(R.string.map_enabled).equals("1")) {
+                        cn.zhui.client2910072.view.CListMapView mapView = new cn.zhui.client2910072.view.CListMapView(this);
+                        mapView.bind(this, result);
+                        return mapView;
+                    }
                 default:
                     CListView listView = new CListView(this);
                     listView.bind(this, actionItem, result);

@@ -10,6 +10,7 @@ import cn.zhui.client2910072.R;
 import unnamed.FinishCallbackListener;
 import unnamed.FinishRefreshClickListener;
 import unnamed.OpenMainClickListener;
+import unnamed.SendToUserClickListener;
 import unnamed.ResultCallbackListener;
 
 /**
@@ -31,6 +32,7 @@ public class WeShopFinishView extends LinearLayout {
         ((TextView) findViewById(R.id.finish_status)).setText(buyOk ? R.string.finish_bought : R.string.finish_not_paid);
         findViewById(R.id.finish_orders).setOnClickListener(new FinishRefreshClickListener(this));
         findViewById(R.id.finish_home).setOnClickListener(new OpenMainClickListener(this));
+        findViewById(R.id.finish_contact).setOnClickListener(new SendToUserClickListener(this, toUid));
     }
 
     public static BaseActivity getActivity(WeShopFinishView v) { return v.activity; }

@@ -31,6 +31,7 @@ import unnamed.ScrollTouchListener;
 import unnamed.SecondEntryClickListener;
 import unnamed.SecondItemClickListener;
 import unnamed.SendPrivateMessageClickListener;
+import unnamed.RefreshUserInfoClickListener;
 import unnamed.ShopData;
 import unnamed.ShopItem;
 import unnamed.ShopUser;
@@ -84,6 +85,7 @@ public class WeShopUserInfoView extends LinearLayout {
                 .setOnClickListener(new UserTopicClickListener(this, item));
         findViewById(R.id.userinfo_weibo).setOnClickListener(new UserWeiboClickListener(this, item));
         findViewById(R.id.userinfo_message).setOnClickListener(new SendPrivateMessageClickListener(this, item));
+        findViewById(R.id.userinfo_friends).setOnClickListener(new RefreshUserInfoClickListener(this));
         findViewById(R.id.userinfo_orders).setOnClickListener(new UserInfoItemClickListener(this, ActionHelper.TYPE_ORDER_LIST));
         findViewById(R.id.userinfo_shop_login).setOnClickListener(new UserInfoItemClickListener(this, ActionHelper.TYPE_SHOP_LOGIN));
         findViewById(R.id.userinfo_options).setOnClickListener(new HideAccountOptionClickListener(this));
