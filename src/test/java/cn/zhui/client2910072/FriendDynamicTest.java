@@ -73,7 +73,8 @@ public class FriendDynamicTest extends AppTest {
         ActionHelper.open(home, HScreens.action(262, ""), null);
         waitFor("the message", new Condition() {
             public boolean met() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
             }
         });
         assertEquals("Please log in.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

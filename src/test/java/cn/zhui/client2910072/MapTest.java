@@ -32,6 +32,7 @@ import cn.zhui.client2910072.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.FavListResult;
 import unnamed.HttpClient;
+import unnamed.ActionHelper;
 import unnamed.MapGeneralListener;
 import unnamed.ServerConfig;
 
@@ -43,18 +44,20 @@ public class MapTest extends AppTest {
 
     @Before
     public void openMap() throws Exception {
-        ServerConfig.token = "demo-token";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-                .putExtra("ActionItem", new ActionItem());
-        controller = Robolectric.buildActivity(BaseActivity.class, open).setup();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
+        // From the home, a list action of displayType 10 opens as a map (ListLoadTask2, BaseActivity).
+        final main home = StartupTest.startHome();
+        ActionHelper.open(home, ListTest.action(1, 401, 10), null);
+        final Intent[] open = new Intent[1];
+        waitFor("the map screen", new Condition() {
+            public boolean met() {
+                open[0] = shadowOf(home).getNextStartedActivity();
+                return open[0] != null;
+            }
+        });
+        controller = Robolectric.buildActivity(BaseActivity.class, open[0]).setup();
         activity = controller.get();
-        // As ListLoadTask2 does for a list of displayType 10 shown inline: the list, then the map.
-        FavListResult list = new FavListResult(HttpClient.request(activity, ServerConfig.getBaseUrl(activity, "")
-                + "/loadList.aspx?ZID=1&ActionID=401&CurrentPage=1" + ServerConfig.getCommonParams(activity), 0, true, false));
-        map = new CListMapView(activity);
-        map.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        map.bind(activity, list);
-        activity.contentLayout.addView(map);
+        map = ListTest.find(activity, CListMapView.class);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -38,7 +38,8 @@ public class OptionsTest extends AppTest {
         options.optionList.getChildAt(1).performClick();
         waitFor("the update dialog", new Condition() {
             public boolean met() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null;
+                return ShadowAlertDialog.getLatestAlertDialog() != null
+                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
             }
         });
         String text = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
