@@ -33,20 +33,25 @@ public final class HttpClient {
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(20000);
         try {
-            if (conn.getResponseCode() != 200) {
-                throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            return out.toByteArray();
+            return readAnswer(conn, url);
         } finally {
             conn.disconnect();
         }
+    }
+
+    /** The body of conn's answer; an answer other than 200 throws. */
+    private static byte[] readAnswer(HttpURLConnection conn, String url) throws IOException {
+        if (conn.getResponseCode() != 200) {
+            throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
+        }
+        InputStream in = conn.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
     /**
@@ -88,17 +93,7 @@ public final class HttpClient {
                 });
             }
             out.close();
-            if (conn.getResponseCode() != 200) {
-                throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
-            }
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                answer.write(buf, 0, n);
-            }
-            in.close();
-            return JsonNode.parse(new String(answer.toByteArray(), "UTF-8"));
+            return JsonNode.parse(new String(readAnswer(conn, url), "UTF-8"));
         } finally {
             conn.disconnect();
         }

@@ -344,7 +344,6 @@ public final class NetUtil {
         return new SendResult(HttpClient.request(ctx, url, 0, true, false));
     }
 
-
     /** Likes comment commentId. */
     public static ContentResult likeComment(Context ctx, long commentId) throws Exception {
         String url = ServerConfig.getBaseUrl(ctx, "") + "/likeComment." + ServerConfig.pageExtension + "?commentId=" + commentId
