@@ -19,10 +19,9 @@ public final class CommentRefreshTask implements Runnable {
 			// Always reloads page 1 of shop comments, whatever the action type.
 			CommentPage commentPage = NetUtil.getWeShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1,
 					20);
-			// The success check reads the page already stored, not the one just fetched; the list
-			// is cleared only when that check passes.
+			// The success check reads the page already stored, not the one just fetched; only when
+			// that check passes does CommentListUpdateTask replace the list, on the UI thread.
 			if (WeShopCommentListView.getCommentPage(view).status.success) {
-				WeShopCommentListView.getCommentList(view).clear();
 				WeShopCommentListView.setCommentPage(view, commentPage);
 				WeShopCommentListView.showCommentPage(view);
 			}

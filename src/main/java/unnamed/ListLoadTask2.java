@@ -64,9 +64,6 @@ public final class ListLoadTask2 extends AsyncTask {
             		} else {
             			intent = new Intent(context, BaseActivity.class);
             		}
-            		
-            		// The choice above is overridden: the list always opens in BaseActivity
-                	intent = new Intent(context, BaseActivity.class);
 
                     intent.putExtra("ListInfo", this.result);
                     intent.putExtra("ActionItem", item);

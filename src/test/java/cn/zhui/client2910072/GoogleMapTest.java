@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,25 +26,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.zhui.client2910072.view.CListGMapView;
-import unnamed.ActionItem;
-import unnamed.FavListResult;
-import unnamed.HttpClient;
+import unnamed.ActionHelper;
 import unnamed.MarkerInfoAdapter;
-import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoogleMapTest extends AppTest {
     @Test
     public void googleMapShowsThePlacesWithPanelLocateAndClose() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ServerConfig.token = "demo-token";
-        // As ListLoadTask2 opens a displayType 10 list when the settings ask for Google maps.
-        FavListResult list = new FavListResult(HttpClient.request(app, ServerConfig.getBaseUrl(app, "")
-                + "/loadList.aspx?ZID=1&ActionID=401&CurrentPage=1" + ServerConfig.getCommonParams(app), 0, true, false));
-        Intent open = new Intent(app, CListGMapView.class).putExtra("ListInfo", list).putExtra("ActionItem", new ActionItem());
-        CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, open).setup().get();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
+        // From the home, whose map edition setting reads "2" (Google maps), a displayType 10 list
+        // action opens the Google map.
+        final main home = StartupTest.startHome();
+        final Resources res = home.getResources();
+        ReflectionHelpers.setField(home, "mResources", new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == R.string.edition ? "2" : super.getString(id);
+            }
+        });
+        ActionHelper.open(home, ListTest.action(1, 401, 10), null);
+        final Intent[] open = new Intent[1];
+        waitFor("the Google map screen", new Condition() {
+            public boolean met() {
+                open[0] = shadowOf(home).getNextStartedActivity();
+                return open[0] != null;
+            }
+        });
+        assertEquals(CListGMapView.class.getName(), open[0].getComponent().getClassName());
+        CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, open[0]).setup().get();
         GoogleMap map = CListGMapView.getMap(activity);
         assertEquals(39.9042, map.getCameraTarget().latitude, 1e-6);
         View info = new MarkerInfoAdapter(activity).getInfoWindow(map.addMarker(new MarkerOptions().title("Lake tea house")));

@@ -118,6 +118,9 @@ public class GridTest extends AppTest {
         assertEquals(2, texts.getAdapter().getCount());
         texts.getChildAt(1).findViewById(R.id.titleTextView).performClick();
         waitForCells(view, 3, "Cup 1");
+        // The tapped text item is marked.
+        TextView cups = (TextView) texts.getAdapter().getView(1, null, texts).findViewById(R.id.titleTextView);
+        assertEquals(activity.getResources().getColor(R.color.textRed), cups.getCurrentTextColor());
         GridView grid = CListGridView.getGridView(view);
         assertEquals(CListGridView.getImageSize(view) + 30, grid.getAdapter().getView(0, null, grid).getLayoutParams().height);
         grid.getAdapter().getView(0, null, grid).performClick();

@@ -73,6 +73,11 @@ public class PersonalCenterTest extends AppTest {
         openShop();
         final ListView list = WeShopPersonalCenterView.getListView(page);
         waitForRows(list, 10);
+        waitFor("the shop's header", new Condition() {
+            public boolean met() {
+                return text(R.id.pc_buy_count).length() > 0;
+            }
+        });
         assertEquals("Demo Shop", text(R.id.pc_store_name));
         assertEquals("Following", text(R.id.pc_follow));
         assertEquals("Fans 12", text(R.id.pc_fans));

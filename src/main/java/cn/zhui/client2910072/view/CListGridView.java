@@ -155,7 +155,11 @@ public class CListGridView extends LinearLayout {
 
     public static void setRefresh(CListGridView v, boolean refresh) { v.refresh = refresh; }
 
-    public static void setSelectedAction(CListGridView v, ActionItem action) { v.selectedAction = action; }
+    /** Selects action, marking its place in the text list. */
+    public static void setSelectedAction(CListGridView v, ActionItem action) {
+        v.selectedAction = action;
+        v.selectedIndex = v.actionItems.indexOf(action);
+    }
 
     /** Shows a loaded page (called off the UI thread). */
     public static void onLoadSucceeded(final CListGridView v) {
@@ -175,7 +179,6 @@ public class CListGridView extends LinearLayout {
 
     /** Marks the selected text item and loads its content. */
     public static void handleSelected(CListGridView v) {
-        v.selectedIndex = v.actionItems.indexOf(v.selectedAction);
         v.textAdapter.notifyDataSetChanged();
         reload(v);
     }

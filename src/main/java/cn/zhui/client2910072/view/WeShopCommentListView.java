@@ -79,6 +79,7 @@ public class WeShopCommentListView extends RelativeLayout {
                     downY = event.getY();
                 } else if (event.getAction() == MotionEvent.ACTION_UP && listView.getFirstVisiblePosition() == 0
                         && event.getY() - downY > 100) {
+                    refreshing = true;
                     new Thread(new CommentRefreshTask(WeShopCommentListView.this)).start();
                 }
                 return false;
@@ -91,6 +92,7 @@ public class WeShopCommentListView extends RelativeLayout {
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 if (total > 0 && first + visible >= total && !listView.lastPage && !loading) {
                     loading = true;
+                    refreshing = false;
                     currentPage++;
                     new Thread(new CommentLoadTask(WeShopCommentListView.this)).start();
                 }
