@@ -142,7 +142,7 @@ final class ARoutes {
 
     /** The push port of the app's push_server setting: "BIND <push id>" from a bound id keeps the connection. */
     private static void listenForPush() throws Exception {
-        String values = new String(Files.readAllBytes(new File("src/main/res/values/strings_a.xml").toPath()), "UTF-8");
+        String values = new String(Files.readAllBytes(new File("src/main/res/values/strings.xml").toPath()), "UTF-8");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("push_server\">127\\.0\\.0\\.1:(\\d+)").matcher(values);
         if (!m.find()) {
             return;

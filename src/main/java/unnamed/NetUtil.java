@@ -106,17 +106,17 @@ public final class NetUtil {
 
     /** The user's cart, by shop. */
     public static CartListResult getCartList(Context ctx) throws Exception {
-        return new CartListResult(HttpClient.request(ctx, areaGUrl(ctx, "getCartList", ""), 0, true, false));
+        return new CartListResult(HttpClient.request(ctx, methodUrl(ctx, "getCartList", ""), 0, true, false));
     }
 
     /** The checkout of the user's cart. */
     public static OrderCartResult getOrderCart(Context ctx) throws Exception {
-        return new OrderCartResult(HttpClient.request(ctx, areaGUrl(ctx, "getOrderCart", ""), 0, true, false));
+        return new OrderCartResult(HttpClient.request(ctx, methodUrl(ctx, "getOrderCart", ""), 0, true, false));
     }
 
     /** The user's receiver addresses. */
     public static AddressInfo getReceiverInfo(Context ctx) throws Exception {
-        return new AddressInfo(HttpClient.request(ctx, areaGUrl(ctx, "getReceiverInfo", ""), 0, true, false));
+        return new AddressInfo(HttpClient.request(ctx, methodUrl(ctx, "getReceiverInfo", ""), 0, true, false));
     }
 
     /** Saves the changes to a receiver address. */
@@ -126,17 +126,17 @@ public final class NetUtil {
                 + "&fullAddress=" + java.net.URLEncoder.encode(r.fullAddress, "UTF-8")
                 + "&receiverName=" + java.net.URLEncoder.encode(r.receiverName, "UTF-8")
                 + "&mobileNumber=" + java.net.URLEncoder.encode(r.mobileNumber, "UTF-8") + "&IsDefault=" + r.isDefault;
-        return new ContentResult(HttpClient.request(ctx, areaGUrl(ctx, "updateReceiver", query), 0, true, false).getChild("status"));
+        return new ContentResult(HttpClient.request(ctx, methodUrl(ctx, "updateReceiver", query), 0, true, false).getChild("status"));
     }
 
     /** The regions under the region parentId (1: the provinces). */
     public static CityListResult getCityList(Context ctx, int parentId) throws Exception {
-        return new CityListResult(HttpClient.request(ctx, areaGUrl(ctx, "getCityList", "&ParentId=" + parentId), 0, true, false));
+        return new CityListResult(HttpClient.request(ctx, methodUrl(ctx, "getCityList", "&ParentId=" + parentId), 0, true, false));
     }
 
     /** The freight and discount of count goods of a shop sent to a receiver. */
     public static SubmitResponse fetchOrderPrice(Context ctx, long shopId, int count, long receiverId, long skuId) throws Exception {
-        return new SubmitResponse(HttpClient.request(ctx, areaGUrl(ctx, "fetchOrderPrice", "&ShopId=" + shopId + "&BuyCount=" + count
+        return new SubmitResponse(HttpClient.request(ctx, methodUrl(ctx, "fetchOrderPrice", "&ShopId=" + shopId + "&BuyCount=" + count
                 + "&ReceiverId=" + receiverId + "&SkuId=" + skuId), 0, true, false));
     }
 
@@ -152,7 +152,7 @@ public final class NetUtil {
     }
 
     /** The address of the server call named method, with query and the common parameters. */
-    private static String areaGUrl(Context ctx, String method, String query) {
+    private static String methodUrl(Context ctx, String method, String query) {
         return ServerConfig.getBaseUrl(ctx, "") + "/" + method + "." + ServerConfig.pageExtension + "?" + query
                 + ServerConfig.getCommonParams(ctx);
     }
@@ -306,7 +306,7 @@ public final class NetUtil {
         Log.e(tag, msg, e);
     }
 
-    /** A server-driven form (area D). */
+    /** A server-driven form. */
     public static ApiFormList fetchApiForm(Context ctx, int zid, int actionId, String sourceId, String actionParam,
                                            ActionItem item, boolean quiet) throws Exception {
         String url = ServerConfig.getBaseUrl(ctx, item.serverId) + "/action/fetchApiForm." + ServerConfig.pageExtension
@@ -315,7 +315,7 @@ public final class NetUtil {
         return new ApiFormList(HttpClient.request(ctx, url, 0, true, quiet));
     }
 
-    /** Sends a form's values (params, each led by "&") through action (area D). */
+    /** Sends a form's values (params, each led by "&") through action. */
     public static ContentResult submitForm(Context ctx, ActionItem action, String params) throws Exception {
         String url = ServerConfig.getBaseUrl(ctx, action.serverId) + "/action/submitForm." + ServerConfig.pageExtension
                 + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID="
@@ -323,7 +323,7 @@ public final class NetUtil {
         return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
     }
 
-    /** The next page (page) of a microblog's reposts or comments, asked for as request (area D). */
+    /** The next page (page) of a microblog's reposts or comments, asked for as request. */
     public static RelativeListResult fetchRelativeList(Context ctx, String request, int page, boolean quiet) throws Exception {
         String url = ServerConfig.getBaseUrl(ctx, "") + "/fetchRelativeList." + ServerConfig.pageExtension + "?Request="
                 + java.net.URLEncoder.encode(request) + "&Page=" + page + ServerConfig.getCommonParams(ctx);

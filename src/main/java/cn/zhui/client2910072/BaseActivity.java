@@ -416,7 +416,7 @@ public class BaseActivity extends Activity {
 
     public static void applyProgressStep(BaseActivity a, int step) { a.findViewById(R.id.base_tab_scroll).scrollBy(step, 0); }
 
-    /** Told of the results that come back to this screen (area G). */
+    /** Told of the results that come back to this screen. */
     public ActivityResultListener activityResultListener;
     /** Told when this screen finishes. */
     public FinishListener finishListener;
@@ -452,7 +452,7 @@ public class BaseActivity extends Activity {
     public void onDataLoaded(FavListResult data) {
     }
 
-    // Area C: the content page's options menu, its page title, the sliding layer, results
+    // The content page's options menu, its page title, the sliding layer, results
     // handed to the screen, and the activity in front.
     public unnamed.ContentShowMenuHolder menuHolder;
     public LayoutRelative slidingMenu;
@@ -514,19 +514,19 @@ public class BaseActivity extends Activity {
         }
     }
 
-    /** The action whose form this screen shows (area D). */
+    /** The action whose form this screen shows. */
     public int formActionId;
 
     public void startAction(int actionId, Object unused) {
         formActionId = actionId;
     }
 
-    /** Opens url (area D: a form's address). */
+    /** Opens url (a form's address). */
     public void execute(String url, Object unused) {
         startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
     }
 
-    /** Shows what a loaded page says of itself: its title (area D: detail pages). */
+    /** Shows what a loaded page says of itself: its title (detail pages). */
     public void showResult(HtmlPageInfo page) {
         if (page != null && page.title != null && !page.title.equals("")) {
             showTitle(page.title, null);

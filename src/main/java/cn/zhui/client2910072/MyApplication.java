@@ -55,9 +55,9 @@ public class MyApplication extends Application {
         }
     }
 
-    /** Area C: false once the map engine has refused the map key. */
+    /** False once the map engine has refused the map key. */
     public boolean mapReady = true;
 
-    /** WeChat, for the share targets that need it (area D). */
+    /** WeChat, for the share targets that need it. */
     public static IWXAPI wxApi;
 }

@@ -74,7 +74,7 @@ public class WeShopPayActivity extends Activity {
         super.onResume();
         if (payLaunched) {
             payLaunched = false;
-            new AlertDialog.Builder(this).setTitle(R.string.error_title).setMessage(R.string.pay_confirm_paid)
+            new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.pay_confirm_paid)
                     .setPositiveButton(R.string.pay_paid, new PayConfirmListener(this, requestCode))
                     .setNegativeButton(R.string.pay_cancel, new DismissListener(this)).show();
         }
@@ -84,7 +84,7 @@ public class WeShopPayActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new AlertDialog.Builder(this).setTitle(R.string.error_title).setMessage(R.string.pay_leave)
+            new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.pay_leave)
                     .setPositiveButton(R.string.pay_leave_ok, new ConfirmExitListener(new PayHost(this)))
                     .setNegativeButton(R.string.pay_cancel, new DismissListener(this)).show();
             return true;
@@ -101,7 +101,7 @@ public class WeShopPayActivity extends Activity {
     /** Asks to download the UMS pay plug-in. */
     public void promptUmsPayInstall() {
         dismissLoading();
-        new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title)
+        new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(R.string.pay_ums_missing)
                 .setPositiveButton(R.string.pay_install, new DownloadConfirmListener(this))
                 .setNegativeButton(R.string.pay_cancel, new DismissListener(this)).show();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ServerConfig;
 
-/** Issue 11: log in, register, change name and password, the account screen. */
+/** Log in, register, change name and password, the account screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
     private SharedPreferences login;

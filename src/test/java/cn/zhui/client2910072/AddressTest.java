@@ -24,9 +24,9 @@ import unnamed.ActionItem;
 import unnamed.CityInfo;
 import unnamed.ReceiverInfo;
 
-/** Issue 16: receiver addresses and the region picker. */
+/** Receiver addresses and the region picker. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest extends ShopGTest {
+public class AddressTest extends BuyingTest {
     static BaseActivity openList() throws Exception {
         final BaseActivity list = openFromHome(action(210, "Addresses", ""));
         waitFor("the address rows", new Condition() {

@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.GRoutesAccess;
 import unnamed.ActionItem;
 
-/** Issue 14: buying one item now. */
+/** Buying one item now. */
 @RunWith(RobolectricTestRunner.class)
-public class BuyNowTest extends ShopGTest {
+public class BuyNowTest extends BuyingTest {
     static BaseActivity openOrder(int itemId) throws Exception {
         return openFromHome(action(272, "Buy now", "?ItemId=" + itemId + "&BuyCount=1"));
     }

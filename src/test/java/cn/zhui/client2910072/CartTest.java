@@ -19,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.GRoutes;
 
-/** Issue 14: the cart and checking it out. */
+/** The cart and checking it out. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest extends ShopGTest {
+public class CartTest extends BuyingTest {
     static final unnamed.ActionItem CART = action(271, "Cart", "");
 
     static BaseActivity openCart() throws Exception {

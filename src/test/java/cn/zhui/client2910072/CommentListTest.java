@@ -32,8 +32,8 @@ public class CommentListTest extends AppTest {
     private static ListView list;
 
     private static WeShopCommentListView open(int type, String params) throws Exception {
-        BaseActivity activity = HScreens.open(HScreens.home(), HScreens.action(type, params));
-        WeShopCommentListView view = HScreens.find(activity.contentLayout, WeShopCommentListView.class);
+        BaseActivity activity = DemoScreens.open(DemoScreens.home(), DemoScreens.action(type, params));
+        WeShopCommentListView view = DemoScreens.find(activity.contentLayout, WeShopCommentListView.class);
         list = WeShopCommentListView.getListView(view);
         waitFor("the comments", new Condition() {
             public boolean met() {
@@ -132,9 +132,9 @@ public class CommentListTest extends AppTest {
 
     @Test
     public void loggedOutListShowsTheServersMessage() throws Exception {
-        main home = HScreens.home();
+        main home = DemoScreens.home();
         ServerConfig.token = "";
-        BaseActivity activity = HScreens.open(home, HScreens.action(222, "&shopId=3&groupId=1"));
+        BaseActivity activity = DemoScreens.open(home, DemoScreens.action(222, "&shopId=3&groupId=1"));
         waitFor("the message", new Condition() {
             public boolean met() {
                 AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

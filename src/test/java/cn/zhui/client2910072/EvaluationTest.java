@@ -36,10 +36,10 @@ public class EvaluationTest extends AppTest {
     }
 
     private void openForm(boolean comment, String order) throws Exception {
-        ActionItem item = HScreens.action(ActionHelper.TYPE_EVALUATION, order);
+        ActionItem item = DemoScreens.action(ActionHelper.TYPE_EVALUATION, order);
         item.isComment = comment;
-        form = HScreens.open(HScreens.home(), item);
-        evaluation = HScreens.find(form.contentLayout, WeShopEvaluationView.class);
+        form = DemoScreens.open(DemoScreens.home(), item);
+        evaluation = DemoScreens.find(form.contentLayout, WeShopEvaluationView.class);
     }
 
     /** Opens the picker from the form's placeholder. */
@@ -66,7 +66,7 @@ public class EvaluationTest extends AppTest {
         message.setText("Great");
         assertEquals("135 characters left", ((TextView) evaluation.findViewById(R.id.eval_count)).getText().toString());
         BaseActivity picker = openPicker();
-        WeShopAlbumView album = HScreens.find(picker.contentLayout, WeShopAlbumView.class);
+        WeShopAlbumView album = DemoScreens.find(picker.contentLayout, WeShopAlbumView.class);
         GridView grid = (GridView) album.findViewById(R.id.album_grid);
         assertEquals(11, grid.getAdapter().getCount());
         cell(grid, 1).findViewById(R.id.thumbnail).performClick();
@@ -105,7 +105,7 @@ public class EvaluationTest extends AppTest {
         evaluation.findViewById(R.id.eval_submit).performClick();
         assertEquals(form.getString(R.string.eval_missing), ShadowToast.getTextOfLatestToast());
         BaseActivity picker = openPicker();
-        WeShopAlbumView album = HScreens.find(picker.contentLayout, WeShopAlbumView.class);
+        WeShopAlbumView album = DemoScreens.find(picker.contentLayout, WeShopAlbumView.class);
         cell((GridView) album.findViewById(R.id.album_grid), 3).findViewById(R.id.thumbnail).performClick();
         picker.findViewById(R.id.album_done).performClick();
         server.setDown(true);

@@ -31,8 +31,8 @@ public class FriendDynamicTest extends AppTest {
 
     @Test
     public void feedShowsPageOnePagesOnAndRefreshes() throws Exception {
-        BaseActivity activity = HScreens.open(HScreens.home(), HScreens.action(262, ""));
-        final WeShopFriendDynamicView feed = HScreens.find(activity.contentLayout, WeShopFriendDynamicView.class);
+        BaseActivity activity = DemoScreens.open(DemoScreens.home(), DemoScreens.action(262, ""));
+        final WeShopFriendDynamicView feed = DemoScreens.find(activity.contentLayout, WeShopFriendDynamicView.class);
         final PageListView list = WeShopFriendDynamicView.getLoadState(feed);
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("Friend 1", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_name)).getText().toString());
@@ -68,9 +68,9 @@ public class FriendDynamicTest extends AppTest {
 
     @Test
     public void loggedOutFeedShowsTheServersMessage() throws Exception {
-        main home = HScreens.home();
+        main home = DemoScreens.home();
         ServerConfig.token = "";
-        ActionHelper.open(home, HScreens.action(262, ""), null);
+        ActionHelper.open(home, DemoScreens.action(262, ""), null);
         waitFor("the message", new Condition() {
             public boolean met() {
                 return ShadowAlertDialog.getLatestAlertDialog() != null

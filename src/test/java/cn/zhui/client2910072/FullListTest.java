@@ -125,7 +125,8 @@ public class FullListTest extends AppTest {
             server.setDown(false);
         }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("OK", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Notice", shadowOf(error).getTitle().toString());
+        assertEquals("Close", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForCount(5);
     }

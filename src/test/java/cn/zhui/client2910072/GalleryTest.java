@@ -92,7 +92,7 @@ public class GalleryTest extends AppTest {
     }
 
     @Test
-    public void aFailedPageOffersOptionsAndALoadErrorOffersRetryAndCancel() throws Exception {
+    public void aFailedPageOffersOptionsAndALoadErrorOffersRetryAndClose() throws Exception {
         final CListGalleryView view = ListTest.find(ListTest.open(ListTest.action(1, 230, 2)), CListGalleryView.class);
         Gallery gallery = CListGalleryView.getGallery(view);
         ServerConfig.token = "";
@@ -123,7 +123,7 @@ public class GalleryTest extends AppTest {
             server.setDown(false);
         }
         AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("OK", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertEquals("Close", error.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForCells(view, 5);
     }

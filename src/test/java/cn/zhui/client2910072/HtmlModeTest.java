@@ -110,6 +110,7 @@ public class HtmlModeTest extends AppTest {
         touch(exit, MotionEvent.ACTION_DOWN, 50);
         touch(exit, MotionEvent.ACTION_UP, 50);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Notice", shadowOf(dialog).getTitle().toString());
         assertEquals(a.getString(R.string.exit_confirm), shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

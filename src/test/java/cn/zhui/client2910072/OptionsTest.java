@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the options list (update check, log out) and local settings. */
+/** The options list (update check, log out) and local settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest extends AppTest {
     @Before

@@ -22,9 +22,9 @@ import cn.zhui.client2910072.view.WeShopOrderCartView;
 import unnamed.ActionItem;
 import unnamed.ReceiverInfo;
 
-/** Issue 14: checking out the cart. */
+/** Checking out the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderCartTest extends ShopGTest {
+public class OrderCartTest extends BuyingTest {
     /** Opens the cart and its checkout (request 60123). */
     static BaseActivity[] openCheckout() throws Exception {
         BaseActivity cart = CartTest.openCart();

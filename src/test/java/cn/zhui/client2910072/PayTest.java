@@ -29,9 +29,9 @@ import unnamed.ActionItem;
 import unnamed.PaySubmitter;
 import unnamed.PayValidator;
 
-/** Issue 15: paying an order. */
+/** Paying an order. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest extends ShopGTest {
+public class PayTest extends BuyingTest {
     ActivityController<WeShopPayActivity> controller;
     long tid;
 

@@ -33,8 +33,8 @@ public class PersonalCenterTest extends AppTest {
 
     private static void openShop() throws Exception {
         standin.HRoutes.follows.add("demo:1");
-        activity = HScreens.open(HScreens.home(), HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=1"));
-        page = HScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
+        activity = DemoScreens.open(DemoScreens.home(), DemoScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=1"));
+        page = DemoScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
     }
 
     private static void waitForRows(final ListView list, final int rows) throws Exception {
@@ -146,8 +146,8 @@ public class PersonalCenterTest extends AppTest {
 
     @Test
     public void unknownShopShowsTheServersMessage() throws Exception {
-        main home = HScreens.home();
-        ActionHelper.open(home, HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=9"), null);
+        main home = DemoScreens.home();
+        ActionHelper.open(home, DemoScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=9"), null);
         waitFor("the message", new Condition() {
             public boolean met() {
                 AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

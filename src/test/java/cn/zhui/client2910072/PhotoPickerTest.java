@@ -34,10 +34,10 @@ public class PhotoPickerTest extends AppTest {
     @Before
     public void openPicker() throws Exception {
         FakeMediaStore.install(10, 2);
-        BaseActivity form = HScreens.open(HScreens.home(), HScreens.action(ActionHelper.TYPE_EVALUATION, "itemId=7&orderId=5"));
+        BaseActivity form = DemoScreens.open(DemoScreens.home(), DemoScreens.action(ActionHelper.TYPE_EVALUATION, "itemId=7&orderId=5"));
         form.findViewById(R.id.eval_photo_placeholder).performClick();
         picker = Robolectric.buildActivity(BaseActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
-        album = HScreens.find(picker.contentLayout, WeShopAlbumView.class);
+        album = DemoScreens.find(picker.contentLayout, WeShopAlbumView.class);
     }
 
     private void tap(int position) {
@@ -85,14 +85,14 @@ public class PhotoPickerTest extends AppTest {
     public void albumsListOpensAnotherAlbumKeepingThePicks() {
         tap(1);
         picker.findViewById(R.id.album_list).performClick();
-        WeShopAlbumCoverView covers = HScreens.find(picker.contentLayout, WeShopAlbumCoverView.class);
+        WeShopAlbumCoverView covers = DemoScreens.find(picker.contentLayout, WeShopAlbumCoverView.class);
         assertEquals("Albums", ((TextView) picker.findViewById(R.id.base_title)).getText().toString());
-        ListView list = HScreens.find(covers, ListView.class);
+        ListView list = DemoScreens.find(covers, ListView.class);
         assertEquals(2, list.getAdapter().getCount());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("Screenshots(2)", ((TextView) second.findViewById(R.id.label)).getText().toString());
         second.performClick();
-        album = HScreens.find(picker.contentLayout, WeShopAlbumView.class);
+        album = DemoScreens.find(picker.contentLayout, WeShopAlbumView.class);
         assertEquals("Screenshots", ((TextView) picker.findViewById(R.id.base_title)).getText().toString());
         assertEquals("1/9", count());
         tap(2);

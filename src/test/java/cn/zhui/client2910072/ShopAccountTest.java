@@ -40,7 +40,7 @@ import standin.ERoutes;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 
-/** Issue 17: the shop account page, phone log-in, the order list and shipment tracking. */
+/** The shop account page, phone log-in, the order list and shipment tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAccountTest extends AppTest {
     @Before

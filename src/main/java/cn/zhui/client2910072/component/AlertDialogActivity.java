@@ -22,7 +22,7 @@ public class AlertDialogActivity extends Activity {
         ContentResult status = (ContentResult) getIntent().getSerializableExtra("Status");
         String message = status != null && status.message != null && !status.message.equals("")
                 ? status.message : getIntent().getStringExtra("ReturnCode");
-        new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title).setMessage(message)
+        new AlertDialog.Builder(this).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(message)
                 .setPositiveButton(item != null && !item.title.equals("") ? item.title : getString(R.string.ok),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {

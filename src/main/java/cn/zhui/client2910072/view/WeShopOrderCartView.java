@@ -109,7 +109,7 @@ public class WeShopOrderCartView extends LinearLayout {
 
     /** Shows message in a dialog. */
     public static void showMessage(WeShopOrderCartView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 }

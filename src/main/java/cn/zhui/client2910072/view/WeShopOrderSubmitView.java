@@ -127,7 +127,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
     /** Shows message in a dialog. */
     public static void showMessage(WeShopOrderSubmitView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(v)).show();
     }
 

@@ -75,7 +75,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
     /** Shows message in a dialog. */
     public static void showMessage(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
-        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.error_title)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title)
                 .setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
 }

@@ -15,10 +15,10 @@ import unnamed.ActionHelper;
 import unnamed.ActionItem;
 
 /**
- * Area H's tests' start: the app's home, logged in as demo, and the screens its actions open.
+ * Where the screen tests start: the app's home, logged in as demo, and the screens its actions open.
  */
-final class HScreens extends AppTest {
-    private HScreens() {
+final class DemoScreens extends AppTest {
+    private DemoScreens() {
     }
 
     /** Starts the home logged in as demo. */

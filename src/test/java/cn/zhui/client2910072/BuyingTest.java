@@ -16,10 +16,10 @@ import unnamed.ActionItem;
 import unnamed.ServerConfig;
 
 /**
- * What area G's tests share: the demo user, the shop's state as the data file has it, and
+ * What the buying tests share: the demo user, the shop's state as the data file has it, and
  * following the screens the app starts.
  */
-public abstract class ShopGTest extends AppTest {
+public abstract class BuyingTest extends AppTest {
     @Before
     public void demoUser() throws Exception {
         GRoutes.reset(server);
