@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server: registers every area's paths.
+ * Part of the stand-in server: registers every route class's paths, and puts their seeded state back.
  */
 package standin;
 
@@ -8,14 +8,22 @@ final class Routes {
     }
 
     static void register(StandInServer server) throws Exception {
+        AccountRoutes.register(server);
         HomeRoutes.register(server);
-        ARoutes.register(server);
-        BRoutes.register(server);
-        ERoutes.register(server);
-        GRoutes.register(server);
-        HRoutes.register(server);
-        CRoutes.register(server);
-        DRoutes.register(server);
-        FRoutes.register(server);
+        ListRoutes.register(server);
+        ContentRoutes.register(server);
+        ShopRoutes.register(server);
+        OrderRoutes.register(server);
+        AddressRoutes.register(server);
+        MessageRoutes.register(server);
+        reset(server);
+    }
+
+    static void reset(StandInServer server) throws Exception {
+        ListRoutes.reset(server);
+        ShopRoutes.reset(server);
+        OrderRoutes.reset(server);
+        AddressRoutes.reset(server);
+        MessageRoutes.reset(server);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own server, which can't be had: a small HTTP server on 127.0.0.1 that
- * answers the paths the app calls, from the data files beside it (data*.json) and from the state
+ * answers the paths the app calls, from the data files beside it (*.json) and from the state
  * it keeps while it runs. Started in the test JVM before the app.
  */
 package standin;
@@ -34,7 +34,7 @@ public final class StandInServer {
 
     /** Every data file's top-level nodes. */
     public final JSONObject data = new JSONObject();
-    /** Accounts by name: {"password","token"}. */
+    /** The users by account name: {"uid", "password", "token", "nickName" …}. */
     public final Map<String, JSONObject> accounts = new ConcurrentHashMap<String, JSONObject>();
     /** Account names by token. */
     public final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
@@ -64,6 +64,11 @@ public final class StandInServer {
         return instance;
     }
 
+    /** Puts the state the data files seed (carts, orders, addresses, comments …) back as the files have it. */
+    public synchronized void reset() throws Exception {
+        Routes.reset(this);
+    }
+
     /** While down, every request fails as if the server could not be reached. */
     public void setDown(boolean down) {
         this.down = down;
@@ -76,7 +81,7 @@ public final class StandInServer {
 
     private void load(File dir) throws Exception {
         for (File f : dir.listFiles()) {
-            if (f.getName().startsWith("data") && f.getName().endsWith(".json")) {
+            if (f.getName().endsWith(".json")) {
                 JSONObject part = new JSONObject(new String(Files.readAllBytes(f.toPath()), "UTF-8"));
                 for (Iterator<String> it = part.keys(); it.hasNext(); ) {
                     String key = it.next();
@@ -151,6 +156,44 @@ public final class StandInServer {
     /** A status node. */
     public static JSONObject status(boolean success, String message) throws Exception {
         return new JSONObject().put("success", success).put("title", success ? "OK" : "Failed").put("message", message);
+    }
+
+    /** An answer with only its status. */
+    public static JSONObject fail(String message) throws Exception {
+        return new JSONObject().put("status", status(false, message));
+    }
+
+    public static JSONObject ok() throws Exception {
+        return new JSONObject().put("status", status(true, ""));
+    }
+
+    /** The entry of array whose key is value, or null. */
+    static JSONObject find(org.json.JSONArray array, String key, long value) throws Exception {
+        for (int i = 0; i < array.length(); i++) {
+            if (array.getJSONObject(i).getLong(key) == value) {
+                return array.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The user with uid, or null. */
+    JSONObject userById(long uid) throws Exception {
+        for (JSONObject user : accounts.values()) {
+            if (user.optLong("uid") == uid) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The name a user shows to others. */
+    static String nickName(JSONObject user) {
+        return user.optString("nickName", user.optString("name"));
+    }
+
+    static String avatar(JSONObject user) {
+        return "/images/avatar_" + user.optLong("uid") + ".png";
     }
 
     /** The account name that the request's LoginStr belongs to, or null. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import standin.GRoutesAccess;
+import standin.AddressRoutes;
 import unnamed.ActionItem;
 import unnamed.CityInfo;
 import unnamed.ReceiverInfo;
@@ -70,7 +70,7 @@ public class AddressTest extends ShopGTest {
 
     @Test
     public void theListMarksTheDefaultAndAPickGoesBackToTheAskingScreen() throws Exception {
-        GRoutesAccess.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
+        AddressRoutes.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
         BaseActivity list = openList();
         assertEquals(View.VISIBLE, row(list, R.id.address_list, 0).findViewById(R.id.address_default).getVisibility());
         assertEquals(View.GONE, row(list, R.id.address_list, 1).findViewById(R.id.address_default).getVisibility());
@@ -87,7 +87,7 @@ public class AddressTest extends ShopGTest {
         Intent detail = next(list);
         assertEquals(200004, ((ActionItem) detail.getSerializableExtra("ActionItem")).type);
         assertEquals("Li Lei", ((ReceiverInfo) detail.getSerializableExtra("ReceiverInfo")).receiverName);
-        GRoutesAccess.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
+        AddressRoutes.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
         list.onActivityResult(60234, 10003, null);
         waitFor("the reloaded list", new Condition() {
             public boolean met() {
@@ -136,7 +136,7 @@ public class AddressTest extends ShopGTest {
         final BaseActivity form = openForm();
         form.findViewById(R.id.add_save).performClick();
         assertEquals(form.getString(R.string.add_pick_region), ShadowToast.getTextOfLatestToast());
-        ReceiverInfo region = receiver(GRoutesAccess.receivers("demo").get(0));
+        ReceiverInfo region = receiver(AddressRoutes.receivers("demo").get(0));
         unnamed.ReceiverInfo formInfo = cn.zhui.client2910072.view.WeShopReceiverAddressAddView.getReceiverInfo(
                 (cn.zhui.client2910072.view.WeShopReceiverAddressAddView) screen(form));
         formInfo.provinceId = region.provinceId;
@@ -156,7 +156,7 @@ public class AddressTest extends ShopGTest {
         form.findViewById(R.id.add_save).performClick();
         waitFor("the saved address", new Condition() {
             public boolean met() {
-                return GRoutesAccess.receivers("demo").size() == 2;
+                return AddressRoutes.receivers("demo").size() == 2;
             }
         });
         waitFor("the form to close", new Condition() {
@@ -166,12 +166,12 @@ public class AddressTest extends ShopGTest {
         });
         assertEquals(10003, shadowOf(form).getResultCode());
         ReceiverInfo saved = (ReceiverInfo) shadowOf(form).getResultIntent().getSerializableExtra("ReceiverInfo");
-        assertEquals(GRoutesAccess.receivers("demo").get(1).getInt("id"), saved.id);
+        assertEquals(AddressRoutes.receivers("demo").get(1).getInt("id"), saved.id);
     }
 
     @Test
     public void theDetailEditsAndMakesTheAddressDefault() throws Exception {
-        JSONObject second = GRoutesAccess.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
+        JSONObject second = AddressRoutes.addReceiver(server, "demo", "Han Mei", 3, 31, 311);
         BaseActivity list = openList();
         row(list, R.id.address_list, 1).findViewById(R.id.address_edit).performClick();
         final BaseActivity detail = (BaseActivity) start(next(list), BaseActivity.class);
@@ -197,7 +197,7 @@ public class AddressTest extends ShopGTest {
             }
         });
         assertTrue(second.getBoolean("isDefault"));
-        assertFalse(GRoutesAccess.receivers("demo").get(0).getBoolean("isDefault"));
+        assertFalse(AddressRoutes.receivers("demo").get(0).getBoolean("isDefault"));
         assertEquals(10003, shadowOf(detail).getResultCode());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,6 +25,12 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = StandInServer.start();
         server.setDown(false);
+    }
+
+    /** Each test starts from the state the stand-in's data files seed (carts, orders, comments …). */
+    @Before
+    public void resetServer() throws Exception {
+        server.reset();
     }
 
     /** Runs the UI thread until condition holds; fails after 20 seconds. */

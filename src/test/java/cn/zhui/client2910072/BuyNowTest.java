@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.GRoutesAccess;
+import standin.AddressRoutes;
+import standin.OrderRoutes;
 import unnamed.ActionItem;
 
 /** Issue 14: buying one item now. */
@@ -56,7 +58,7 @@ public class BuyNowTest extends ShopGTest {
     public void anotherProvincesReceiverRefetchesTheFreight() throws Exception {
         final BaseActivity order = openOrder(11);
         Intent picked = new Intent().putExtra("ReceiverInfo",
-                receiver(GRoutesAccess.addReceiver(server, "demo", "Han Mei", 3, 31, 311)));
+                receiver(AddressRoutes.addReceiver(server, "demo", "Han Mei", 3, 31, 311)));
         order.onActivityResult(60234, 10002, picked);
         assertEquals("Han Mei", ((TextView) order.findViewById(R.id.submit_receiver_name)).getText().toString());
         waitFor("the total with 10.00 freight", new Condition() {
@@ -68,17 +70,17 @@ public class BuyNowTest extends ShopGTest {
 
     @Test
     public void submittingNeedsAnAddressThenOpensPayment() throws Exception {
-        GRoutesAccess.clearReceivers("demo");
+        AddressRoutes.receivers("demo").clear();
         BaseActivity order = openOrder(12);
         order.findViewById(R.id.submit_button).performClick();
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
         order.onActivityResult(60234, 10003, new Intent().putExtra("ReceiverInfo",
-                receiver(GRoutesAccess.addReceiver(server, "demo", "Han Mei", 2, 21, 212))));
+                receiver(AddressRoutes.addReceiver(server, "demo", "Han Mei", 2, 21, 212))));
         order.findViewById(R.id.submit_button).performClick();
         Intent pay = next(order);
         assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(501L, pay.getLongExtra("toUID", 0));
-        assertEquals("12.50", GRoutesAccess.order(pay.getLongExtra("TID", 0)).getString("amount"));
+        assertEquals("12.50", OrderRoutes.order(pay.getLongExtra("TID", 0)).getString("amount"));
     }
 
     @Test
@@ -88,5 +90,28 @@ public class BuyNowTest extends ShopGTest {
         Intent finish = next(order);
         assertEquals(200003, ((ActionItem) finish.getSerializableExtra("ActionItem")).type);
         assertTrue(finish.getBooleanExtra("buyok", false));
+    }
+
+    /** Buys the free sample of the second shop now and opens the finish screen it leads to. */
+    static BaseActivity finishScreen() throws Exception {
+        BaseActivity order = openOrder(22);
+        order.findViewById(R.id.submit_button).performClick();
+        return (BaseActivity) start(next(order), BaseActivity.class);
+    }
+
+    @Test
+    public void theFinishScreenOpensAChatWithTheSeller() throws Exception {
+        BaseActivity finish = finishScreen();
+        finish.findViewById(R.id.finish_contact).performClick();
+        assertTrue(next(finish).hasExtra("Message"));
+    }
+
+    @Test
+    public void theFinishScreensOrdersListTheNewOrderFirst() throws Exception {
+        BaseActivity finish = finishScreen();
+        finish.findViewById(R.id.finish_orders).performClick();
+        ListView list = (ListView) start(next(finish), BaseActivity.class).findViewById(R.id.wsmyorder_list);
+        ShopAccountTest.waitForRows(list, 3);
+        assertEquals("Free sample", ((TextView) list.getChildAt(0).findViewById(R.id.wsmyorder_groupitem_subtitle)).getText().toString());
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.GRoutes;
+import standin.OrderRoutes;
 
 /** Issue 14: the cart and checking it out. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +45,7 @@ public class CartTest extends ShopGTest {
 
     @Test
     public void emptyCartShowsTheEmptyView() throws Exception {
-        GRoutes.reset(server);
-        standin.GRoutesAccess.emptyCart("demo");
+        OrderRoutes.emptyCart("demo");
         final BaseActivity cart = openFromHome(CART);
         waitFor("the empty view", new Condition() {
             public boolean met() {
@@ -64,7 +63,7 @@ public class CartTest extends ShopGTest {
         cart.onActivityResult(60234, 0, null);
         AlertDialog retry = (AlertDialog) dialog();
         unnamed.ServerConfig.token = "demo-token";
-        standin.GRoutesAccess.emptyCart("demo");
+        OrderRoutes.emptyCart("demo");
         retry.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertFalse(((unnamed.CartListAdapter) ((ListView) cart.findViewById(R.id.cart_list)).getAdapter()) == null);
         waitFor("the reloaded, empty cart", new Condition() {

@@ -58,9 +58,9 @@ public class CommentListTest extends AppTest {
 
     @Test
     public void itemCommentsPageOnAndPullReloads() throws Exception {
-        open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=7&groupId=0");
+        open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
         assertEquals(20, list.getAdapter().getCount());
-        assertEquals("Reader 1", ((TextView) list.getChildAt(0).findViewById(R.id.nick_name)).getText().toString());
+        assertEquals("Dave", ((TextView) list.getChildAt(0).findViewById(R.id.nick_name)).getText().toString());
         list.setSelection(19);
         waitForCount(25);
         list.setSelection(0);
@@ -73,19 +73,19 @@ public class CommentListTest extends AppTest {
 
     @Test
     public void mentionRepliesAndOwnCommentIsDeleted() throws Exception {
-        WeShopCommentListView view = open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=7&groupId=0");
+        WeShopCommentListView view = open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
         // Only the user's own comment (the second) offers delete.
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.like_text).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.like_text).getVisibility());
         list.getChildAt(0).findViewById(R.id.mention_icon).performClick();
         EditText input = WeShopCommentListView.getCommentInput(view);
-        assertEquals("@Reader 1:", input.getText().toString());
+        assertEquals("@Dave:", input.getText().toString());
         input.append(" thanks");
         view.findViewById(R.id.comment_send).performClick();
         waitForCount(21);
-        assertEquals("@Reader 1: thanks", comment(0).content);
+        assertEquals("@Dave: thanks", comment(0).content);
         assertEquals("", input.getText().toString());
-        assertEquals(1, standin.HRoutes.comment(comment(0).commentId).getLong("replyCommentId"));
+        assertEquals(1, standin.ShopRoutes.comment(comment(0).commentId).getLong("replyCommentId"));
         // Delete the user's own comment, now third, after confirming.
         CommentItem own = comment(2);
         assertEquals("Comment 2", own.content);

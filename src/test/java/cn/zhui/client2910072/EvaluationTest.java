@@ -61,7 +61,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void photosUploadAndTheOrderIsFinished() throws Exception {
-        openForm(false, "itemId=7&orderId=5");
+        openForm(false, "itemId=21&orderId=1002");
         EditText message = WeShopEvaluationView.getMessageInput(evaluation);
         message.setText("Great");
         assertEquals("135 characters left", ((TextView) evaluation.findViewById(R.id.eval_count)).getText().toString());
@@ -95,13 +95,13 @@ public class EvaluationTest extends AppTest {
         });
         assertEquals(60235, shadowOf(form).getResultCode());
         assertEquals("Thanks for your evaluation.", ShadowToast.getTextOfLatestToast());
-        assertEquals("Great", standin.HRoutes.finishedOrders.get("5").getString("msg"));
-        assertEquals(2, standin.HRoutes.finishedOrders.get("5").getString("picIds").split(",").length);
+        assertEquals("Great", standin.OrderRoutes.order(1002).getJSONObject("evaluation").getString("msg"));
+        assertEquals(2, standin.OrderRoutes.order(1002).getJSONObject("evaluation").getString("picIds").split(",").length);
     }
 
     @Test
     public void failedUploadIsMarkedAndSubmitSaysWhatIsMissing() throws Exception {
-        openForm(true, "itemId=8&orderId=6");
+        openForm(true, "itemId=21&orderId=1002");
         evaluation.findViewById(R.id.eval_submit).performClick();
         assertEquals(form.getString(R.string.eval_missing), ShadowToast.getTextOfLatestToast());
         BaseActivity picker = openPicker();
@@ -128,7 +128,7 @@ public class EvaluationTest extends AppTest {
 
     @Test
     public void textAloneIsPostedAsAComment() throws Exception {
-        openForm(true, "itemId=8&orderId=6");
+        openForm(true, "itemId=21&orderId=1002");
         WeShopEvaluationView.getMessageInput(evaluation).setText("Fast delivery");
         evaluation.findViewById(R.id.eval_submit).performClick();
         waitFor("the finish", new Condition() {
@@ -137,8 +137,8 @@ public class EvaluationTest extends AppTest {
             }
         });
         assertEquals(222, shadowOf(form).getResultCode());
-        assertEquals("Fast delivery", standin.HRoutes.commentsOf(new java.util.HashMap<String, String>() {{
-            put("itemId", "8");
+        assertEquals("Fast delivery", standin.ShopRoutes.commentsOf(new java.util.HashMap<String, String>() {{
+            put("itemId", "21");
         }}).getJSONObject(0).getString("content"));
     }
 }

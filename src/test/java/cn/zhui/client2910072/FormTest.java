@@ -260,7 +260,7 @@ public class FormTest extends AppTest {
     }
 
     static Map<String, String> last(String user) {
-        List<Map<String, String>> list = standin.DRoutes.submissions.get(user);
+        List<Map<String, String>> list = standin.ContentRoutes.submissions.get(user);
         return list.get(list.size() - 1);
     }
 }

@@ -96,7 +96,7 @@ public class GalleryTest extends AppTest {
         final CListGalleryView view = ListTest.find(ListTest.open(ListTest.action(1, 230, 2)), CListGalleryView.class);
         Gallery gallery = CListGalleryView.getGallery(view);
         ServerConfig.token = "";
-        server.data.getJSONObject("clists").getJSONObject("230").put("loginFrom", 2);
+        server.data.getJSONObject("lists").getJSONObject("230").put("loginFrom", 2);
         try {
             gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
             waitFor("the options", new Condition() {
@@ -105,7 +105,7 @@ public class GalleryTest extends AppTest {
                 }
             });
         } finally {
-            server.data.getJSONObject("clists").getJSONObject("230").remove("loginFrom");
+            server.data.getJSONObject("lists").getJSONObject("230").remove("loginFrom");
         }
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Reload", options.getListView().getAdapter().getItem(1));

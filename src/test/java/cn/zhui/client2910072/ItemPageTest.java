@@ -60,10 +60,10 @@ public class ItemPageTest extends AppTest {
                 return WeShopDetailPageView.getCartCountView(page).getVisibility() == View.VISIBLE;
             }
         });
-        assertEquals("3", WeShopDetailPageView.getCartCountView(page).getText().toString());
+        assertEquals("5", WeShopDetailPageView.getCartCountView(page).getText().toString());
         // The quantity picker updates the total.
         WeShopDetailPageView.getCountPicker(page).setCount(3);
-        assertEquals("$9.75", WeShopDetailPageView.getTotalPriceText(page).getText().toString());
+        assertEquals("¥9.75", WeShopDetailPageView.getTotalPriceText(page).getText().toString());
         // A picture opens the album on all the item's pictures.
         WeShopDetailPageView.getGallery(page).performItemClick(null, 0, 0);
         Intent album = shadowOf(activity).getNextStartedActivity();
@@ -80,6 +80,19 @@ public class ItemPageTest extends AppTest {
                 return WeShopDetailPageView.getGallery(page).getSelectedItemPosition() == 1;
             }
         });
+    }
+
+    @Test
+    public void theCartBadgeCountsTheCartTheCartScreenShows() throws Exception {
+        standin.OrderRoutes.emptyCart("demo");
+        MyApplication.cartCount = -1;
+        WeShopDetailPageView page = openFirstProduct();
+        waitFor("the cart count", new Condition() {
+            public boolean met() {
+                return MyApplication.cartCount == 0;
+            }
+        });
+        assertEquals(View.GONE, WeShopDetailPageView.getCartCountView(page).getVisibility());
     }
 
     @Test
@@ -166,9 +179,11 @@ public class ItemPageTest extends AppTest {
         page.findViewById(R.id.detail_tab_first).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.detail_panel_shops).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.detail_panel_comments).getVisibility());
-        // The first shop opens the shop's home.
+        // The first shop opens the item's shop's home, the second another shop's.
         page.findViewById(R.id.detail_shop_first).performClick();
-        assertEquals("ShopHomeIndex", nextScreen(activity));
+        assertEquals("Zhui Tea House", shopTitle(activity));
+        page.findViewById(R.id.detail_shop_second).performClick();
+        assertEquals("Paper Mill", shopTitle(activity));
         // Consult opens a chat with the seller.
         page.findViewById(R.id.detail_consult).performClick();
         assertEquals("Message", nextScreen(activity));
@@ -179,6 +194,18 @@ public class ItemPageTest extends AppTest {
             }
         });
         assertEquals(View.VISIBLE, WeShopDetailPageView.getExpandPanel(page).getVisibility());
+    }
+
+    /** The title of the shop home that activity starts, as the server sent it. */
+    private static String shopTitle(final BaseActivity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor("the shop home", new Condition() {
+            public boolean met() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return ((unnamed.ShopHomeResult) started[0].getSerializableExtra("ShopHomeIndex")).title;
     }
 
     /** Waits for the screen activity starts and returns its payload extra. */

@@ -29,7 +29,7 @@ import cn.zhui.client2910072.view.CListView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ContentItem;
-import standin.BRoutes;
+import standin.ListRoutes;
 
 /** The card list (CListView), opened from the app's start through a list action. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,15 +199,15 @@ public class ListTest extends AppTest {
 
     @Test
     public void favouritesOpenAndUnfavouritingRemovesTheRow() throws Exception {
-        BRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(301L, 302L)));
+        ListRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(11L, 12L)));
         BaseActivity activity = open(action(14, 0, 0));
         final CListView view = find(activity, CListView.class);
         final ListView list = rows(view);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Green tea, 100 g", ((ContentItem) list.getAdapter().getItem(0)).text);
+        assertEquals("Green tea 250g", ((ContentItem) list.getAdapter().getItem(0)).text);
         pickFromMenu(list, 0, 1);
         waitForRows(list, 1);
-        assertEquals(Arrays.asList(302L), BRoutes.favourites.get("demo"));
+        assertEquals(Arrays.asList(12L), ListRoutes.favourites.get("demo"));
         // Removing the last one leaves the "no content" hint.
         pickFromMenu(list, 0, 1);
         waitFor("the empty hint", new Condition() {
@@ -221,10 +221,10 @@ public class ListTest extends AppTest {
 
     @Test
     public void shopFavouritesOpenAndAFailedRemovalShowsTheMessage() throws Exception {
-        BRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(303L)));
+        ListRoutes.favourites.put("demo", new ArrayList<Long>(Arrays.asList(21L)));
         ListView list = rows(find(open(action(15, 0, 0)), CListView.class));
-        assertEquals("Tea pot", ((ContentItem) list.getAdapter().getItem(0)).text);
-        BRoutes.favourites.get("demo").clear();
+        assertEquals("Notebook", ((ContentItem) list.getAdapter().getItem(0)).text);
+        ListRoutes.favourites.get("demo").clear();
         pickFromMenu(list, 0, 1);
         waitFor("the server's message", new Condition() {
             public boolean met() {

@@ -17,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.GRoutesAccess;
+import standin.AddressRoutes;
+import standin.OrderRoutes;
 import cn.zhui.client2910072.view.WeShopOrderCartView;
 import unnamed.ActionItem;
 import unnamed.ReceiverInfo;
@@ -49,7 +50,7 @@ public class OrderCartTest extends ShopGTest {
         assertEquals(10009, shadowOf(screens[1]).getResultCode());
         String[] tids = pay.getStringExtra("TIDs").split(",");
         assertEquals(2, tids.length);
-        assertEquals("Leave at the door", GRoutesAccess.order(Long.parseLong(tids[0])).getString("comment"));
+        assertEquals("Leave at the door", OrderRoutes.order(Long.parseLong(tids[0])).getString("comment"));
         screens[0].onActivityResult(60123, 10009, null);
         waitFor("the emptied cart", new Condition() {
             public boolean met() {
@@ -60,7 +61,7 @@ public class OrderCartTest extends ShopGTest {
 
     @Test
     public void withoutAnAddressCheckoutAsksForOneAndTheAddedOneLetsItThrough() throws Exception {
-        GRoutesAccess.clearReceivers("demo");
+        AddressRoutes.receivers("demo").clear();
         final BaseActivity order = openCheckout()[1];
         order.findViewById(R.id.order_cart_submit).performClick();
         assertEquals("请填写收货地址！", message());
@@ -70,12 +71,12 @@ public class OrderCartTest extends ShopGTest {
         assertEquals(211, ((ActionItem) add.getSerializableExtra("ActionItem")).type);
         assertTrue(add.getBooleanExtra("IsFirst", false));
         // The form saves the address and hands it back (its own test covers it).
-        ReceiverInfo saved = receiver(GRoutesAccess.addReceiver(server, "demo", "Han Mei", 3, 31, 311));
+        ReceiverInfo saved = receiver(AddressRoutes.addReceiver(server, "demo", "Han Mei", 3, 31, 311));
         order.onActivityResult(60234, 10003, new Intent().putExtra("ReceiverInfo", saved));
         assertEquals(View.GONE, order.findViewById(R.id.order_cart_no_receiver).getVisibility());
         waitFor("the address to be the checkout's", new Condition() {
             public boolean met() {
-                return GRoutesAccess.receivers("demo").get(0).optBoolean("isDefault")
+                return AddressRoutes.receivers("demo").get(0).optBoolean("isDefault")
                         && WeShopOrderCartView.getCartData((WeShopOrderCartView) screen(order)).address != null;
             }
         });
@@ -86,7 +87,7 @@ public class OrderCartTest extends ShopGTest {
     @Test
     public void aRefusedCheckoutShowsTheServersMessage() throws Exception {
         BaseActivity order = openCheckout()[1];
-        GRoutesAccess.expireCheckouts();
+        OrderRoutes.expireCheckouts();
         order.findViewById(R.id.order_cart_submit).performClick();
         assertEquals("This checkout is out of date; open the cart again.", message());
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 
-import standin.GRoutesAccess;
+import standin.OrderRoutes;
 import unnamed.ActionItem;
 import unnamed.PaySubmitter;
 import unnamed.PayValidator;
@@ -43,9 +43,9 @@ public class PayTest extends ShopGTest {
 
     /** Places an order and opens its pay screen from the home, as a server-sent pay action does. */
     WeShopPayActivity openPay() throws Exception {
-        tid = GRoutesAccess.placeOrder(server, "demo", 11, 1);
+        tid = OrderRoutes.placeOrder(server, "demo", 11, 1);
         ActionItem pay = action(273, "Pay", "TID=" + tid);
-        JSONArray types = GRoutesAccess.payTypes(server);
+        JSONArray types = server.data.getJSONArray("payTypes");
         for (int i = 0; i < types.length(); i++) {
             pay.payTypeList.add(action(types.getJSONObject(i).getInt("type"), types.getJSONObject(i).getString("title"), ""));
         }

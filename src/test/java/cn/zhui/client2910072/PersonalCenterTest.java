@@ -1,6 +1,7 @@
 package cn.zhui.client2910072;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import cn.zhui.client2910072.view.WeShopPersonalCenterView;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.DynamicItem;
+import unnamed.PersonalCenterPreloadTask;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +34,7 @@ public class PersonalCenterTest extends AppTest {
     private static WeShopPersonalCenterView page;
 
     private static void openShop() throws Exception {
-        standin.HRoutes.follows.add("demo:1");
+        standin.ShopRoutes.follows.add("demo:1");
         activity = HScreens.open(HScreens.home(), HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=1"));
         page = HScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
     }
@@ -73,18 +75,18 @@ public class PersonalCenterTest extends AppTest {
         openShop();
         final ListView list = WeShopPersonalCenterView.getListView(page);
         waitForRows(list, 10);
-        assertEquals("Demo Shop", text(R.id.pc_store_name));
+        assertEquals("Zhui Tea House", text(R.id.pc_store_name));
         assertEquals("Following", text(R.id.pc_follow));
         assertEquals("Fans 12", text(R.id.pc_fans));
-        assertEquals("Bought 6", text(R.id.pc_buy_count));
-        assertEquals("6 buyers", WeShopPersonalCenterView.getPersonalInfo(page).detail);
-        assertEquals("Product 2", ((TextView) list.getChildAt(0).findViewById(R.id.tvRightTitle)).getText().toString());
+        assertEquals("Bought 2", text(R.id.pc_buy_count));
+        assertEquals("2 buyers", WeShopPersonalCenterView.getPersonalInfo(page).detail);
+        assertEquals("Green tea no. 2", ((TextView) list.getChildAt(0).findViewById(R.id.tvRightTitle)).getText().toString());
         list.getChildAt(0).findViewById(R.id.llRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Product 2 comments", startedTitle());
-        // The end of the list brings page 2: 25 products in 13 rows, the last one alone.
+        assertEquals("Green tea no. 2", startedTitle());
+        // The end of the list brings page 2: 27 products in 14 rows, the last one alone.
         list.setSelection(9);
-        waitForRows(list, 13);
+        waitForRows(list, 14);
         // Pulling down from the top far enough reloads page 1.
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,16 +111,16 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("New arrival 1", ((TextView) row(list, 0).findViewById(R.id.tvTestA_Subtitle)).getText().toString());
         assertEquals("Read notice 2", ((TextView) row(list, 1).findViewById(R.id.tvTestA_Info)).getText().toString());
         row(list, 0).findViewById(R.id.dynamic_image).performClick();
-        assertEquals("Product 1 comments", startedTitle());
+        assertEquals("Green tea no. 1", startedTitle());
         row(list, 1).findViewById(R.id.llTestA_InfoWrapper).performClick();
         assertEquals("Friends", startedTitle());
         list.setSelection(19);
         waitForRows(list, 25);
-        // The buyers' list leaves out entries without goods.
+        // The buyers' list leaves out entries without goods (the unpaid orders).
         page.findViewById(R.id.pc_tab_buyers).performClick();
         ListView buyers = WeShopPersonalCenterView.getOrderListView(page);
-        waitForRows(buyers, 4);
-        assertEquals("Bought product 3", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
+        waitForRows(buyers, 3);
+        assertEquals("Bought Green tea no. 1", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
     }
 
     @Test
@@ -133,7 +135,7 @@ public class PersonalCenterTest extends AppTest {
         });
         assertEquals("Fans 11", text(R.id.pc_fans));
         // Following again elsewhere, then a result coming back after a product was opened, shows it.
-        standin.HRoutes.follows.add("demo:1");
+        standin.ShopRoutes.follows.add("demo:1");
         WeShopPersonalCenterView.getListView(page).getChildAt(0).findViewById(R.id.llLeft).performClick();
         shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
         waitFor("the reload", new Condition() {
@@ -142,6 +144,24 @@ public class PersonalCenterTest extends AppTest {
             }
         });
         assertEquals("Fans 12", text(R.id.pc_fans));
+    }
+
+    /** The page's note after its buy-info request, run here on the test's thread. */
+    private static String buyNote() {
+        new PersonalCenterPreloadTask(page).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        return text(R.id.pc_buy_info);
+    }
+
+    @Test
+    public void theBoughtNoteShowsOnlyForABuyer() throws Exception {
+        openShop();
+        assertEquals("You have bought here before.", buyNote());
+        // Nobody has bought from demo's own shop.
+        activity = HScreens.open(HScreens.home(), HScreens.action(ActionHelper.TYPE_HOME_PAGE, "&shopId=3"));
+        page = HScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
+        assertEquals("Demo's Corner", text(R.id.pc_store_name));
+        assertFalse(buyNote().equals("You have bought here before."));
     }
 
     @Test

@@ -34,11 +34,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Executors;
 
+import cn.zhui.client2910072.view.CListView;
 import cn.zhui.client2910072.view.WeShopLogisticView;
 import cn.zhui.client2910072.view.WeShopUserInfoView;
-import standin.ERoutes;
+import standin.AccountRoutes;
+import standin.OrderRoutes;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
+import unnamed.ContentItem;
 
 /** Issue 17: the shop account page, phone log-in, the order list and shipment tracking. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +120,20 @@ public class ShopAccountTest extends AppTest {
     }
 
     @Test
+    public void fansFollowingAndTopicsOpenTheirLists() throws Exception {
+        BaseActivity a = accountPage();
+        a.findViewById(R.id.userinfo_fans).performClick();
+        ListView fans = ListTest.rows(ListTest.find(started(a), CListView.class));
+        assertEquals("Alice", ((ContentItem) fans.getAdapter().getItem(0)).text);
+        assertEquals("Following 4", text(a, R.id.userinfo_follows));
+        a.findViewById(R.id.userinfo_follows).performClick();
+        assertEquals(4, ListTest.rows(ListTest.find(started(a), CListView.class)).getAdapter().getCount());
+        assertEquals("Topics 2", text(a, R.id.userinfo_topics));
+        a.findViewById(R.id.userinfo_topics).performClick();
+        assertEquals(2, ListTest.rows(ListTest.find(started(a), CListView.class)).getAdapter().getCount());
+    }
+
+    @Test
     public void counterOpensItsOrdersAndCountsReloadOnReturn() throws Exception {
         final BaseActivity a = accountPage();
         a.findViewById(R.id.userinfo_order3).performClick();
@@ -124,14 +141,14 @@ public class ShopAccountTest extends AppTest {
         ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
         waitForRows(list, 3);
         View row = list.getChildAt(0);
-        assertEquals("Tea House", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_title)).getText().toString());
+        assertEquals("Zhui Tea House", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_title)).getText().toString());
         assertEquals("Shipped", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_status)).getText().toString());
-        assertEquals("Oolong 500 g", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_subtitle)).getText().toString());
-        assertEquals("¥120.50", ((TextView) row.findViewById(R.id.wsmyorder_productitem_price)).getText().toString());
+        assertEquals("Black tea no. 1", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_subtitle)).getText().toString());
+        assertEquals("¥24.75", ((TextView) row.findViewById(R.id.wsmyorder_productitem_price)).getText().toString());
         assertEquals("2 items", ((TextView) row.findViewById(R.id.wsmyorder_groupitem_count)).getText().toString());
 
         // An order is paid meanwhile: back on the account page the counters load again.
-        JSONObject first = server.data.getJSONArray("orders").getJSONObject(0);
+        JSONObject first = OrderRoutes.order(1005);
         first.put("filterType", 4);
         try {
             shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
@@ -164,7 +181,7 @@ public class ShopAccountTest extends AppTest {
         Intent intent = shadowOf(orders).getNextStartedActivityForResult().intent;
         ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
         assertEquals(ActionHelper.TYPE_LOGISTIC, action.type);
-        assertEquals("&itemid=502&OID=1002", action.actionParam);
+        assertEquals("&itemid=113&OID=1004", action.actionParam);
 
         row.performClick();
         BaseActivity opened = started(orders);
@@ -193,7 +210,7 @@ public class ShopAccountTest extends AppTest {
 
     @Test
     public void trackingShowsTheParcelsTraceAsATimeline() throws Exception {
-        final BaseActivity a = openFromHome(ActionHelper.TYPE_LOGISTIC, "OID=1002");
+        final BaseActivity a = openFromHome(ActionHelper.TYPE_LOGISTIC, "OID=1004");
         final ListView list = (ListView) a.findViewById(R.id.logistic_list);
         waitForRows(list, 4);
         LinearLayout parcels = (LinearLayout) a.findViewById(R.id.logistic_items);
@@ -253,19 +270,19 @@ public class ShopAccountTest extends AppTest {
         AccountTest.waitForToast("No shop account uses 13900000000.");
 
         AccountTest.type(a, R.id.wslogin_phone, "13800000000");
-        ERoutes.phoneCodes.clear();
+        AccountRoutes.phoneCodes.clear();
         send.performClick();
         assertFalse(send.isEnabled());
         waitFor("the code", new Condition() {
             public boolean met() {
-                return ERoutes.phoneCodes.containsKey("13800000000");
+                return AccountRoutes.phoneCodes.containsKey("13800000000");
             }
         });
         assertTrue(send.getText().toString().startsWith("Resend in "));
         AccountTest.type(a, R.id.wslogin_code, "000000");
         a.findViewById(R.id.wslogin_submit).performClick();
         AccountTest.waitForToast("Wrong code.");
-        AccountTest.type(a, R.id.wslogin_code, ERoutes.phoneCodes.get("13800000000"));
+        AccountTest.type(a, R.id.wslogin_code, AccountRoutes.phoneCodes.get("13800000000"));
         a.findViewById(R.id.wslogin_submit).performClick();
         AccountTest.waitForFinish(a);
         assertEquals("Welcome, Demo Buyer.", ShadowToast.getTextOfLatestToast());
@@ -286,7 +303,7 @@ public class ShopAccountTest extends AppTest {
         WeShopUserInfoView view = (WeShopUserInfoView) a.contentLayout.getChildAt(0);
         View header = a.findViewById(R.id.userinfo_header);
         int hidden = ((LinearLayout.LayoutParams) header.getLayoutParams()).topMargin;
-        JSONObject first = server.data.getJSONArray("orders").getJSONObject(0);
+        JSONObject first = OrderRoutes.order(1005);
         first.put("filterType", 8);
         try {
             long t = SystemClock.uptimeMillis();
@@ -330,7 +347,7 @@ public class ShopAccountTest extends AppTest {
         final BaseActivity a = accountPage();
         a.findViewById(R.id.userinfo_options).performClick();
         Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
-        JSONObject shop = server.data.getJSONObject("userPages").getJSONObject("demo").getJSONObject("shopData").getJSONObject("shop");
+        JSONObject shop = standin.ShopRoutes.shop(server, "3");
         shop.put("title", "Demo's New Corner");
         try {
             shadowOf(a).receiveResult(intent, Activity.RESULT_CANCELED, null);

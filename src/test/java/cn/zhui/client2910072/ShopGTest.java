@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.GRoutes;
 import unnamed.ActionHelper;
 import unnamed.ActionItem;
 import unnamed.ServerConfig;
@@ -22,7 +21,6 @@ import unnamed.ServerConfig;
 public abstract class ShopGTest extends AppTest {
     @Before
     public void demoUser() throws Exception {
-        GRoutes.reset(server);
         ServerConfig.token = "demo-token";
     }
 

@@ -87,14 +87,14 @@ public class ShopHomeTest extends AppTest {
         assertEquals("Green tea no. 1", first.left.title);
         assertEquals("Green tea no. 2", first.right.title);
         view.onScroll(list, 6, 4, 10);
-        waitForRows(view, 13);
+        waitForRows(view, 14);
         assertTrue(list.allLoaded);
-        ShopItemPair last = (ShopItemPair) list.getAdapter().getItem(12);
-        assertEquals("Cup no. 3", last.left.title);
+        ShopItemPair last = (ShopItemPair) list.getAdapter().getItem(13);
+        assertEquals("Tea cup", last.left.title);
         // An odd count leaves the last row's right cell empty.
-        View row = list.getAdapter().getView(12, null, list);
+        View row = list.getAdapter().getView(13, null, list);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_row_right).getVisibility());
-        assertEquals("$21.25", ((TextView) row.findViewById(R.id.shop_row_left_price)).getText().toString());
+        assertEquals("¥12.50", ((TextView) row.findViewById(R.id.shop_row_left_price)).getText().toString());
     }
 
     @Test

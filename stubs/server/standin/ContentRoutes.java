@@ -1,5 +1,7 @@
 /*
- * Part of the stand-in server: area D's paths: forms, catalogs, form answers and share forms.
+ * Part of the stand-in server: content pages (by ActionID and NavID, optimized or as they are),
+ * detail pages (commodity, person, microblog) and their reposts and comments, forms, catalogs,
+ * form answers and share forms.
  */
 package standin;
 
@@ -11,18 +13,43 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class DRoutes {
+public final class ContentRoutes {
     /** The forms each account has sent, as the values of each. */
     public static final Map<String, List<Map<String, String>>> submissions = new ConcurrentHashMap<String, List<Map<String, String>>>();
 
-    private DRoutes() {
+    private ContentRoutes() {
     }
 
     static void register(StandInServer server) throws Exception {
+        server.route("/loadHtmlPage", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                if (!s.data.getJSONObject("contentPages").has(String.valueOf(query.get("ActionID")))) {
+                    // The detail pages (microblog, person, commodity), and pages that are gone.
+                    return detailPage(s, query);
+                }
+                JSONObject page = s.data.getJSONObject("contentPages").optJSONObject(String.valueOf(query.get("ActionID")));
+                String navId = query.containsKey("NavID") ? query.get("NavID") : "";
+                if (page == null || (page.getString("orgUrl").equals("") && !page.getJSONObject("pages").has(navId))) {
+                    JSONObject missing = s.data.getJSONObject("contentMissing");
+                    return new JSONObject().put("status", StandInServer.status(false, missing.getString("message"))
+                            .put("actionItems", missing.getJSONArray("actionItems")));
+                }
+                String orgUrl = page.getString("orgUrl");
+                String html = orgUrl.equals("") ? page.getJSONObject("pages").getString(navId) : "";
+                if (!"1".equals(query.get("NoOptimize"))) {
+                    html = html.replaceAll(" style=\"[^\"]*\"", "");
+                }
+                html = html.replace("{width}", String.valueOf(query.get("Width")));
+                return StandInServer.ok().put("title", page.getString("title"))
+                        .put("html", html).put("orgUrl", orgUrl.equals("") ? "" : "http://127.0.0.1:" + StandInServer.PORT + orgUrl)
+                        .put("actionItems", page.getJSONArray("actionItems"));
+            }
+        });
         server.route("/action/fetchApiForm", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                JSONObject form = s.data.getJSONObject("forms").optJSONObject(query.get("ActionID"));
                 if (form == null) {
                     return new JSONObject().put("status", StandInServer.status(false, "There is no such form.")
                             .put("actionItems", new JSONArray()).put("hideReload", false));
@@ -33,12 +60,12 @@ public final class DRoutes {
         server.route("/action/Catalog", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                JSONObject catalog = s.data.getJSONObject("dCatalogs").optJSONObject(query.get("CataLogID"));
+                JSONObject catalog = s.data.getJSONObject("catalogs").optJSONObject(query.get("CataLogID"));
                 JSONArray options = catalog == null ? null : catalog.optJSONArray(query.get("CataValue"));
                 if (options == null) {
-                    return new JSONObject().put("status", StandInServer.status(false, "No choices for " + query.get("CataValue")));
+                    return StandInServer.fail("No choices for " + query.get("CataValue"));
                 }
-                return new JSONObject().put("status", StandInServer.status(true, "")).put("options", options);
+                return StandInServer.ok().put("options", options);
             }
         });
         server.route("/action/submitForm", new StandInServer.Route() {
@@ -49,12 +76,12 @@ public final class DRoutes {
                     return new JSONObject().put("status", StandInServer.status(false, "Please log in.").put("hideReload", true));
                 }
                 if (query.containsKey("ShareType")) {
-                    String target = s.data.getJSONObject("dShareTargets").optString(query.get("ShareType"), "?");
+                    String target = s.data.getJSONObject("shareTargets").optString(query.get("ShareType"), "?");
                     record(user, query);
                     return new JSONObject().put("status", StandInServer.status(true, "Shared to " + target + ": "
                             + query.get("content")).put("hideReload", true));
                 }
-                JSONObject form = s.data.getJSONObject("dForms").optJSONObject(query.get("ActionID"));
+                JSONObject form = s.data.getJSONObject("forms").optJSONObject(query.get("ActionID"));
                 if (form == null) {
                     return new JSONObject().put("status", StandInServer.status(false, "There is no such form.").put("hideReload", true));
                 }
@@ -80,11 +107,11 @@ public final class DRoutes {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
                 String request = query.get("Request");
-                if (!s.data.getJSONObject("dRelative").has(request)) {
-                    return new JSONObject().put("status", StandInServer.status(false, "No such list."));
+                if (!s.data.getJSONObject("relativeLists").has(request)) {
+                    return StandInServer.fail("No such list.");
                 }
                 int page = Integer.parseInt(query.get("Page"));
-                return new JSONObject().put("status", StandInServer.status(true, ""))
+                return StandInServer.ok()
                         .put("content", new JSONObject().put("relativeList", relativePage(s, request, page)))
                         .put("pager", new JSONObject().put("pageIndex", page));
             }
@@ -92,16 +119,16 @@ public final class DRoutes {
         server.route("/content/share2aiidnew", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                String target = s.data.getJSONObject("dShareTargets").optString(query.get("sharetype"), null);
+                String target = s.data.getJSONObject("shareTargets").optString(query.get("sharetype"), null);
                 if (target == null) {
-                    return new JSONObject().put("status", StandInServer.status(false, "This target can't share."));
+                    return StandInServer.fail("This target can't share.");
                 }
                 String text = query.get("title") + " " + query.get("description") + " " + query.get("imgurl");
                 JSONObject entry = new JSONObject().put("type", 1).put("key", "content").put("title", target)
                         .put("value", text.trim()).put("required", true);
                 JSONObject action = new JSONObject().put("type", 0).put("title", "Share").put("actionParam",
                         "&About=" + query.get("ActionItem"));
-                return new JSONObject().put("status", StandInServer.status(true, "")).put("layoutMode", 0)
+                return StandInServer.ok().put("layoutMode", 0)
                         .put("entries", new JSONArray().put(entry)).put("actionItems", new JSONArray().put(action));
             }
         });
@@ -109,7 +136,7 @@ public final class DRoutes {
 
     /** A detail page (commodity, person, microblog): its description as the page's html. */
     static JSONObject detailPage(StandInServer s, Map<String, String> query) throws Exception {
-        JSONObject pages = s.data.getJSONObject("dPages");
+        JSONObject pages = s.data.getJSONObject("detailPages");
         JSONObject page = pages.optJSONObject(query.get("ActionID"));
         if (page == null) {
             return new JSONObject().put("status", StandInServer.status(false, "This page is gone.")
@@ -138,17 +165,17 @@ public final class DRoutes {
             JSONObject main = content.getJSONObject("mainSection");
             String reposts = (String) content.remove("reposts");
             String comments = (String) content.remove("comments");
-            main.put("repostCount", s.data.getJSONObject("dRelative").getJSONArray(reposts).length());
-            main.put("commentCount", s.data.getJSONObject("dRelative").getJSONArray(comments).length());
+            main.put("repostCount", s.data.getJSONObject("relativeLists").getJSONArray(reposts).length());
+            main.put("commentCount", s.data.getJSONObject("relativeLists").getJSONArray(comments).length());
             content.put("repostList", relativePage(s, reposts, 1)).put("commentList", relativePage(s, comments, 1));
         }
-        return new JSONObject().put("status", StandInServer.status(true, "")).put("title", page.getString("title"))
+        return StandInServer.ok().put("title", page.getString("title"))
                 .put("html", content.toString()).put("orgUrl", "");
     }
 
     /** Page page (two rows a page) of the reposts or comments of request. */
     static JSONObject relativePage(StandInServer s, String request, int page) throws Exception {
-        JSONArray all = s.data.getJSONObject("dRelative").getJSONArray(request);
+        JSONArray all = s.data.getJSONObject("relativeLists").getJSONArray(request);
         JSONArray items = new JSONArray();
         for (int i = (page - 1) * 2; i < Math.min(all.length(), page * 2); i++) {
             items.put(all.get(i));
