@@ -99,8 +99,16 @@ public final class ContentRoutes {
                     }
                 }
                 int count = record(user, query);
+                StringBuilder files = new StringBuilder();
+                for (int i = 0; i < entries.length(); i++) {
+                    String key = entries.getJSONObject(i).optString("key");
+                    if (query.containsKey(key + ".bytes")) {
+                        files.append(files.length() == 0 ? " Files: " : ", ").append(query.get(key)).append(" (")
+                                .append(query.get(key + ".bytes")).append(" bytes)");
+                    }
+                }
                 return new JSONObject().put("status", StandInServer.status(true, "Sent " + filled
-                        + " fields (form " + count + " from you).").put("hideReload", true));
+                        + " fields (form " + count + " from you)." + files).put("hideReload", true));
             }
         });
         server.route("/fetchRelativeList", new StandInServer.Route() {

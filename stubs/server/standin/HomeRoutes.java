@@ -37,7 +37,11 @@ final class HomeRoutes {
                 // An account may have its own form of the home (a web page, a module page).
                 JSONObject variants = s.data.optJSONObject("homeVariants");
                 JSONObject home = variants != null && variants.has(s.user(query)) ? variants.getJSONObject(s.user(query)) : s.data.getJSONObject("home");
-                return new JSONObject(home.toString()).put("status", StandInServer.status(true, ""));
+                // What is new for the user, and the pages of the shop's order and shipping lists.
+                String page = "/weshop/order/OrderListPage.aspx?LoginStr=" + query.get("LoginStr") + "&FilterType=";
+                return new JSONObject(home.toString()).put("status", StandInServer.status(true, ""))
+                        .put("badgeCount", MessageRoutes.unread(s.accounts.get(s.user(query)).optInt("uid")))
+                        .put("orderSourceId", page + 0).put("shippingSourceId", page + 5);
             }
         });
         server.route("/utility/Update", new StandInServer.Route() {

@@ -81,6 +81,11 @@ final class MessageRoutes {
                     return StandInServer.fail(me == null ? "Please log in to chat." : "No such user.");
                 }
                 List<JSONObject> chat = chat(me.getInt("uid"), other.getInt("uid"));
+                for (JSONObject m : chat) {
+                    if (m.getInt("to") == me.getInt("uid")) {
+                        m.put("read", true);
+                    }
+                }
                 int size = Integer.parseInt(query.get("PageSize"));
                 int page = Math.max(1, Integer.parseInt(query.get("CurrentPage")));
                 JSONArray list = new JSONArray();
@@ -118,6 +123,19 @@ final class MessageRoutes {
                 return StandInServer.ok().put("message", chatMessage(s, m, me.getInt("uid")));
             }
         });
+    }
+
+    /** How many messages to uid are new: not yet seen in their chat. */
+    static int unread(int uid) throws Exception {
+        int count = 0;
+        synchronized (messages) {
+            for (JSONObject m : messages) {
+                if (m.getInt("to") == uid && !m.optBoolean("read")) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     /** The messages between a and b, oldest first. */

@@ -142,6 +142,16 @@ public final class OrderRoutes {
         return users;
     }
 
+    /** Whether the request's user has paid every order that its TID or TIDs name. */
+    static boolean allPaid(StandInServer s, Map<String, String> q) throws Exception {
+        boolean paid = !tids(q).isEmpty();
+        for (Long tid : tids(q)) {
+            JSONObject order = orders.get(tid);
+            paid &= order != null && order.getString("user").equals(s.user(q)) && paid(order);
+        }
+        return paid;
+    }
+
     /** The trade ids of a pay or check request: TID, else the list TIDs. */
     static List<Long> tids(Map<String, String> q) {
         List<Long> list = new ArrayList<Long>();
@@ -196,9 +206,16 @@ public final class OrderRoutes {
             items.put(new JSONObject().put("name", p.getString("title")).put("imageUrl", p.getJSONArray("images").getString(0))
                     .put("itemId", p.getLong("itemId")).put("orderId", id));
         }
+        JSONArray actions = new JSONArray(state.getJSONArray("actions").toString());
+        for (int i = 0; i < actions.length(); i++) {
+            if (actions.getJSONObject(i).getInt("type") == 274) {
+                // Paying the order's text through the pay SDK.
+                actions.getJSONObject(i).put("content", "out_trade_no=" + id + "&total_fee=" + order.getString("amount"));
+            }
+        }
         return new JSONObject().put("id", id).put("title", shop.getString("title")).put("status", state.getString("status"))
                 .put("userId", shop.getLong("uid")).put("priceInfo", new JSONObject().put("currency", "¥").put("price", money(order.getString("amount"))))
-                .put("items", items).put("actions", new JSONArray(state.getJSONArray("actions").toString()))
+                .put("items", items).put("actions", actions)
                 .put("action", new JSONObject().put("type", 234).put("title", "Order " + id).put("actionParam", "OID=" + id));
     }
 
@@ -384,13 +401,28 @@ public final class OrderRoutes {
         });
         server.route("/weshop/order/WsOrderPayCheck", new StandInServer.Route() {
             public Object answer(Map<String, String> q, StandInServer s) throws Exception {
-                String user = s.user(q);
-                boolean paid = !tids(q).isEmpty();
-                for (Long tid : tids(q)) {
-                    JSONObject order = orders.get(tid);
-                    paid &= order != null && order.getString("user").equals(user) && paid(order);
+                return new JSONObject().put("header", new JSONObject().put("ok", s.user(q) != null)).put("success", allPaid(s, q));
+            }
+        });
+        server.route("/weshop/order/WsOrderPayResult", new StandInServer.Route() {
+            public Object answer(Map<String, String> q, StandInServer s) throws Exception {
+                boolean paid = allPaid(s, q);
+                JSONArray next = new JSONArray();
+                if (paid) {
+                    next.put(new JSONObject().put("type", 232).put("title", "View orders"));
                 }
-                return new JSONObject().put("header", new JSONObject().put("ok", user != null)).put("success", paid);
+                return new JSONObject().put("order", new JSONObject().put("code", paid ? "PAID" : "UNPAID").put("items", next)
+                        .put("response", StandInServer.status(paid, paid ? "Your payment has arrived." : "")));
+            }
+        });
+        server.route("/weshop/order/OrderListPage", new StandInServer.Route() {
+            public Object answer(Map<String, String> q, StandInServer s) throws Exception {
+                StringBuilder html = new StringBuilder("<html><body>");
+                for (JSONObject order : ordersOf(s.user(q), 0, Integer.parseInt(q.get("FilterType")))) {
+                    html.append("<p>Order ").append(order.getLong("id")).append(": ").append(orderJson(s, order).getString("status"))
+                            .append(", ").append(order.getString("amount")).append("</p>");
+                }
+                return html.append("</body></html>");
             }
         });
         server.route("/umspaysh/upload/QMJF", new StandInServer.Route() {

@@ -123,7 +123,10 @@ public final class StandInServer {
                 } else {
                     Map<String, String> query = parse(ex.getRequestURI().getRawQuery());
                     if ("POST".equals(ex.getRequestMethod())) {
-                        query.putAll(parse(new String(ex.getRequestBody().readAllBytes(), "UTF-8")));
+                        String form = ex.getRequestHeaders().getFirst("Content-Type");
+                        String posted = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+                        query.putAll(form != null && form.startsWith("multipart/")
+                                ? files(posted, form.substring(form.indexOf("boundary=") + 9)) : parse(posted));
                     }
                     body = String.valueOf(route.answer(query, this)).getBytes("UTF-8");
                 }
@@ -148,6 +151,20 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 map.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    /** The files of a multipart body: each under its part's name by its file name, and its size under name + ".bytes". */
+    static Map<String, String> files(String body, String boundary) {
+        Map<String, String> map = new HashMap<String, String>();
+        java.util.regex.Pattern file = java.util.regex.Pattern.compile("name=\"([^\"]*)\"; filename=\"([^\"]*)\"[\\s\\S]*?\r\n\r\n([\\s\\S]*)\r\n");
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            java.util.regex.Matcher m = file.matcher(part);
+            if (m.find()) {
+                map.put(m.group(1), m.group(2));
+                map.put(m.group(1) + ".bytes", String.valueOf(java.util.Base64.getDecoder().decode(m.group(3)).length));
             }
         }
         return map;

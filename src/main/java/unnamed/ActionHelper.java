@@ -32,6 +32,8 @@ public final class ActionHelper {
     static final int TYPE_ORDER_CONFIRM = 272;
     /** Paying an order ("TID=.." or "toUID=.."). */
     static final int TYPE_PAY = 273;
+    /** Paying an order text, given in content, through the pay SDK (PaylistActivity). */
+    static final int TYPE_PAY_ORDER_TEXT = 274;
     /** The user's receiver addresses. */
     static final int TYPE_RECEIVER_LIST = 210;
 
@@ -54,7 +56,10 @@ public final class ActionHelper {
     public static final int TYPE_USER_INFO = 260;
     /** A content or detail page (DetailOpenTask; its detailType picks the view). */
     static final int TYPE_DETAIL = 2;
-    /** A web page in the app, its address in content (InnerWebView); pay pages set it too. */
+    /**
+     * A web page in the app, its address in content (InnerWebView); pay pages set it too. The
+     * phone-login screen's order and shipping lists give it in sourceId.
+     */
     static final int TYPE_WEB = 10;
     /** Media to play, its address in actionParam (MediaPlayerActivity). */
     static final int TYPE_MEDIA = 81;
@@ -64,8 +69,8 @@ public final class ActionHelper {
 
     /** Opens a product's page (its id in sourceId). */
     static final int TYPE_ITEM = 285;
-    /** Opens the recent conversations. */
-    static final int TYPE_MESSAGES = 286;
+    /** Opens the recent conversations (the VIP home's cell with the badge of what is new). */
+    static final int TYPE_MESSAGES = 250;
     /** Opens a chat with one user ("&toUID=.."). */
     static final int TYPE_CHAT = 240;
 
@@ -123,6 +128,11 @@ public final class ActionHelper {
             case TYPE_PAY:
                 new PayTask(ctx, item).execute();
                 break;
+            case TYPE_PAY_ORDER_TEXT:
+                // Opened for a result, which reaches the screen that ran the action once paid.
+                ((Activity) ctx).startActivityForResult(new Intent(ctx, cn.zhui.client2910072.PaylistActivity.class)
+                        .putExtra("OrderInfo", item.content), 60234);
+                break;
             case TYPE_RECEIVER_LIST:
                 new ReceiverLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
@@ -148,7 +158,7 @@ public final class ActionHelper {
                 new ActionLoadTask(ctx, item, keyword, mode, menu, container, params).execute();
                 break;
             case TYPE_WEB:
-                String url = NetUtil.getImageUrl(ctx, item.content, 0, 0);
+                String url = NetUtil.getImageUrl(ctx, item.content == null || item.content.equals("") ? item.sourceId : item.content, 0, 0);
                 if (container != null) {
                     cn.zhui.client2910072.view.InnerWebView web = new cn.zhui.client2910072.view.InnerWebView(ctx);
                     web.setLayoutParams(params);

@@ -44,7 +44,11 @@ public final class HttpClient {
         if (conn.getResponseCode() != 200) {
             throw new IOException("HTTP " + conn.getResponseCode() + " " + url);
         }
-        InputStream in = conn.getInputStream();
+        return readAll(conn.getInputStream());
+    }
+
+    /** Reads in to its end and closes it. */
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) {
@@ -56,14 +60,15 @@ public final class HttpClient {
 
     /**
      * Posts files as a multipart form to url with the query params, and parses the JSON answer;
-     * the upload's progress goes into item.progress (up to 99) and is shown through adapter.
+     * the upload's progress goes into item.progress (up to 99) and is shown through adapter, when a
+     * handler is given.
      */
     public static JsonNode upload(Context ctx, String url, String params, FilePart[] files, android.os.Handler handler,
                                   final android.widget.BaseAdapter adapter, final ImageItem item) throws IOException {
         String boundary = "----ZhuiUpload" + System.currentTimeMillis();
         java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
         for (FilePart part : files) {
-            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + part.fileName
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + part.name + "\"; filename=\"" + part.fileName
                     + "\"\r\nContent-Type: " + part.contentType + "\r\nContent-Transfer-Encoding: base64\r\n\r\n").getBytes("UTF-8"));
             body.write(android.util.Base64.encode(part.data, android.util.Base64.NO_WRAP));
             body.write("\r\n".getBytes("UTF-8"));
@@ -84,6 +89,9 @@ public final class HttpClient {
                 int n = Math.min(8192, data.length - sent);
                 out.write(data, sent, n);
                 sent += n;
+                if (handler == null) {
+                    continue;
+                }
                 final int progress = Math.min(99, (int) (sent * 100L / data.length));
                 handler.post(new Runnable() {
                     public void run() {

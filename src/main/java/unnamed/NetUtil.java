@@ -315,12 +315,22 @@ public final class NetUtil {
         return new ApiFormList(HttpClient.request(ctx, url, 0, true, quiet));
     }
 
-    /** Sends a form's values (params, each led by "&") through action. */
-    public static ContentResult submitForm(Context ctx, ActionItem action, String params) throws Exception {
-        String url = ServerConfig.getBaseUrl(ctx, action.serverId) + "/action/submitForm." + ServerConfig.pageExtension
-                + "?ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID="
+    /** What the server says about the payment of order tid (or the orders tids). */
+    public static PayResponse fetchPayResult(Context ctx, long tid, String tids) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, "") + "/weshop/order/WsOrderPayResult." + ServerConfig.pageExtension
+                + "?TID=" + tid + "&TIDs=" + tids + ServerConfig.getCommonParams(ctx);
+        return new PayResponse(HttpClient.request(ctx, url, 0, true, false));
+    }
+
+    /** Sends a form's values (params, each led by "&") through action, with its files when it has any. */
+    public static ContentResult submitForm(Context ctx, ActionItem action, String params, FilePart[] files) throws Exception {
+        String url = ServerConfig.getBaseUrl(ctx, action.serverId) + "/action/submitForm." + ServerConfig.pageExtension;
+        String query = "ZID=" + action.zid + "&ActionID=" + action.actionId + "&SourceID="
                 + java.net.URLEncoder.encode(action.sourceId) + ServerConfig.getCommonParams(ctx) + action.actionParam + params;
-        return new ContentResult(HttpClient.request(ctx, url, 0, true, false).getChild("status"));
+        if (files.length > 0) {
+            return new ContentResult(HttpClient.upload(ctx, url, query, files, null, null, null).getChild("status"));
+        }
+        return new ContentResult(HttpClient.request(ctx, url + "?" + query, 0, true, false).getChild("status"));
     }
 
     /** The next page (page) of a microblog's reposts or comments, asked for as request. */

@@ -19,6 +19,12 @@ public final class PageData {
     public String notifyDate;
     public String notifyMessage;
     public String notifyUrl;
+    /** The app's mode (26: the VIP home), the count of what is new for the user, and the sources
+     * of the shop's order and shipping lists. */
+    public int appMode;
+    public int badgeCount;
+    public String orderSourceId;
+    public String shippingSourceId;
 
     public PageData(JsonNode node) {
         status = new ContentResult(node.getChild("status"));
@@ -33,5 +39,9 @@ public final class PageData {
         notifyDate = node.getChild("notice").getString("notifyDate");
         notifyMessage = node.getChild("notice").getString("message");
         notifyUrl = node.getChild("notice").getString("url");
+        appMode = node.getInt("appMode");
+        badgeCount = node.getInt("badgeCount");
+        orderSourceId = node.getString("orderSourceId");
+        shippingSourceId = node.getString("shippingSourceId");
     }
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.ConfirmExitListener;
+import unnamed.PayCallbackHost;
 import unnamed.PayHost;
 import unnamed.DismissListener;
 import unnamed.DownloadConfirmListener;
@@ -77,6 +78,15 @@ public class WeShopPayActivity extends Activity {
             new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.pay_confirm_paid)
                     .setPositiveButton(R.string.pay_paid, new PayConfirmListener(this, requestCode))
                     .setNegativeButton(R.string.pay_cancel, new DismissListener(this)).show();
+        }
+    }
+
+    /** Back from the UMS pay plug-in (request 0): the server's answer about the payment shows here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            new PayCallbackHost(this).showPayResult(orderId, orderIds);
         }
     }
 

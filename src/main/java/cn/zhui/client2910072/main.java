@@ -123,6 +123,10 @@ public class main extends Activity {
                 a.pageData = page;
                 a.state.items = page.groups;
                 a.state.hideAccount = page.hideAccount;
+                MyApplication.appMode = page.appMode;
+                MyApplication.badgeCount = page.badgeCount;
+                MyApplication.orderSourceId = page.orderSourceId;
+                MyApplication.shippingSourceId = page.shippingSourceId;
                 a.items.clear();
                 a.items.addAll(page.items);
                 if (!page.webUrl.equals("")) {

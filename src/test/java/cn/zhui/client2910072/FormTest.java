@@ -232,7 +232,9 @@ public class FormTest extends AppTest {
         assertEquals(View.GONE, photoBox.getVisibility());
 
         File doc = new File(Environment.getExternalStorageDirectory(), "notes.txt");
-        new FileOutputStream(doc).close();
+        out = new FileOutputStream(doc);
+        out.write("notes".getBytes("UTF-8"));
+        out.close();
         button(activity.contentLayout, activity.getString(R.string.form_pick_file)).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         FileListActivity files = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
@@ -257,6 +259,14 @@ public class FormTest extends AppTest {
         Intent image = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageViewDialogActivity.class.getName(), image.getComponent().getClassName());
         assertEquals("/images/form_icon.png", image.getStringExtra("SourceID"));
+
+        // A new photo and the chosen file are sent with the form's values.
+        button(activity.contentLayout, activity.getString(R.string.form_take_photo)).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        find(activity.contentLayout, EditText.class).get(0).setText("With files");
+        button(activity.contentLayout, "Send").performClick();
+        assertTrue(shadowOf(waitForDialog("the answer")).getTitle().toString()
+                .endsWith("Files: camera.jpg (" + photo.length() + " bytes), notes.txt (5 bytes)"));
     }
 
     static Map<String, String> last(String user) {

@@ -192,8 +192,7 @@ public class HomeVariantsTest extends AppTest {
 
     @Test
     public void vipHomeShowsTheBadgeOnMessagesAndOpensCells() throws Exception {
-        MyApplication.appMode = 26;
-        MyApplication.badgeCount = 3;
+        // The home answer sets the VIP mode and the count of new messages (two for this account).
         final main a = start("vip-token", new Condition() {
             public boolean met() {
                 return true;
@@ -207,10 +206,13 @@ public class HomeVariantsTest extends AppTest {
         });
         TextView badge = (TextView) grid.getChildAt(0).findViewById(R.id.badge_text);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("3", badge.getText().toString());
+        assertEquals("2", badge.getText().toString());
         assertEquals(View.GONE, grid.getChildAt(2).findViewById(R.id.badge_text).getVisibility());
         grid.getChildAt(2).performClick();
         assertEquals("City guide", ((unnamed.ActionItem) nextOpened(a).getSerializableExtra("ActionItem")).title);
+        // The badge's cell opens the recent conversations.
+        grid.getChildAt(0).performClick();
+        assertTrue(nextOpened(a).hasExtra("LastMsgItemInfo"));
     }
 
     @Test

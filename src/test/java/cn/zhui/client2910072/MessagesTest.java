@@ -48,7 +48,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void recentListPagesOpensAChatAndReloadsOnReturn() throws Exception {
-        BaseActivity activity = ShopHomeTest.open(ShopHomeTest.action(286, "Messages", "", ""));
+        BaseActivity activity = ShopHomeTest.open(ShopHomeTest.action(250, "Messages", "", ""));
         WeShopMessageLastListView view = (WeShopMessageLastListView) activity.contentLayout.getChildAt(0);
         ListView list = WeShopMessageLastListView.getListView(view);
         waitForCount(list, 20);
@@ -75,7 +75,7 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void failedPageShowsTheServersMessage() throws Exception {
-        BaseActivity activity = ShopHomeTest.open(ShopHomeTest.action(286, "Messages", "", ""));
+        BaseActivity activity = ShopHomeTest.open(ShopHomeTest.action(250, "Messages", "", ""));
         WeShopMessageLastListView view = (WeShopMessageLastListView) activity.contentLayout.getChildAt(0);
         ListView list = WeShopMessageLastListView.getListView(view);
         waitForCount(list, 20);

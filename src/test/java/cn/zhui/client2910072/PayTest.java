@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.hxcr.umspay.activity.Initialize;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -18,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 
+import cn.zhui.client2910072.component.AlertDialogActivity;
 import standin.OrderRoutes;
 import unnamed.ActionItem;
 import unnamed.PaySubmitter;
@@ -165,35 +172,68 @@ public class PayTest extends BuyingTest {
         assertEquals(1, shadowOf(finish).getResultCode());
     }
 
-    // No first-commit file opens PaylistActivity or AlertDialogActivity: they are started here as
-    // the system would start them.
+    /** The next screen of class type that from starts for a result, once started. */
+    static ShadowActivity.IntentForResult startedForResult(final Activity from, final Class<?> type) throws Exception {
+        final ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(type.getSimpleName(), new Condition() {
+            public boolean met() {
+                started[0] = shadowOf(from).getNextStartedActivityForResult();
+                return started[0] != null && started[0].intent.getComponent().getClassName().equals(type.getName());
+            }
+        });
+        return started[0];
+    }
+
     @Test
-    public void paylistShowsTheSdksRefusalAndReportsAPayment() throws Exception {
-        Intent intent = new Intent().putExtra("OrderInfo", "out_trade_no=7").putExtra("ResultOk", 5);
-        PaylistActivity unpaid = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+    public void anUnpaidOrdersPayActionPaysItsTextForTheOrderList() throws Exception {
+        RuntimeLogin.store();
+        BaseActivity account = ShopAccountTest.accountPage();
+        account.findViewById(R.id.userinfo_orders).performClick();
+        BaseActivity orders = ShopAccountTest.started(account);
+        ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
+        ShopAccountTest.waitForRows(list, 3);
+        TextView pay = (TextView) list.getChildAt(0).findViewById(R.id.wsmyorder_groupitem_action_first);
+        assertEquals("Pay", pay.getText().toString());
+        pay.performClick();
+        ShadowActivity.IntentForResult open = startedForResult(orders, PaylistActivity.class);
+        assertEquals(60234, open.requestCode);
+        assertEquals("out_trade_no=1005&total_fee=30.00", open.intent.getStringExtra("OrderInfo"));
+        PaylistActivity unpaid = Robolectric.buildActivity(PaylistActivity.class, open.intent).setup().get();
         assertEquals(unpaid.getString(R.string.alpay_error_6001), shadowOf((AlertDialog) dialog()).getMessage().toString());
         PaySubmitter.resultStatus = "9000";
-        final PaylistActivity paid = Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+        final PaylistActivity paid = Robolectric.buildActivity(PaylistActivity.class, open.intent).setup().get();
         waitFor("the paid screen to close", new Condition() {
             public boolean met() {
                 return paid.isFinishing();
             }
         });
-        assertEquals(5, shadowOf(paid).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
     }
 
     @Test
-    public void theReturnStatusDialogShowsTheStatusAndRunsTheNextAction() throws Exception {
-        // A refusal as the server words it.
-        unnamed.ContentResult status = unnamed.NetUtil.updateReceiver(org.robolectric.RuntimeEnvironment.getApplication(),
-                new unnamed.ReceiverInfo());
-        Intent intent = new Intent().putExtra("ReturnCode", "E1").putExtra("Status", status)
-                .putExtra("ActionItem", action(271, "Cart", ""));
-        cn.zhui.client2910072.component.AlertDialogActivity shown = Robolectric.buildActivity(
-                cn.zhui.client2910072.component.AlertDialogActivity.class, intent).setup().get();
+    public void theUmsPluginsReturnShowsTheServersAnswerAndItsNextAction() throws Exception {
+        PackageInfo plugin = new PackageInfo();
+        plugin.packageName = "com.hxcr.umspay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        final WeShopPayActivity activity = openPay();
+        pick(activity, 4);
+        Intent started = startedForResult(activity, Initialize.class).intent;
+        // Back unpaid: the server's return code shows.
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        waitFor("the return code", new Condition() {
+            public boolean met() throws Exception {
+                return "UNPAID".equals(String.valueOf(shadowOf((AlertDialog) dialog()).getMessage()));
+            }
+        });
+        // Paid meanwhile, as the bank tells the server: the answer and its next action show.
+        new URL(unnamed.ServerConfig.getBaseUrl(activity, "") + "/weshop/pay/WebPay.aspx?TID=" + tid).openStream().close();
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
+        AlertDialogActivity shown = Robolectric.buildActivity(AlertDialogActivity.class,
+                startedForResult(activity, AlertDialogActivity.class).intent).setup().get();
         AlertDialog alert = (AlertDialog) dialog();
-        assertEquals("No such address.", shadowOf(alert).getMessage().toString());
+        assertEquals("Your payment has arrived.", shadowOf(alert).getMessage().toString());
+        assertEquals("View orders", alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(next(shown).hasExtra("ShopCartListInfo"));
+        assertEquals(unnamed.ActionHelper.TYPE_ORDER_LIST, ((ActionItem) next(shown).getSerializableExtra("ActionItem")).type);
     }
 }

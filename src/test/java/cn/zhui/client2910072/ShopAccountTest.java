@@ -290,8 +290,13 @@ public class ShopAccountTest extends AppTest {
     }
 
     @Test
-    public void listButtonsSayWhenTheirListIsNotSet() throws Exception {
+    public void listButtonsOpenTheListsTheHomeSetsAndSayWhenNotSet() throws Exception {
         BaseActivity a = openFromHome(ActionHelper.TYPE_SHOP_LOGIN, "");
+        // The home's answer gave the pages of the user's orders and of the shipped ones.
+        a.findViewById(R.id.wslogin_order_list).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("WebUrl").endsWith("LoginStr=demo-token&FilterType=0"));
+        a.findViewById(R.id.wslogin_shipping_list).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("WebUrl").endsWith("LoginStr=demo-token&FilterType=5"));
         MyApplication.orderSourceId = null;
         a.findViewById(R.id.wslogin_order_list).performClick();
         assertEquals(a.getString(R.string.not_set), ShadowToast.getTextOfLatestToast());

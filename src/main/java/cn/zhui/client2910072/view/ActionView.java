@@ -43,10 +43,12 @@ import unnamed.ChoiceClickListener;
 import unnamed.ClearPhotoClickListener;
 import unnamed.ClearUriClickListener;
 import unnamed.ContentResult;
+import unnamed.FilePart;
 import unnamed.FilePickClickListener;
 import unnamed.FirstActionClickListener;
 import unnamed.FormField;
 import unnamed.FormStateSaver;
+import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.NetUtil;
 import unnamed.NoopEditorListenerA;
@@ -294,12 +296,6 @@ public class ActionView extends ScrollView {
             ActionParams param = (ActionParams) view.paramList.get(i);
             params.append("&").append(URLEncoder.encode(param.key)).append("=").append(URLEncoder.encode(param.value));
         }
-        if (view.photoUri != null) {
-            params.append("&").append(URLEncoder.encode(view.photoKey)).append("=").append(URLEncoder.encode(view.photoUri.getLastPathSegment()));
-        }
-        if (view.fileUri != null) {
-            params.append("&").append(URLEncoder.encode(view.fileKey)).append("=").append(URLEncoder.encode(view.fileUri.getLastPathSegment()));
-        }
         if (view.shareType != 0) {
             params.append("&ShareType=").append(view.shareType);
         }
@@ -309,7 +305,17 @@ public class ActionView extends ScrollView {
             @Override
             public void run() {
                 try {
-                    final ContentResult result = NetUtil.submitForm(ctx, action, query);
+                    // The taken photo and the chosen file go with the values, each under its entry's key.
+                    ArrayList<FilePart> files = new ArrayList<FilePart>();
+                    if (view.photoUri != null) {
+                        files.add(new FilePart(view.photoUri.getLastPathSegment(), HttpClient.readAll(
+                                ctx.getContentResolver().openInputStream(view.photoUri)), view.photoKey, "image/jpeg"));
+                    }
+                    if (view.fileUri != null) {
+                        files.add(new FilePart(view.fileUri.getLastPathSegment(), HttpClient.readAll(
+                                ctx.getContentResolver().openInputStream(view.fileUri)), view.fileKey, "application/octet-stream"));
+                    }
+                    final ContentResult result = NetUtil.submitForm(ctx, action, query, files.toArray(new FilePart[0]));
                     view.handler.post(new Runnable() {
                         @Override
                         public void run() {
