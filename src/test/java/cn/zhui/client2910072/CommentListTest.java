@@ -69,6 +69,14 @@ public class CommentListTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 50, 400, 0));
         waitForCount(20);
+        // The paging starts again from the refreshed page: the end brings the rest, each comment once.
+        list.setSelection(19);
+        waitForCount(25);
+        java.util.Set<Long> ids = new java.util.HashSet<Long>();
+        for (int i = 0; i < 25; i++) {
+            ids.add(comment(i).commentId);
+        }
+        assertEquals(25, ids.size());
     }
 
     @Test

@@ -113,6 +113,36 @@ public class ListTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedIsLoadedByTheNextMore() throws Exception {
+        CListView view = find(open(action(1, 201, 0)), CListView.class);
+        final ListView list = rows(view);
+        server.setDown(true);
+        try {
+            list.getAdapter().getView(3, null, list).performClick();
+            waitFor("the load error", new Condition() {
+                public boolean met() {
+                    AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+                    return d != null && RuntimeEnvironment.getApplication().getString(R.string.CMSG_LOAD_WEBPAGE_ERROR)
+                            .equals(String.valueOf(shadowOf(d).getMessage()));
+                }
+            });
+        } finally {
+            server.setDown(false);
+        }
+        assertEquals(4, list.getAdapter().getCount());
+        list.getAdapter().getView(3, null, list).performClick();
+        waitForRows(list, 7);
+        assertEquals(2, CListView.getPage(view));
+        list.getAdapter().getView(6, null, list).performClick();
+        waitFor("page 3", new Condition() {
+            public boolean met() {
+                return !(list.getAdapter().getItem(6) instanceof unnamed.TextItem);
+            }
+        });
+        assertEquals(3, CListView.getPage(view));
+    }
+
+    @Test
     public void tappingACardDrillsDownToItsRows() throws Exception {
         CListView view = find(open(action(1, 201, 0)), CListView.class);
         final ListView list = rows(view);

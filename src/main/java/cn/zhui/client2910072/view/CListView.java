@@ -117,6 +117,10 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
                 public void run() {
                     loading = false;
                     footer.setVisibility(View.GONE);
+                    if (!refreshing && (loaded == null || !loaded.status.success)) {
+                        // The page that failed is asked for again by the next "more".
+                        page--;
+                    }
                     if (loaded == null) {
                         showMessage(CListView.this, activity, activity.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR));
                     } else if (!loaded.status.success) {
