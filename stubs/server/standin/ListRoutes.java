@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server: lists (paged, drilled down by ActionParam, searched by Keyword; a
  * list of people is made from the users table), the user's favourites, shake lists and the
- * friends' feed.
+ * friends' feed (the entries of the shops the user follows).
  */
 package standin;
 
@@ -149,10 +149,26 @@ public final class ListRoutes {
         server.route("/getFriendDynamicList", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
-                if (s.user(query) == null) {
+                String user = s.user(query);
+                if (user == null) {
                     return StandInServer.fail("Please log in.");
                 }
-                JSONObject p = ShopRoutes.page(s.data.getJSONArray("friendDynamics"), query, "items");
+                // The entries of the shops the user follows, newest first.
+                List<JSONObject> entries = new ArrayList<JSONObject>();
+                JSONObject byShop = s.data.getJSONObject("friendDynamics");
+                for (java.util.Iterator<String> it = byShop.keys(); it.hasNext(); ) {
+                    String shopId = it.next();
+                    JSONArray shopEntries = ShopRoutes.follows.contains(user + ":" + shopId) ? byShop.getJSONArray(shopId) : new JSONArray();
+                    for (int i = 0; i < shopEntries.length(); i++) {
+                        entries.add(shopEntries.getJSONObject(i));
+                    }
+                }
+                Collections.sort(entries, new Comparator<JSONObject>() {
+                    public int compare(JSONObject a, JSONObject b) {
+                        return b.optString("time").compareTo(a.optString("time"));
+                    }
+                });
+                JSONObject p = ShopRoutes.page(new JSONArray(entries), query, "items");
                 return StandInServer.ok().put("items", p.get("items"))
                         .put("paging", new JSONObject().put("pageNo", p.get("page")).put("pageCount", p.get("pageCount")));
             }

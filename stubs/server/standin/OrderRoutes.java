@@ -211,6 +211,9 @@ public final class OrderRoutes {
             if (actions.getJSONObject(i).getInt("type") == 274) {
                 // Paying the order's text through the pay SDK.
                 actions.getJSONObject(i).put("content", "out_trade_no=" + id + "&total_fee=" + order.getString("amount"));
+            } else if (actions.getJSONObject(i).getInt("type") == 240) {
+                // The chat with the shop's owner.
+                actions.getJSONObject(i).put("actionParam", "&toUID=" + shop.getLong("uid"));
             }
         }
         return new JSONObject().put("id", id).put("title", shop.getString("title")).put("status", state.getString("status"))

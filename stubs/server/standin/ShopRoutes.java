@@ -172,11 +172,28 @@ public final class ShopRoutes {
         if (user == null) {
             return StandInServer.fail("Please log in.");
         }
-        String id = query.containsKey("hpUid") ? query.get("hpUid") : query.get("shopId");
-        JSONObject shop = shop(s, id);
-        if (shop == null) {
-            return StandInServer.fail("No such shop.");
+        JSONObject shop;
+        if (query.containsKey("hpUid")) {
+            // hpUid names a person: their shop's page when they own one, else their name and empty lists.
+            JSONObject person = s.userById(Long.parseLong(query.get("hpUid")));
+            if (person == null) {
+                return StandInServer.fail("No such user.");
+            }
+            shop = StandInServer.find(s.data.getJSONArray("shops"), "uid", person.getLong("uid"));
+            if (shop == null) {
+                return StandInServer.ok().put("storeInfo", new JSONObject().put("name", StandInServer.nickName(person)).put("followed", false)
+                                .put("fansCount", 0).put("followLink", "").put("unfollowAction", new JSONObject()))
+                        .put("personalInfo", new JSONObject().put("shop", new JSONObject().put("url", "&hpUid=" + person.getLong("uid")))
+                                .put("bought", false).put("buyCount", 0))
+                        .put("items", new JSONArray()).put("pageInfo", new JSONObject().put("currentPage", 1).put("pageCount", 1));
+            }
+        } else {
+            shop = shop(s, query.get("shopId"));
+            if (shop == null) {
+                return StandInServer.fail("No such shop.");
+            }
         }
+        String id = String.valueOf(shop.getLong("shopId"));
         int fans = shop.optInt("otherFans");
         synchronized (follows) {
             for (String f : follows) {

@@ -34,11 +34,12 @@ public class FriendDynamicTest extends AppTest {
         BaseActivity activity = DemoScreens.open(DemoScreens.home(), DemoScreens.action(262, ""));
         final WeShopFriendDynamicView feed = DemoScreens.find(activity.contentLayout, WeShopFriendDynamicView.class);
         final PageListView list = WeShopFriendDynamicView.getLoadState(feed);
+        // Newest first.
         assertEquals(20, list.getAdapter().getCount());
-        assertEquals("Friend 1", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_name)).getText().toString());
+        assertEquals("Friend 24", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_name)).getText().toString());
         // A row opens its action: here the dynamic's comments.
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals("Dynamic 2 comments", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity()
+        assertEquals("Dynamic 23 comments", ((unnamed.ActionItem) shadowOf(activity).getNextStartedActivity()
                 .getSerializableExtra("ActionItem")).title);
         // Scrolling to the end loads page 2; its type-4 entry without content is left out.
         list.setSelection(19);
@@ -63,7 +64,27 @@ public class FriendDynamicTest extends AppTest {
             }
         });
         assertEquals(1, WeShopFriendDynamicView.getCurrentPage(feed));
-        assertEquals("Dynamic 2", ((DynamicItem) list.getAdapter().getItem(1)).summary);
+        assertEquals("Dynamic 23", ((DynamicItem) list.getAdapter().getItem(1)).summary);
+    }
+
+    /** The summaries of the feed the user of token sees. */
+    private static String feedOf(main home, String token) throws Exception {
+        ServerConfig.token = token;
+        BaseActivity activity = DemoScreens.open(home, DemoScreens.action(262, ""));
+        PageListView list = WeShopFriendDynamicView.getLoadState(DemoScreens.find(activity.contentLayout, WeShopFriendDynamicView.class));
+        StringBuilder summaries = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            summaries.append(((DynamicItem) list.getAdapter().getItem(i)).summary).append(';');
+        }
+        return summaries.toString();
+    }
+
+    @Test
+    public void eachUserSeesTheShopsTheyFollow() throws Exception {
+        main home = DemoScreens.home();
+        assertEquals("Dynamic 24;Dynamic 23;", feedOf(home, "demo-token").substring(0, 22));
+        assertEquals("Winter hours;Notebooks restocked;", feedOf(home, "vip-token"));
+        assertEquals("", feedOf(home, "web-token"));
     }
 
     @Test

@@ -169,6 +169,35 @@ public class PersonalCenterTest extends AppTest {
         assertFalse(buyNote().equals("You have bought here before."));
     }
 
+    /** The name on the page that tapping avatar opens from activity. */
+    private static String pageOf(BaseActivity from, android.view.View avatar) throws Exception {
+        avatar.performClick();
+        activity = ShopAccountTest.started(from);
+        page = DemoScreens.find(activity.contentLayout, WeShopPersonalCenterView.class);
+        return text(R.id.pc_store_name);
+    }
+
+    @Test
+    public void aCommentersAvatarOpensTheirPage() throws Exception {
+        BaseActivity comments = DemoScreens.open(DemoScreens.home(), DemoScreens.action(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0"));
+        final ListView list = cn.zhui.client2910072.view.WeShopCommentListView.getListView(
+                DemoScreens.find(comments.contentLayout, cn.zhui.client2910072.view.WeShopCommentListView.class));
+        waitFor("the comments", new Condition() {
+            public boolean met() {
+                return list.getAdapter() != null && list.getChildCount() > 1;
+            }
+        });
+        // Dave owns no shop: his page by his name, with an empty list.
+        assertEquals("Dave", pageOf(comments, list.getChildAt(0).findViewById(R.id.avatar)));
+        waitFor("the empty list", new Condition() {
+            public boolean met() {
+                return WeShopPersonalCenterView.getEmptyView(page).getVisibility() == android.view.View.VISIBLE;
+            }
+        });
+        // demo owns shop 3.
+        assertEquals("Demo's Corner", pageOf(comments, list.getChildAt(1).findViewById(R.id.avatar)));
+    }
+
     @Test
     public void unknownShopShowsTheServersMessage() throws Exception {
         main home = DemoScreens.home();

@@ -188,6 +188,33 @@ public class ShopAccountTest extends AppTest {
         assertTrue(opened.contentLayout.getChildAt(0) instanceof WeShopLogisticView);
     }
 
+    /** Who the chat that from opens is with: its toUID. */
+    private static String chatWith(BaseActivity from) throws Exception {
+        BaseActivity chat = started(from);
+        assertTrue(chat.contentLayout.getChildAt(0) instanceof cn.zhui.client2910072.view.WeShopMessageHistroyListView);
+        return ((ActionItem) chat.getIntent().getSerializableExtra("ActionItem")).actionParam.split("&")[1];
+    }
+
+    @Test
+    public void contactSellerOpensTheChatWithTheShopsOwner() throws Exception {
+        BaseActivity a = accountPage();
+        a.findViewById(R.id.userinfo_orders).performClick();
+        BaseActivity orders = started(a);
+        ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
+        waitForRows(list, 3);
+        // The unpaid order's second button, once confirmed.
+        TextView unpaid = (TextView) list.getChildAt(0).findViewById(R.id.wsmyorder_groupitem_action_second);
+        assertEquals("Contact seller", unpaid.getText().toString());
+        unpaid.performClick();
+        AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("toUID=501", chatWith(orders));
+        // The shipped order's first button.
+        TextView shipped = (TextView) list.getChildAt(1).findViewById(R.id.wsmyorder_groupitem_action_first);
+        assertEquals("Contact seller", shipped.getText().toString());
+        shipped.performClick();
+        assertEquals("toUID=501", chatWith(orders));
+    }
+
     @Test
     public void orderListOfAnUnknownUserShowsTheServersMessage() throws Exception {
         main home = StartupTest.startHome();
