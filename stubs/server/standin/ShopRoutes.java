@@ -150,6 +150,11 @@ public final class ShopRoutes {
         return StandInServer.status(true, "Thanks for your approval.");
     }
 
+    /** The address of the page that follows shop id for the user of query. */
+    static String followLink(String id, Map<String, String> query) {
+        return "/weshop/follow?shopId=" + id + "&LoginStr=" + query.get("LoginStr");
+    }
+
     /** The page of list that query's page and pageSize ask for, with its paging. */
     static JSONObject page(JSONArray list, Map<String, String> query, String itemsName) throws Exception {
         int page = Math.max(1, Integer.parseInt(query.containsKey("page") ? query.get("page") : "1"));
@@ -203,7 +208,7 @@ public final class ShopRoutes {
         Set<String> buyers = OrderRoutes.buyers(shop.getLong("shopId"));
         JSONObject answer = StandInServer.ok()
                 .put("storeInfo", new JSONObject().put("name", shop.getString("title")).put("followed", follows.contains(user + ":" + id))
-                        .put("fansCount", fans).put("followLink", "/weshop/follow?shopId=" + id)
+                        .put("fansCount", fans).put("followLink", followLink(id, query))
                         .put("unfollowAction", new JSONObject().put("actionParam", "shopId=" + id)))
                 .put("personalInfo", new JSONObject().put("shop", new JSONObject().put("url", "&shopId=" + id))
                         .put("bought", buyers.contains(user)).put("buyCount", buyers.size()));
@@ -351,7 +356,20 @@ public final class ShopRoutes {
                     return StandInServer.fail("You don't follow this shop.");
                 }
                 return new JSONObject().put("status", StandInServer.status(true, "Unfollowed."))
-                        .put("followLink", "/weshop/follow?shopId=" + query.get("shopId"));
+                        .put("followLink", followLink(query.get("shopId"), query));
+            }
+        });
+        // The follow link's page: following shopId for the user it names.
+        server.route("/weshop/follow", new StandInServer.Route() {
+            @Override
+            public Object answer(Map<String, String> query, StandInServer s) throws Exception {
+                String user = s.user(query);
+                JSONObject shop = shop(s, query.get("shopId"));
+                if (user == null || shop == null) {
+                    return "<html><body><p>" + (user == null ? "Please log in." : "No such shop.") + "</p></body></html>";
+                }
+                follows.add(user + ":" + shop.getLong("shopId"));
+                return "<html><body><p>You now follow " + shop.getString("title") + ".</p></body></html>";
             }
         });
         // Succeeds only for a visitor who has a paid order from the shop.

@@ -129,7 +129,7 @@ public class PersonalCenterTest extends AppTest {
     }
 
     @Test
-    public void unfollowUpdatesTheStoreAndReturningReloadsIt() throws Exception {
+    public void unfollowAndFollowAgainThroughTheFollowLink() throws Exception {
         openShop();
         waitForRows(WeShopPersonalCenterView.getListView(page), 10);
         page.findViewById(R.id.pc_follow).performClick();
@@ -139,10 +139,14 @@ public class PersonalCenterTest extends AppTest {
             }
         });
         assertEquals("Fans 11", text(R.id.pc_fans));
-        // Following again elsewhere, then a result coming back after a product was opened, shows it.
-        standin.ShopRoutes.follows.add("demo:1");
-        WeShopPersonalCenterView.getListView(page).getChildAt(0).findViewById(R.id.llLeft).performClick();
-        shadowOf(activity).callOnActivityResult(60234, Activity.RESULT_OK, null);
+        // "Follow TA" opens the follow link's page in the app; back from it, the page reloads.
+        page.findViewById(R.id.pc_follow).performClick();
+        Intent web = PayTest.startedForResult(activity, BaseActivity.class).intent;
+        String link = web.getStringExtra("WebUrl");
+        assertTrue(link.startsWith(ServerConfig.getBaseUrl(activity, "") + "/weshop/follow?shopId=1&"));
+        // The web view loads nothing here: the page is fetched as it would be.
+        new java.net.URL(link).openStream().close();
+        shadowOf(activity).receiveResult(web, Activity.RESULT_CANCELED, null);
         waitFor("the reload", new Condition() {
             public boolean met() {
                 return text(R.id.pc_follow).equals("Following");

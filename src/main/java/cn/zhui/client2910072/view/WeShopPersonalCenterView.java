@@ -2,6 +2,7 @@ package cn.zhui.client2910072.view;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import cn.zhui.client2910072.component.PageListView;
 import unnamed.ActionItem;
 import unnamed.HideViewRunnable2;
 import unnamed.LoadingDialog;
+import unnamed.NetUtil;
 import unnamed.OrderListLoadTask;
 import unnamed.OrderListPageResult;
 import unnamed.PersonalCenterActivityResultListener;
@@ -138,6 +140,11 @@ public class WeShopPersonalCenterView extends LinearLayout {
             public void onClick(View v) {
                 if (storeInfo.followed) {
                     new Thread(new PersonalCenterFetchTask(WeShopPersonalCenterView.this)).start();
+                } else {
+                    // The follow link's page follows; back on this page the follow state reloads.
+                    reloadOnResult = true;
+                    activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ActionItem", actionItem)
+                            .putExtra("WebUrl", NetUtil.getImageUrl(activity, storeInfo.followLink, 0, 0)), 60234);
                 }
             }
         });
