@@ -85,6 +85,16 @@ public class ListTest extends AppTest {
         });
     }
 
+    /** Taps the "more" row of page 2 and waits for page 3, the last, in its place. */
+    static void loadLastPage(final ListView list) throws Exception {
+        list.getAdapter().getView(6, null, list).performClick();
+        waitFor("page 3", new Condition() {
+            public boolean met() {
+                return !(list.getAdapter().getItem(6) instanceof unnamed.TextItem);
+            }
+        });
+    }
+
     @Test
     public void listShowsCardsAndLoadsMoreByScrollAndFooter() throws Exception {
         BaseActivity activity = open(action(1, 201, 0));
@@ -102,12 +112,7 @@ public class ListTest extends AppTest {
         waitForRows(list, 7);
         assertEquals(2, CListView.getPage(view));
         // The footer row loads the last page, which has no "more" row.
-        list.getAdapter().getView(6, null, list).performClick();
-        waitFor("page 3", new Condition() {
-            public boolean met() {
-                return !(list.getAdapter().getItem(6) instanceof unnamed.TextItem);
-            }
-        });
+        loadLastPage(list);
         assertEquals(7, list.getAdapter().getCount());
         assertEquals(3, CListView.getPage(view));
     }
@@ -133,12 +138,7 @@ public class ListTest extends AppTest {
         list.getAdapter().getView(3, null, list).performClick();
         waitForRows(list, 7);
         assertEquals(2, CListView.getPage(view));
-        list.getAdapter().getView(6, null, list).performClick();
-        waitFor("page 3", new Condition() {
-            public boolean met() {
-                return !(list.getAdapter().getItem(6) instanceof unnamed.TextItem);
-            }
-        });
+        loadLastPage(list);
         assertEquals(3, CListView.getPage(view));
     }
 

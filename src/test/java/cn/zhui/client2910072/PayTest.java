@@ -187,11 +187,8 @@ public class PayTest extends BuyingTest {
     @Test
     public void anUnpaidOrdersPayActionPaysItsTextForTheOrderList() throws Exception {
         RuntimeLogin.store();
-        BaseActivity account = ShopAccountTest.accountPage();
-        account.findViewById(R.id.userinfo_orders).performClick();
-        BaseActivity orders = ShopAccountTest.started(account);
+        BaseActivity orders = ShopAccountTest.orderList();
         ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
-        ShopAccountTest.waitForRows(list, 3);
         TextView pay = (TextView) list.getChildAt(0).findViewById(R.id.wsmyorder_groupitem_action_first);
         assertEquals("Pay", pay.getText().toString());
         pay.performClick();

@@ -87,6 +87,15 @@ public class ShopAccountTest extends AppTest {
         return a;
     }
 
+    /** The order list that the account page's orders button opens, its first rows shown. */
+    static BaseActivity orderList() throws Exception {
+        BaseActivity a = accountPage();
+        a.findViewById(R.id.userinfo_orders).performClick();
+        BaseActivity orders = started(a);
+        waitForRows((ListView) orders.findViewById(R.id.wsmyorder_list), 3);
+        return orders;
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -165,11 +174,8 @@ public class ShopAccountTest extends AppTest {
 
     @Test
     public void orderListPagesAndItsButtonsRunTheOrdersActions() throws Exception {
-        BaseActivity a = accountPage();
-        a.findViewById(R.id.userinfo_orders).performClick();
-        BaseActivity orders = started(a);
+        BaseActivity orders = orderList();
         ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
-        waitForRows(list, 3);
         // The first page ends on screen, so the second page loads.
         waitForRows(list, 5);
 
@@ -197,11 +203,8 @@ public class ShopAccountTest extends AppTest {
 
     @Test
     public void contactSellerOpensTheChatWithTheShopsOwner() throws Exception {
-        BaseActivity a = accountPage();
-        a.findViewById(R.id.userinfo_orders).performClick();
-        BaseActivity orders = started(a);
+        BaseActivity orders = orderList();
         ListView list = (ListView) orders.findViewById(R.id.wsmyorder_list);
-        waitForRows(list, 3);
         // The unpaid order's second button, once confirmed.
         TextView unpaid = (TextView) list.getChildAt(0).findViewById(R.id.wsmyorder_groupitem_action_second);
         assertEquals("Contact seller", unpaid.getText().toString());
