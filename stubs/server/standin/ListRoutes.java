@@ -158,9 +158,10 @@ public final class ListRoutes {
                 JSONObject byShop = s.data.getJSONObject("friendDynamics");
                 for (java.util.Iterator<String> it = byShop.keys(); it.hasNext(); ) {
                     String shopId = it.next();
-                    JSONArray shopEntries = ShopRoutes.follows.contains(user + ":" + shopId) ? byShop.getJSONArray(shopId) : new JSONArray();
-                    for (int i = 0; i < shopEntries.length(); i++) {
-                        entries.add(shopEntries.getJSONObject(i));
+                    if (ShopRoutes.follows.contains(user + ":" + shopId)) {
+                        for (int i = 0; i < byShop.getJSONArray(shopId).length(); i++) {
+                            entries.add(byShop.getJSONArray(shopId).getJSONObject(i));
+                        }
                     }
                 }
                 Collections.sort(entries, new Comparator<JSONObject>() {
