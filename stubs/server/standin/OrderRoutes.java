@@ -399,7 +399,7 @@ public final class OrderRoutes {
                         orders.get(tid).put("filterType", 4);
                     }
                 }
-                return StandInServer.status(true, "Paid");
+                return "<html><body><p>Paid.</p></body></html>";
             }
         });
         server.route("/weshop/order/WsOrderPayCheck", new StandInServer.Route() {

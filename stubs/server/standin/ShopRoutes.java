@@ -24,7 +24,7 @@ public final class ShopRoutes {
     private static long nextCommentId = 1000;
     /** Uploaded pictures by id: their uploader. */
     static final Map<String, String> uploads = new ConcurrentHashMap<String, String>();
-    /** "user:shopId" of every follow. */
+    /** "user:shopId" of every follow of a shop, "user:u" and the uid of every follow of a person without a shop. */
     public static final Set<String> follows = Collections.synchronizedSet(new HashSet<String>());
 
     private ShopRoutes() {
@@ -150,9 +150,37 @@ public final class ShopRoutes {
         return StandInServer.status(true, "Thanks for your approval.");
     }
 
-    /** The address of the page that follows shop id for the user of query. */
-    static String followLink(String id, Map<String, String> query) {
-        return "/weshop/follow?shopId=" + id + "&LoginStr=" + query.get("LoginStr");
+    /** What query names to follow or unfollow: a shop's id, or "u" and the uid of a person (hpUid). */
+    static String followKey(Map<String, String> query) {
+        return query.containsKey("hpUid") ? "u" + query.get("hpUid") : query.get("shopId");
+    }
+
+    /** The parameter that names what key follows ("shopId=1", "hpUid=7"). */
+    static String followParam(String key) {
+        return key.startsWith("u") ? "hpUid=" + key.substring(1) : "shopId=" + key;
+    }
+
+    /** The address of the page that follows what key names for the user of query. */
+    static String followLink(String key, Map<String, String> query) {
+        return "/weshop/follow?" + followParam(key) + "&LoginStr=" + query.get("LoginStr");
+    }
+
+    /** How many users follow what key names. */
+    static int fans(String key) {
+        int fans = 0;
+        synchronized (follows) {
+            for (String f : follows) {
+                fans += f.endsWith(":" + key) ? 1 : 0;
+            }
+        }
+        return fans;
+    }
+
+    /** The page's storeInfo for what key names: its name, whether the user follows it, its fans, its follow link and its unfollow action. */
+    static JSONObject storeInfo(String name, String key, int otherFans, String user, Map<String, String> query) throws Exception {
+        return new JSONObject().put("name", name).put("followed", follows.contains(user + ":" + key))
+                .put("fansCount", otherFans + fans(key)).put("followLink", followLink(key, query))
+                .put("unfollowAction", new JSONObject().put("actionParam", followParam(key)));
     }
 
     /** The page of list that query's page and pageSize ask for, with its paging. */
@@ -186,8 +214,7 @@ public final class ShopRoutes {
             }
             shop = StandInServer.find(s.data.getJSONArray("shops"), "uid", person.getLong("uid"));
             if (shop == null) {
-                return StandInServer.ok().put("storeInfo", new JSONObject().put("name", StandInServer.nickName(person)).put("followed", false)
-                                .put("fansCount", 0).put("followLink", "").put("unfollowAction", new JSONObject()))
+                return StandInServer.ok().put("storeInfo", storeInfo(StandInServer.nickName(person), "u" + person.getLong("uid"), 0, user, query))
                         .put("personalInfo", new JSONObject().put("shop", new JSONObject().put("url", "&hpUid=" + person.getLong("uid")))
                                 .put("bought", false).put("buyCount", 0))
                         .put("items", new JSONArray()).put("pageInfo", new JSONObject().put("currentPage", 1).put("pageCount", 1));
@@ -199,17 +226,9 @@ public final class ShopRoutes {
             }
         }
         String id = String.valueOf(shop.getLong("shopId"));
-        int fans = shop.optInt("otherFans");
-        synchronized (follows) {
-            for (String f : follows) {
-                fans += f.endsWith(":" + id) ? 1 : 0;
-            }
-        }
         Set<String> buyers = OrderRoutes.buyers(shop.getLong("shopId"));
         JSONObject answer = StandInServer.ok()
-                .put("storeInfo", new JSONObject().put("name", shop.getString("title")).put("followed", follows.contains(user + ":" + id))
-                        .put("fansCount", fans).put("followLink", followLink(id, query))
-                        .put("unfollowAction", new JSONObject().put("actionParam", "shopId=" + id)))
+                .put("storeInfo", storeInfo(shop.getString("title"), id, shop.optInt("otherFans"), user, query))
                 .put("personalInfo", new JSONObject().put("shop", new JSONObject().put("url", "&shopId=" + id))
                         .put("bought", buyers.contains(user)).put("buyCount", buyers.size()));
         String kid = query.get("kid");
@@ -352,24 +371,26 @@ public final class ShopRoutes {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
                 String user = s.user(query);
-                if (user == null || !follows.remove(user + ":" + query.get("shopId"))) {
+                if (user == null || !follows.remove(user + ":" + followKey(query))) {
                     return StandInServer.fail("You don't follow this shop.");
                 }
                 return new JSONObject().put("status", StandInServer.status(true, "Unfollowed."))
-                        .put("followLink", followLink(query.get("shopId"), query));
+                        .put("followLink", followLink(followKey(query), query));
             }
         });
-        // The follow link's page: following shopId for the user it names.
+        // The follow link's page: following shopId or hpUid for the user it names.
         server.route("/weshop/follow", new StandInServer.Route() {
             @Override
             public Object answer(Map<String, String> query, StandInServer s) throws Exception {
                 String user = s.user(query);
                 JSONObject shop = shop(s, query.get("shopId"));
-                if (user == null || shop == null) {
-                    return "<html><body><p>" + (user == null ? "Please log in." : "No such shop.") + "</p></body></html>";
+                JSONObject person = query.containsKey("hpUid") ? s.userById(Long.parseLong(query.get("hpUid"))) : null;
+                String name = shop != null ? shop.getString("title") : person != null ? StandInServer.nickName(person) : null;
+                if (user == null || name == null) {
+                    return "<html><body><p>" + (user == null ? "Please log in." : "No such shop or user.") + "</p></body></html>";
                 }
-                follows.add(user + ":" + shop.getLong("shopId"));
-                return "<html><body><p>You now follow " + shop.getString("title") + ".</p></body></html>";
+                follows.add(user + ":" + followKey(query));
+                return "<html><body><p>You now follow " + name + ".</p></body></html>";
             }
         });
         // Succeeds only for a visitor who has a paid order from the shop.

@@ -128,7 +128,9 @@ public final class StandInServer {
                         query.putAll(form != null && form.startsWith("multipart/")
                                 ? files(posted, form.substring(form.indexOf("boundary=") + 9)) : parse(posted));
                     }
-                    body = String.valueOf(route.answer(query, this)).getBytes("UTF-8");
+                    String answer = String.valueOf(route.answer(query, this));
+                    type = answer.startsWith("<html>") ? "text/html; charset=utf-8" : type;
+                    body = answer.getBytes("UTF-8");
                 }
             }
         } catch (Exception e) {

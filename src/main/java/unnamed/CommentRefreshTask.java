@@ -19,10 +19,10 @@ public final class CommentRefreshTask implements Runnable {
 			// Always reloads page 1 of shop comments, whatever the action type.
 			CommentPage commentPage = NetUtil.getWeShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1,
 					20);
-			// The success check reads the page already stored, not the one just fetched; only when
-			// that check passes does CommentListUpdateTask replace the list, on the UI thread. The
-			// paging starts again from the refreshed page, as a load sets it.
-			if (WeShopCommentListView.getCommentPage(view).status.success) {
+			// Only a page fetched with success replaces the list, through CommentListUpdateTask on the
+			// UI thread; a failed one leaves the rows shown. The paging starts again from the
+			// refreshed page, as a load sets it.
+			if (commentPage.status.success) {
 				WeShopCommentListView.setCommentPage(view, commentPage);
 				WeShopCommentListView.setCurrentPage(view, commentPage.pageInfo.currentPage);
 				WeShopCommentListView.setPageCount(view, commentPage.pageInfo.pageCount);

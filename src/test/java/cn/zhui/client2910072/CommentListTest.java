@@ -25,6 +25,7 @@ import java.time.Duration;
 import cn.zhui.client2910072.view.WeShopCommentListView;
 import unnamed.ActionHelper;
 import unnamed.CommentItem;
+import unnamed.CommentRefreshTask;
 import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +59,18 @@ public class CommentListTest extends AppTest {
 
     @Test
     public void itemCommentsPageOnAndPullReloads() throws Exception {
-        open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
+        WeShopCommentListView view = open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("Dave", ((TextView) list.getChildAt(0).findViewById(R.id.nick_name)).getText().toString());
         list.setSelection(19);
         waitForCount(25);
+        // A refresh that the server refuses (the log-in ran out), run as the pull's thread runs it, keeps the rows.
+        String token = ServerConfig.token;
+        ServerConfig.token = "";
+        new CommentRefreshTask(view).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(25, list.getAdapter().getCount());
+        ServerConfig.token = token;
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         long now = SystemClock.uptimeMillis();

@@ -91,7 +91,8 @@ public class ModulePageTest extends AppTest {
         ActionHelper.open(home, modulePage("Gone", "nowhere"), null);
         waitFor("the message", new Condition() {
             public boolean met() {
-                return ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog;
+                return ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                        && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
             }
         });
         assertTrue(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()

@@ -128,22 +128,23 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("Bought Green tea no. 1", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
     }
 
-    @Test
-    public void unfollowAndFollowAgainThroughTheFollowLink() throws Exception {
-        openShop();
-        waitForRows(WeShopPersonalCenterView.getListView(page), 10);
+    /** Taps "Following" and waits for "Follow TA". */
+    private static void unfollow() throws Exception {
         page.findViewById(R.id.pc_follow).performClick();
         waitFor("the unfollow", new Condition() {
             public boolean met() {
                 return text(R.id.pc_follow).equals("Follow TA");
             }
         });
-        assertEquals("Fans 11", text(R.id.pc_fans));
+    }
+
+    /** Taps "Follow TA", whose follow link names target ("shopId=1"), and comes back to the page. */
+    private static void followThroughTheLink(String target) throws Exception {
         // "Follow TA" opens the follow link's page in the app; back from it, the page reloads.
         page.findViewById(R.id.pc_follow).performClick();
         Intent web = PayTest.startedForResult(activity, BaseActivity.class).intent;
         String link = web.getStringExtra("WebUrl");
-        assertTrue(link.startsWith(ServerConfig.getBaseUrl(activity, "") + "/weshop/follow?shopId=1&"));
+        assertTrue(link.startsWith(ServerConfig.getBaseUrl(activity, "") + "/weshop/follow?" + target + "&"));
         // The web view loads nothing here: the page is fetched as it would be.
         new java.net.URL(link).openStream().close();
         shadowOf(activity).receiveResult(web, Activity.RESULT_CANCELED, null);
@@ -152,6 +153,15 @@ public class PersonalCenterTest extends AppTest {
                 return text(R.id.pc_follow).equals("Following");
             }
         });
+    }
+
+    @Test
+    public void unfollowAndFollowAgainThroughTheFollowLink() throws Exception {
+        openShop();
+        waitForRows(WeShopPersonalCenterView.getListView(page), 10);
+        unfollow();
+        assertEquals("Fans 11", text(R.id.pc_fans));
+        followThroughTheLink("shopId=1");
         assertEquals("Fans 12", text(R.id.pc_fans));
     }
 
@@ -181,9 +191,11 @@ public class PersonalCenterTest extends AppTest {
         return text(R.id.pc_store_name);
     }
 
-    @Test
-    public void aCommentersAvatarOpensTheirPage() throws Exception {
-        BaseActivity comments = DemoScreens.open(DemoScreens.home(), DemoScreens.action(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0"));
+    /** The item comments' screen, its first commenter Dave and its second demo. */
+    private static BaseActivity comments;
+
+    private static ListView openComments() throws Exception {
+        comments = DemoScreens.open(DemoScreens.home(), DemoScreens.action(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0"));
         final ListView list = cn.zhui.client2910072.view.WeShopCommentListView.getListView(
                 DemoScreens.find(comments.contentLayout, cn.zhui.client2910072.view.WeShopCommentListView.class));
         waitFor("the comments", new Condition() {
@@ -191,15 +203,36 @@ public class PersonalCenterTest extends AppTest {
                 return list.getAdapter() != null && list.getChildCount() > 1;
             }
         });
-        // Dave owns no shop: his page by his name, with an empty list.
+        return list;
+    }
+
+    /** Opens Dave's page, who owns no shop: his name, with an empty list. */
+    private static void openDavesPage(ListView list) throws Exception {
         assertEquals("Dave", pageOf(comments, list.getChildAt(0).findViewById(R.id.avatar)));
         waitFor("the empty list", new Condition() {
             public boolean met() {
                 return WeShopPersonalCenterView.getEmptyView(page).getVisibility() == android.view.View.VISIBLE;
             }
         });
+    }
+
+    @Test
+    public void aCommentersAvatarOpensTheirPage() throws Exception {
+        ListView list = openComments();
+        openDavesPage(list);
         // demo owns shop 3.
         assertEquals("Demo's Corner", pageOf(comments, list.getChildAt(1).findViewById(R.id.avatar)));
+    }
+
+    @Test
+    public void aPersonWithoutAShopIsFollowedAndUnfollowed() throws Exception {
+        openDavesPage(openComments());
+        assertEquals("Follow TA", text(R.id.pc_follow));
+        assertEquals("Fans 0", text(R.id.pc_fans));
+        followThroughTheLink("hpUid=5");
+        assertEquals("Fans 1", text(R.id.pc_fans));
+        unfollow();
+        assertEquals("Fans 0", text(R.id.pc_fans));
     }
 
     @Test
