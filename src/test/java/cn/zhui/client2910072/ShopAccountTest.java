@@ -284,8 +284,29 @@ public class ShopAccountTest extends AppTest {
 
     @Test
     public void phoneLoginChecksThePhoneSendsACodeAndLogsIn() throws Exception {
-        // The 60 s countdown would hold the app's one AsyncTask thread, and with it every later test.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+        // The 60 s countdown runs on a thread of its own, so that it holds no later test's AsyncTask, and
+        // is cancelled at the end, so that no tick of it lays this screen out in a later test's set-up.
+        final java.util.List<Runnable> countdowns = new java.util.ArrayList<Runnable>();
+        final java.util.concurrent.Executor threads = Executors.newCachedThreadPool();
+        ShadowPausedAsyncTask.overrideExecutor(new java.util.concurrent.Executor() {
+            public void execute(Runnable countdown) {
+                countdowns.add(countdown);
+                threads.execute(countdown);
+            }
+        });
+        try {
+            sendCodeAndLogIn();
+        } finally {
+            for (Runnable countdown : countdowns) {
+                // The task's future (AsyncTask's own FutureTask) holds its task.
+                java.lang.reflect.Field task = countdown.getClass().getDeclaredField("this$0");
+                task.setAccessible(true);
+                ((android.os.AsyncTask) task.get(countdown)).cancel(true);
+            }
+        }
+    }
+
+    private static void sendCodeAndLogIn() throws Exception {
         BaseActivity page = accountPage();
         page.findViewById(R.id.userinfo_shop_login).performClick();
         BaseActivity a = started(page);
