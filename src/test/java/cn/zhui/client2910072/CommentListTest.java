@@ -68,9 +68,9 @@ public class CommentListTest extends AppTest {
         String token = ServerConfig.token;
         ServerConfig.token = "";
         new CommentRefreshTask(view).run();
+        ServerConfig.token = token;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, list.getAdapter().getCount());
-        ServerConfig.token = token;
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         long now = SystemClock.uptimeMillis();
