@@ -28,6 +28,8 @@ public final class OrderListLoadTask
       OrderListPageResult localOrderListPageResult = NetUtil.getOrderListPage(WeShopPersonalCenterView.getActivity(view), localStringBuilder.toString(), WeShopPersonalCenterView.getOrderPage(view), 20);
       if (localOrderListPageResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new OrderListLoadUiUpdate(this, localOrderListPageResult));
+      else
+        WeShopPersonalCenterView.getHandler(view).post(new OrderListLoadErrorRunnable(this));
       return;
     }
     catch (Exception localException)

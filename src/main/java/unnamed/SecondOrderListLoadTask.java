@@ -29,6 +29,8 @@ public final class SecondOrderListLoadTask
       OrderListPageResult localOrderListPageResult = NetUtil.getOrderListPage(WeShopPersonalCenterView.getActivity(view), localStringBuilder.toString(), WeShopPersonalCenterView.getRequestPage(view), 20);
       if (localOrderListPageResult.status.success)
         WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdater(this, localOrderListPageResult));
+      else
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterDismissRunnable(this));
       return;
     }
     catch (Exception localException)

@@ -128,6 +128,26 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("Bought Green tea no. 1", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
     }
 
+    @Test
+    public void aRefusedFeedOrBuyersPageClosesTheLoadingDialog() throws Exception {
+        openShop();
+        waitForRows(WeShopPersonalCenterView.getListView(page), 10);
+        String token = ServerConfig.token;
+        ServerConfig.token = "";
+        try {
+            for (int tab : new int[] {R.id.pc_tab_dynamics, R.id.pc_tab_buyers}) {
+                page.findViewById(tab).performClick();
+                waitFor("the loading dialog to close", new Condition() {
+                    public boolean met() {
+                        return !WeShopPersonalCenterView.getProgressDialog(page).isShowing();
+                    }
+                });
+            }
+        } finally {
+            ServerConfig.token = token;
+        }
+    }
+
     /** Taps "Following" and waits for "Follow TA". */
     private static void unfollow() throws Exception {
         page.findViewById(R.id.pc_follow).performClick();
