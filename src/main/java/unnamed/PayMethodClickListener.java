@@ -58,6 +58,7 @@ final class PayMethodClickListener
       WeShopPayActivity.setLoadingDialog(localWeShopPayActivity7, localProgressDialog4);
       if (WeShopPayActivity.isUmsPayInstalled(this.adapter.activity))
       {
+        this.adapter.activity.dismissLoading();
         WeShopPayActivity localWeShopPayActivity8 = this.adapter.activity;
         WeShopPayActivity localWeShopPayActivity9 = this.adapter.activity;
         ProgressDialog localProgressDialog5 = ProgressDialog.show(localWeShopPayActivity8, "", localWeShopPayActivity9.getString(2131165265));

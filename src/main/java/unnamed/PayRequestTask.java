@@ -131,6 +131,11 @@ public final class PayRequestTask extends AsyncTask
         Toast.makeText(localContext1, 2131165418, 0).show();
       }
     }
+    else
+    {
+      this.activity.dismissLoading();
+      Toast.makeText(this.activity, 2131165418, 0).show();
+    }
     super.onPostExecute(result);
   }
 }

@@ -141,6 +141,32 @@ public class PayTest extends BuyingTest {
         return controller.get();
     }
 
+    static boolean loadingShows() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.app.ProgressDialog && shown.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aPayOrderOutOfTheServersReachClosesTheLoadingAndSaysSo() throws Exception {
+        WeShopPayActivity activity = openPay();
+        server.setDown(true);
+        try {
+            pick(activity, 2);
+            waitFor("the failure notice", new Condition() {
+                public boolean met() {
+                    return activity().getString(R.string.pay_failed).equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        } finally {
+            server.setDown(false);
+        }
+        assertFalse(loadingShows());
+    }
+
     @Test
     public void theMissingUmsPluginDownloadsFromTheServerAndInstalls() throws Exception {
         final WeShopPayActivity activity = openPay();
@@ -215,6 +241,7 @@ public class PayTest extends BuyingTest {
         final WeShopPayActivity activity = openPay();
         pick(activity, 4);
         Intent started = startedForResult(activity, Initialize.class).intent;
+        assertFalse(loadingShows());
         // Back unpaid: the server's return code shows.
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
         waitFor("the return code", new Condition() {
