@@ -33,6 +33,12 @@ public final class CartLoadTask2 implements Runnable {
 								new CartRetryListener(this)).show();
 			}
 		} catch (Exception e) {
+			(new AlertDialog.Builder(WeShopCartView.getActivity(view)))
+					.setIcon(R.drawable.eb_icon_warn)
+					.setTitle(R.string.e_request_error_hit)
+					.setMessage(R.string.networkerror)
+					.setNeutralButton(R.string.e_retry_text,
+							new CartRetryListener(this)).show();
 			e.printStackTrace();
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.WeShopPayActivity;
 import cn.zhui.client2910072.view.WeShopOrderCartView;
 
@@ -22,21 +23,20 @@ final class CartSubmitRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Only non-empty comments are sent, each as &sellerComment_<shopId>=<text>.
+			String sellerComments = "";
 			for (int i = 0; i < this.task.checkoutListener.cartView.comments
 					.size(); i++) {
 				// A comment whose text is null throws here and falls into the catch below.
 				if (!((CartComment) this.task.checkoutListener.cartView.comments
 						.get(i)).text.equals("")) {
-					// Params are appended to the view's stored string, so running this again
-					// repeats the comment params.
-					WeShopOrderCartView.appendCartParams(
-							this.task.checkoutListener.cartView,
-							"&sellerComment_"
+					// Params are collected for this submit only, so a repeated submit sends each
+					// comment once, as it stands now.
+					sellerComments += "&sellerComment_"
 									+ ((CartComment) this.task.checkoutListener.cartView.comments
 											.get(Integer.valueOf(i))).shopId
 									+ "="
 									+ URLEncoder.encode(((CartComment) this.task.checkoutListener.cartView.comments
-											.get(Integer.valueOf(i))).text));
+											.get(Integer.valueOf(i))).text);
 				}
 			}
 			BaseActivity baseactivity = WeShopOrderCartView
@@ -44,7 +44,7 @@ final class CartSubmitRunnable implements Runnable {
 			String cartId = WeShopOrderCartView
 					.getCartId(this.task.checkoutListener.cartView);
 			String cartParams = WeShopOrderCartView
-					.getCartParams(this.task.checkoutListener.cartView);
+					.getCartParams(this.task.checkoutListener.cartView) + sellerComments;
 			String orderCart = WeShopOrderCartView
 					.getCartOptions(this.task.checkoutListener.cartView);
 			long receiverId = WeShopOrderCartView
@@ -106,9 +106,16 @@ final class CartSubmitRunnable implements Runnable {
 			}
 
 		} catch (Exception exception) {
-			// On an exception the dialog closes without a message to the user.
+			// On an exception the dialog closes and a request-failed message shows.
 			WeShopOrderCartView.getLoadingDialog(
 					this.task.checkoutListener.cartView).dismiss();
+			WeShopOrderCartView.getHandlerView(this.task.checkoutListener.cartView).post(new Runnable() {
+				public void run() {
+					WeShopOrderCartView.showMessage(task.checkoutListener.cartView,
+							WeShopOrderCartView.getActivity(task.checkoutListener.cartView),
+							WeShopOrderCartView.getActivity(task.checkoutListener.cartView).getString(R.string.e_request_error_hit));
+				}
+			});
 			exception.printStackTrace();
 		}
 	}

@@ -72,4 +72,23 @@ public class CartTest extends BuyingTest {
             }
         });
     }
+
+    @Test
+    public void aReloadOutOfTheServersReachOffersRetry() throws Exception {
+        final BaseActivity cart = openCart();
+        server.setDown(true);
+        AlertDialog retry;
+        try {
+            cart.onActivityResult(60123, 10009, null);
+            retry = (AlertDialog) dialog();
+        } finally {
+            server.setDown(false);
+        }
+        retry.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        waitFor("the reloaded cart", new Condition() {
+            public boolean met() {
+                return cart.findViewById(R.id.cart_loading_view).getVisibility() == View.GONE;
+            }
+        });
+    }
 }

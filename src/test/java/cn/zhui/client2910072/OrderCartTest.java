@@ -85,6 +85,24 @@ public class OrderCartTest extends BuyingTest {
     }
 
     @Test
+    public void aFailedSubmitIsShownAndTheNextSendsTheCommentsAsTheyStand() throws Exception {
+        BaseActivity order = openCheckout()[1];
+        EditText comment = (EditText) ((ViewGroup) order.findViewById(R.id.order_cart_shops)).getChildAt(0).findViewById(R.id.order_cart_comment);
+        comment.setText("Leave at the door");
+        server.setDown(true);
+        try {
+            order.findViewById(R.id.order_cart_submit).performClick();
+            assertEquals(order.getString(R.string.e_request_error_hit), message());
+        } finally {
+            server.setDown(false);
+        }
+        comment.setText("");
+        order.findViewById(R.id.order_cart_submit).performClick();
+        String tid = next(order).getStringExtra("TIDs").split(",")[0];
+        assertEquals("", OrderRoutes.order(Long.parseLong(tid)).getString("comment"));
+    }
+
+    @Test
     public void aRefusedCheckoutShowsTheServersMessage() throws Exception {
         BaseActivity order = openCheckout()[1];
         OrderRoutes.expireCheckouts();
