@@ -47,7 +47,8 @@ public final class BuyCountClickListener
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.btn_amount_cancel).setOnClickListener(new DialogDismissClickListener2(this));
       return;
     }
-    // A reused dialog keeps its range position from the last time and is not reset to buyCount.
+    // A reused dialog's range is reset to buyCount, as the pending count is.
+    ((MyRange)WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.order_submit_range)).setCount(WeShopOrderSubmitView.getGoods(this.view).buyCount);
     WeShopOrderSubmitView.getCountDialog(this.view).show();
   }
 }

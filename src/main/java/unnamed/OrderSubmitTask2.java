@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.WeShopPayActivity;
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
@@ -91,9 +92,13 @@ final class OrderSubmitTask2
       }
       catch (Exception localException)
       {
-        // Any failure, network or parsing, just closes the dialog and logs the error; the user
-        // sees no message.
+        // Any failure, network or parsing, closes the dialog and shows a request-failed message.
         WeShopOrderSubmitView.getProgressDialog(this.listener.view).dismiss();
+        WeShopOrderSubmitView.getHandler(this.listener.view).post(new Runnable() {
+          public void run() {
+            WeShopOrderSubmitView.showMessage(listener.view, WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.e_request_error_hit));
+          }
+        });
         localException.printStackTrace();
       }
   }

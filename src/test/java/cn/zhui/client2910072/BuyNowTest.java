@@ -52,6 +52,12 @@ public class BuyNowTest extends BuyingTest {
             }
         });
         assertEquals("2", ((TextView) order.findViewById(R.id.submit_buy_count)).getText().toString());
+        // A cancelled move is gone when the dialog opens again.
+        order.findViewById(R.id.submit_buy_count).performClick();
+        ((EditText) range.getChildAt(1)).setText("3");
+        count.findViewById(R.id.btn_amount_cancel).performClick();
+        order.findViewById(R.id.submit_buy_count).performClick();
+        assertEquals("2", ((EditText) range.getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -76,6 +82,14 @@ public class BuyNowTest extends BuyingTest {
         assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
         order.onActivityResult(60234, 10003, new Intent().putExtra("ReceiverInfo",
                 receiver(AddressRoutes.addReceiver(server, "demo", "Han Mei", 2, 21, 212))));
+        server.setDown(true);
+        try {
+            order.findViewById(R.id.submit_button).performClick();
+            assertEquals(order.getString(R.string.e_request_error_hit),
+                    org.robolectric.Shadows.shadowOf((android.app.AlertDialog) dialog()).getMessage().toString());
+        } finally {
+            server.setDown(false);
+        }
         order.findViewById(R.id.submit_button).performClick();
         Intent pay = next(order);
         assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
