@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.view.WeShopCommentListView;
 
 /**
@@ -22,8 +23,8 @@ public final class CommentSubmitTask implements Runnable {
 			String temp[] = WeShopCommentListView.getActionItem(view).actionParam.split("&");
 			String peopleOnPageId = temp[1].split("=")[1];
 			String shopId = temp[2].split("=")[1];
-			// A non-numeric value throws here and the comment is never sent; the catch only prints
-			// the trace.
+			// A non-numeric value throws here and the comment is never sent; the catch shows a
+			// request-failed message.
 			long replyYlmfId = Long.parseLong(peopleOnPageId);
 			long shopGroupId = Long.parseLong(shopId);
 			// the reply target only applies while the "@name:" prefix is still in the text
@@ -46,6 +47,12 @@ public final class CommentSubmitTask implements Runnable {
 				WeShopCommentListView.getHandler(view).post(new CommentSubmitFailureTask(this, result));
 			}
 		} catch (Exception e) {
+			WeShopCommentListView.getHandler(view).post(new Runnable() {
+				public void run() {
+					WeShopCommentListView.showMessage(view, WeShopCommentListView.getActivity(view),
+							WeShopCommentListView.getActivity(view).getString(R.string.e_request_error_hit));
+				}
+			});
 			e.printStackTrace();
 		}
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client2910072.BaseActivity;
+import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -40,6 +42,13 @@ final class DeleteAddressTask
         catch(Exception exception)
         {
             WeShopReceiverAddressDetailView.getProgressDialog(clickListener.view).dismiss();
+            WeShopReceiverAddressDetailView.getUiHandler(clickListener.view).post(new Runnable() {
+                public void run()
+                {
+                    BaseActivity activity = WeShopReceiverAddressDetailView.getActivity(clickListener.view);
+                    ActionHelper.showMessage(activity, activity.getString(R.string.e_request_error_hit), null);
+                }
+            });
             exception.printStackTrace();
         }
     }
