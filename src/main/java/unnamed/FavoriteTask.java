@@ -19,9 +19,9 @@ final class FavoriteTask implements Runnable {
 		try {
 			if (WeShopDetailPageView.getDetail(listener.detailPage).item.favorited) {
 				ListEntry listEntry = NetUtil.removeFavorite(WeShopDetailPageView.getActivity(listener.detailPage), WeShopDetailPageView.getDetail(listener.detailPage).item.itemId, WeShopDetailPageView.getDetail(listener.detailPage).item.gid);
-				// The count is changed before the success check, so a failed request still shifts
-				// it by one.
-				WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
+				// The count goes down only when the server removed the favorite.
+				if (listEntry.status.success)
+					WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
 				if (!listEntry.status.success) {
 					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteFailureToast(this, listEntry));
 				} else {
@@ -37,8 +37,9 @@ final class FavoriteTask implements Runnable {
 				String url = urlBuilder.append(ServerConfig.getBaseUrl(baseActivity, "")).append("/weshop/item/WsUserFavAdd.").append(ServerConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(gid)
 						.append(ServerConfig.getCommonParams(baseActivity)).toString();
 				ListEntry listEntry = new ListEntry(HttpClient.request(baseActivity, url, 0, true, false));
-				// As in the remove branch, the count goes up even when the server reports failure.
-				WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
+				// As in the remove branch, the count goes up only when the server added the favorite.
+				if (listEntry.status.success)
+					WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
 				if (!listEntry.status.success) {
 					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteFailureToastAlt(this, listEntry));
 				} else {

@@ -19,9 +19,11 @@ final class ShareTask implements Runnable {
 
 	public final void run() {
 		try {
-			if (ShareActivity.isSharing(this.listener.activity))
-				return;
-			ShareActivity.setSharing(this.listener.activity, true);
+			synchronized (this.listener.activity) {
+				if (ShareActivity.isSharing(this.listener.activity))
+					return;
+				ShareActivity.setSharing(this.listener.activity, true);
+			}
 			ShareActivity share = this.listener.activity;
 
 			Context context = this.listener.activity.getBaseContext();
