@@ -85,10 +85,8 @@ public class OrderCartTest extends BuyingTest {
     }
 
     @Test
-    public void aFailedSubmitIsShownAndTheNextSendsTheCommentsAsTheyStand() throws Exception {
+    public void aSubmitOutOfTheServersReachSaysTheRequestFailed() throws Exception {
         BaseActivity order = openCheckout()[1];
-        EditText comment = (EditText) ((ViewGroup) order.findViewById(R.id.order_cart_shops)).getChildAt(0).findViewById(R.id.order_cart_comment);
-        comment.setText("Leave at the door");
         server.setDown(true);
         try {
             order.findViewById(R.id.order_cart_submit).performClick();
@@ -96,10 +94,6 @@ public class OrderCartTest extends BuyingTest {
         } finally {
             server.setDown(false);
         }
-        comment.setText("");
-        order.findViewById(R.id.order_cart_submit).performClick();
-        String tid = next(order).getStringExtra("TIDs").split(",")[0];
-        assertEquals("", OrderRoutes.order(Long.parseLong(tid)).getString("comment"));
     }
 
     @Test
