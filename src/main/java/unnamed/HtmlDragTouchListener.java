@@ -59,6 +59,7 @@ import cn.zhui.client2910072.HtmlModeActivity;
 						left = HtmlModeActivity.getFloatButton(this.owner.host.activity).getLeft();
 						HtmlModeActivity.getFloatButton(this.owner.host.activity).layout(left, top, right, bottom);
 						HtmlModeActivity.setLastTouchY(this.owner.host.activity, (int)event.getRawY());
+						HtmlModeActivity.setMoved(this.owner.host.activity, true);
 					}
 				}
 				break;

@@ -116,6 +116,7 @@ public final class ListAdapter extends BaseListAdapter {
                 }
 
                 convertView.findViewById(R.id.tv_crlisttime).setVisibility(View.GONE);
+                convertView.findViewById(R.id.ll_actionbar).setVisibility(View.VISIBLE);
                 Button button = (Button) convertView.findViewById(R.id.btn_crlistbutton);
                 // Several actions give a ">>" button that opens a menu; exactly one action shows
                 // its title and runs it directly; none hides the button.
@@ -124,6 +125,7 @@ public final class ListAdapter extends BaseListAdapter {
                     button.setText(">>");
                     button.setOnClickListener(new ActionMenuClickListener(this, data));
                 } else if (data.actions.size() == 1) {
+                    button.setVisibility(View.VISIBLE);
                     button.setText(((ActionItem) data.actions.get(0)).title);
                     button.setOnClickListener(new ActionItemClickListener(this, data));
                 } else {

@@ -89,6 +89,7 @@ public class HtmlModeTest extends AppTest {
         touch(handle, MotionEvent.ACTION_UP, 80);
         assertEquals(top - 20, handle.getTop());
         assertEquals(top - 20, HtmlModeActivity.getFloatButton(a).getTop());
+        assertEquals(View.VISIBLE, handle.getVisibility());
         touch(handle, MotionEvent.ACTION_DOWN, 80);
         touch(handle, MotionEvent.ACTION_UP, 80);
         assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(a).getVisibility());

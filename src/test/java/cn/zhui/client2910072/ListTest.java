@@ -143,6 +143,17 @@ public class ListTest extends AppTest {
     }
 
     @Test
+    public void aRecycledRowShowsItsCardsActions() throws Exception {
+        ListView list = rows(find(open(action(1, 201, 0)), CListView.class));
+        // The first card's single action, drawn in the row of the card without actions and in the "more" row.
+        View row = list.getAdapter().getView(0, list.getAdapter().getView(2, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_crlistbutton).getVisibility());
+        row = list.getAdapter().getView(0, list.getAdapter().getView(3, null, list), list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_actionbar).getVisibility());
+        assertEquals("Hide", ((Button) row.findViewById(R.id.btn_crlistbutton)).getText().toString());
+    }
+
+    @Test
     public void tappingACardDrillsDownToItsRows() throws Exception {
         CListView view = find(open(action(1, 201, 0)), CListView.class);
         final ListView list = rows(view);
