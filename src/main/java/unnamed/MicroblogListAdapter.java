@@ -189,10 +189,11 @@ public final class MicroblogListAdapter
         default:
           break;
         }
-        // This runs for every nonzero type, so convertView must be non-null here even when the
-        // type is not 2.
-        convertView.setOnTouchListener(new NoOpTouchListener(this));
-        convertView.setBackgroundColor(convertView.getResources().getColor(2131230812));
+        // Only the type 2 row is kept; other types get the generic row below.
+        if (handled) {
+          convertView.setOnTouchListener(new NoOpTouchListener(this));
+          convertView.setBackgroundColor(convertView.getResources().getColor(2131230812));
+        }
       }
       itemView = convertView;
       // Generic rows never reuse convertView; a new view is inflated on every call.
@@ -256,9 +257,9 @@ public final class MicroblogListAdapter
           }
         }
         Button button = (Button)itemView.findViewById(2131362035);
-        // More than two visible actions show an expand button. Exactly one shows that action
-        // directly. Zero or two hide the button.
-        if (visibleCount > 2)
+        // Two or more visible actions show an expand button. Exactly one shows that action
+        // directly. Zero hides the button.
+        if (visibleCount > 1)
         {
           button.setVisibility(0);
           button.setOnClickListener(new ArticleMenuClickListener(this, item));

@@ -90,6 +90,15 @@ public class FullListTest extends AppTest {
     }
 
     @Test
+    public void aRowOfAnotherDetailTypeShowsAsAGenericRow() throws Exception {
+        server.data.getJSONObject("lists").getJSONObject("210").getJSONArray("articles").getJSONObject(3)
+                .put("detail", new org.json.JSONObject().put("type", 1));
+        row(2).performClick();
+        waitForCount(5);
+        assertEquals("Poll: favourite tea?", text(row(3), R.id.row_text));
+    }
+
+    @Test
     public void aFailedPageShowsItsMessageAndOptions() throws Exception {
         row(2).performClick();
         waitForCount(5);
