@@ -46,23 +46,25 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         String path = paths[i];
-        // An empty path skips loading and returns the passed-in view, which may be null.
+        // The ImageView is cached in the tag, so recycled views skip inflation and the
+        // findViewById lookup.
+        if (view != null && view.getTag() != null)
+            imageView = (ImageView) view.getTag();
+        else {
+            view = inflater.inflate(R.layout.layout_album_item, null);
+            imageView = (ImageView)view.findViewById(R.id.image_view);
+            view.setTag(imageView);
+        }
+        // An empty path skips loading and shows the loading image.
         if (!path.equals("")) {
-            // The ImageView is cached in the tag, so recycled views skip inflation and the
-            // findViewById lookup.
-            if (view != null && view.getTag() != null)
-                imageView = (ImageView) view.getTag();
-            else {
-                view = inflater.inflate(R.layout.layout_album_item, null);
-                imageView = (ImageView)view.findViewById(R.id.image_view);
-                view.setTag(imageView);
-            }
             // The size is set on every bind so recycled views follow the current activity
             // dimensions.
             imageView.getLayoutParams().width = activity.imageWidth;
             imageView.getLayoutParams().height = activity.imageHeight;
             activity.imageLoader.loadImage(context, NetUtil.getImageUrl(context, path, activity.imageWidth, activity.imageHeight),
                     imageView, activity.loadingImage, activity.imageWidth, activity.imageHeight, null, 0);
+        } else {
+            imageView.setImageBitmap(activity.loadingImage);
         }
         return view;
     }

@@ -61,9 +61,9 @@ public final class CommentListAdapter extends BaseListAdapter {
 	@Override
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		CommentItem item = (CommentItem) items.get(position);
-		// A null item or one without an avatar URL gets no binding; the recycled view is returned
-		// as is, or null when there is none.
-		if (item == null || item.avatarUrl == null) {
+		// A null item gets no binding; the recycled view is returned as is, or null when there is
+		// none.
+		if (item == null) {
 			return convertView;
 		}
 		CommentViewHolder holder;
@@ -107,8 +107,8 @@ public final class CommentListAdapter extends BaseListAdapter {
 			holder.pictureView.setImageResource(activity, item.images);
 		}
 		// Each field below is hidden when empty so a recycled row does not show stale content;
-		// avatarUrl is known non-null here, the other strings are not checked for null.
-		if (!item.avatarUrl.equals("")) {
+		// a null avatarUrl counts as empty, the other strings are not checked for null.
+		if (item.avatarUrl != null && !item.avatarUrl.equals("")) {
 			holder.avatar.setVisibility(View.VISIBLE);
 			activity.imageLoader.loadImage(
 					activity,

@@ -146,7 +146,7 @@ public final class MessageAdapter extends BaseAdapter
                 holder.imageView.setOnClickListener(new ImagePreviewClickListener(this, message));
             }
         }
-        else if (!WeShopMessageHistroyListView.isLoading(this.listView))
+        else
         {
         	convertView = this.inflater.inflate(R.layout.friend_dynamic_more,null);
 			convertView.findViewById(R.id.progress).setVisibility(View.VISIBLE);
@@ -156,8 +156,9 @@ public final class MessageAdapter extends BaseAdapter
 			convertView.findViewById(R.id.action_label).setVisibility(View.GONE);
 			convertView.findViewById(R.id.action_icon).setVisibility(View.GONE);
 			convertView.findViewById(R.id.parallax).setVisibility(View.GONE);
-			// Tapping the placeholder fetches the next page.
-			convertView.setOnClickListener(new RetryClickListener2(this));
+			// Tapping the placeholder fetches the next page, unless a page is loading.
+			if (!WeShopMessageHistroyListView.isLoading(this.listView))
+				convertView.setOnClickListener(new RetryClickListener2(this));
         }
         return convertView;
     }

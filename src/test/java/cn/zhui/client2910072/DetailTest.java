@@ -101,6 +101,9 @@ public class DetailTest extends AppTest {
 
     @Test
     public void mainImageOpensTheAlbumThatCountsItsPictures() throws Exception {
+        // The second picture has no address: the album keeps its place.
+        server.data.getJSONObject("detailPages").getJSONObject("801").getJSONObject("commodity")
+                .getJSONObject("product").getJSONArray("pictures").put(1, "");
         BaseActivity activity = openCommodity();
         Intent intent = opened(activity, activity.findViewById(R.id.cd_image));
         assertEquals(3, intent.getStringArrayExtra("piclist").length);

@@ -1,6 +1,7 @@
 package cn.zhui.client2910072;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +118,25 @@ public class MessagesTest extends AppTest {
         list.getAdapter().getView(0, null, list).performClick();
         waitForCount(list, 15);
         assertEquals("Alice chat line 1", ((ChatMessage) messages.get(0)).content);
+    }
+
+    @Test
+    public void theMoreRowStaysDrawnAfterAFailedPage() throws Exception {
+        WeShopMessageHistroyListView view = openChat("2");
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        String token = ServerConfig.token;
+        ServerConfig.token = "expired";
+        try {
+            list.getAdapter().getView(0, null, list).performClick();
+            waitFor("the error", new Condition() {
+                public boolean met() {
+                    return dialogText() != null;
+                }
+            });
+        } finally {
+            ServerConfig.token = token;
+        }
+        assertNotNull(list.getAdapter().getView(0, null, list));
     }
 
     @Test
