@@ -57,22 +57,27 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 
 	@Override
 	public final int getItemViewType(int position) {
-		return ((DynamicItem) items.get(position)).type == 4 ? 1 : 0;
+		DynamicItem item = (DynamicItem) items.get(position);
+		// A null item or one of another type gets an empty row, which is never recycled.
+		if (item == null || (item.type != 3 && item.type != 4)) {
+			return IGNORE_ITEM_VIEW_TYPE;
+		}
+		return item.type == 4 ? 1 : 0;
 	}
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		// A null item yields a null row view.
+		// A null item yields an empty row view.
 		DynamicItem item = (DynamicItem) items.get(position);
 		if (item == null) {
-			return view;
+			return new View(this.activity);
 		}
 		switch (item.type) {
 			case 3 :
 				PersonalCenterViewHolderA holderA = null;
-				// Each type inflates its own layout; a recycled view from the other type would
-				// fail the holder cast, since one view type is reported.
+				// Each type inflates its own layout; a recycled view is always of this type, since
+				// each type is reported as its own view type.
 				if (convertView == null) {
 					holderA = new PersonalCenterViewHolderA(this.view);
 					convertView = this.inflater.inflate(2130903058, null);
@@ -112,7 +117,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				}
 
 				// 商品图片
-				if (item.product.images != null && !item.product.images.equals("")) {
+				if (item.product.images != null && !item.product.images.isEmpty()) {
 					// Sized from the content layout, which reports zero width before its first
 					// layout pass.
 					activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, (String) item.product.images.get(0), holderA.contentLayout.getWidth(), holderA.contentLayout.getWidth()), holderA.thumbView, null, holderA.contentLayout.getWidth(), holderA.contentLayout.getHeight(), null, 0);
@@ -196,6 +201,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				}
 				break;
 			default :
+				convertView = new View(this.activity);
 				break;
 		}
 		view = convertView;

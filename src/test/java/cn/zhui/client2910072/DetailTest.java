@@ -102,10 +102,17 @@ public class DetailTest extends AppTest {
     @Test
     public void mainImageOpensTheAlbumThatCountsItsPictures() throws Exception {
         // The second picture has no address: the album keeps its place.
-        server.data.getJSONObject("detailPages").getJSONObject("801").getJSONObject("commodity")
-                .getJSONObject("product").getJSONArray("pictures").put(1, "");
-        BaseActivity activity = openCommodity();
-        Intent intent = opened(activity, activity.findViewById(R.id.cd_image));
+        org.json.JSONArray pictures = server.data.getJSONObject("detailPages").getJSONObject("801")
+                .getJSONObject("commodity").getJSONObject("product").getJSONArray("pictures");
+        Object second = pictures.get(1);
+        Intent intent;
+        try {
+            pictures.put(1, "");
+            BaseActivity activity = openCommodity();
+            intent = opened(activity, activity.findViewById(R.id.cd_image));
+        } finally {
+            pictures.put(1, second);
+        }
         assertEquals(3, intent.getStringArrayExtra("piclist").length);
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         TextView counter = (TextView) album.findViewById(R.id.counter);

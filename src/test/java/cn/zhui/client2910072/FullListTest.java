@@ -91,10 +91,14 @@ public class FullListTest extends AppTest {
 
     @Test
     public void aRowOfAnotherDetailTypeShowsAsAGenericRow() throws Exception {
-        server.data.getJSONObject("lists").getJSONObject("210").getJSONArray("articles").getJSONObject(3)
-                .put("detail", new org.json.JSONObject().put("type", 1));
-        row(2).performClick();
-        waitForCount(5);
+        org.json.JSONObject poll = server.data.getJSONObject("lists").getJSONObject("210").getJSONArray("articles").getJSONObject(3);
+        poll.put("detail", new org.json.JSONObject().put("type", 1));
+        try {
+            row(2).performClick();
+            waitForCount(5);
+        } finally {
+            poll.remove("detail");
+        }
         assertEquals("Poll: favourite tea?", text(row(3), R.id.row_text));
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,6 +127,26 @@ public class PersonalCenterTest extends AppTest {
         ListView buyers = WeShopPersonalCenterView.getOrderListView(page);
         waitForRows(buyers, 3);
         assertEquals("Bought Green tea no. 1", ((DynamicItem) buyers.getAdapter().getItem(1)).summary);
+    }
+
+    @Test
+    public void feedRowsOfAnotherTypeOrWithoutPicturesAreDrawn() throws Exception {
+        org.json.JSONArray feed = standin.ShopRoutes.shop(server, "1").getJSONArray("dynamics");
+        Object first = feed.get(0), third = feed.get(2);
+        feed.put(0, new org.json.JSONObject().put("type", 5).put("summary", "Poll"));
+        feed.put(2, new org.json.JSONObject().put("type", 3).put("summary", "No picture")
+                .put("product", new org.json.JSONObject().put("images", new org.json.JSONArray())));
+        try {
+            openShop();
+            ListView list = WeShopPersonalCenterView.getListView(page);
+            waitForRows(list, 10);
+            page.findViewById(R.id.pc_tab_dynamics).performClick();
+            waitForRows(list, 20);
+            assertEquals(View.VISIBLE, row(list, 0).getVisibility());
+            assertEquals("No picture", ((TextView) row(list, 2).findViewById(R.id.tvTestA_Subtitle)).getText().toString());
+        } finally {
+            feed.put(0, first).put(2, third);
+        }
     }
 
     /** Taps "Following" and waits for "Follow TA". */
