@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
 /**
- * Runs forever on its own thread; an interrupt is logged and the loop keeps going.
+ * Runs on its own thread until the thread is interrupted.
  */
 public final class AutoScrollRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ public final class AutoScrollRunnable implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The index is read before scrolling, so the direction flips one step after reaching
 			// either end.

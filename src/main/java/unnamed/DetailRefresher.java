@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client2910072.MyApplication;
 import cn.zhui.client2910072.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * After the detail loads, starts the cart count task when a cart view exists and the item allows
@@ -30,9 +27,9 @@ public final class DetailRefresher implements Callback {
 			WeShopDetailPageView.setCartTask(detailPage, new CartCountTask(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getCartCountView(detailPage), null));
 			// executeOnExecutor exists only from API 11; older versions fall back to execute.
 			if (Build.VERSION.SDK_INT >= 11) {
-				// Each call builds its own pool, so these tasks do not queue behind other
+				// The shared thread pool runs these tasks, so they do not queue behind other
 				// AsyncTasks in the shared serial executor.
-				WeShopDetailPageView.getCartTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getCartTask(detailPage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getCartTask(detailPage).execute();
 			}
@@ -42,7 +39,7 @@ public final class DetailRefresher implements Callback {
 		if (!MyApplication.recommendLoaded) {
 			WeShopDetailPageView.setRecommendTask(detailPage, new RecommendLoadTask(WeShopDetailPageView.getActivity(detailPage)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getRecommendTask(detailPage).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getRecommendTask(detailPage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getRecommendTask(detailPage).execute();
 			}

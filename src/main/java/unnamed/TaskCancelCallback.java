@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
 /**
- * Cancels the recommend and cart tasks with interruption when the page is destroyed; null tasks
- * were never started.
+ * Cancels the recommend and cart tasks with interruption when the page is destroyed, and ends the
+ * gallery's scrolling thread; null tasks were never started.
  */
 public final class TaskCancelCallback implements DestroyListener {
 
@@ -22,6 +22,7 @@ public final class TaskCancelCallback implements DestroyListener {
 		if (WeShopDetailPageView.getCartTask(detailPage) != null) {
 			WeShopDetailPageView.getCartTask(detailPage).cancel(true);
 		}
+		WeShopDetailPageView.getScrollThread(detailPage).interrupt();
 	}
 	
 }

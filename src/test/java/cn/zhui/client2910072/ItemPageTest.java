@@ -33,6 +33,8 @@ public class ItemPageTest extends AppTest {
                 .putString("loginstr", "demo-token").commit();
     }
 
+    private static org.robolectric.android.controller.ActivityController<BaseActivity> itemPage;
+
     /** Opens the shop and taps its first product. */
     private static WeShopDetailPageView openFirstProduct() throws Exception {
         WeShopShopHomeView shop = ShopHomeTest.openShop();
@@ -46,8 +48,20 @@ public class ItemPageTest extends AppTest {
                 return started[0] != null;
             }
         });
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
-        return (WeShopDetailPageView) activity.contentLayout.getChildAt(0);
+        itemPage = Robolectric.buildActivity(BaseActivity.class, started[0]).setup();
+        return (WeShopDetailPageView) itemPage.get().contentLayout.getChildAt(0);
+    }
+
+    @Test
+    public void closingThePageEndsItsGalleryScrolling() throws Exception {
+        final WeShopDetailPageView page = openFirstProduct();
+        assertTrue(WeShopDetailPageView.getScrollThread(page).isAlive());
+        itemPage.pause().stop().destroy();
+        waitFor("the scrolling to end", new Condition() {
+            public boolean met() {
+                return !WeShopDetailPageView.getScrollThread(page).isAlive();
+            }
+        });
     }
 
     @Test

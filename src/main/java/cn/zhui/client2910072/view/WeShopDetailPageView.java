@@ -79,6 +79,7 @@ public class WeShopDetailPageView extends RelativeLayout {
     private boolean animating;
     private Boolean collapsed = Boolean.TRUE;
     private boolean scrollingBack;
+    private Thread scrollThread;
     private boolean userScrolled;
 
     public WeShopDetailPageView(Context context) {
@@ -109,7 +110,8 @@ public class WeShopDetailPageView extends RelativeLayout {
         ((TextView) findViewById(R.id.detail_price)).setText(result.item.priceInfo.format());
         gallery.setAdapter(new WeShopDetailAdapter(this, result.item.pictures));
         gallery.setOnItemClickListener(new AlbumItemClickListener(this));
-        new Thread(new AutoScrollRunnable(this)).start();
+        scrollThread = new Thread(new AutoScrollRunnable(this));
+        scrollThread.start();
         countPicker.setOnChange(new PriceUpdateListener(this));
         totalPriceText.setText(result.item.priceInfo.format());
         favoriteIcon.setImageResource(result.item.favorited ? R.drawable.detail_favorited : R.drawable.detail_not_favorited);
@@ -229,6 +231,8 @@ public class WeShopDetailPageView extends RelativeLayout {
     public static void setCollapsed(WeShopDetailPageView v, Boolean collapsed) { v.collapsed = collapsed; }
 
     public static boolean isScrollingBack(WeShopDetailPageView v) { return v.scrollingBack; }
+
+    public static Thread getScrollThread(WeShopDetailPageView v) { return v.scrollThread; }
 
     public static void setScrollingBack(WeShopDetailPageView v, boolean back) { v.scrollingBack = back; }
 
