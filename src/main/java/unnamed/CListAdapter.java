@@ -76,17 +76,20 @@ public final class CListAdapter extends BaseAdapter {
 				holder.titleView.setTextColor(listView.getResources().getColor(
 						R.color.textBlack));
 			}
-			// Icon type 10 and 11 pick an icon; any other type leaves whatever image the recycled
-			// row already showed.
+			// Icon type 10 and 11 pick an icon; any other type shows none.
 			if (item.iconType == 10) {
 				holder.iconView.setImageResource(R.drawable.cat_logo);
 			} else if (item.iconType == 11) {
 				holder.iconView.setImageResource(R.drawable.star_logo);
+			} else {
+				holder.iconView.setImageDrawable(null);
 			}
 			holder.titleView.setText(item.title);
 			holder.titleView.setOnClickListener(new ItemClickListener2(this, item));
+		} else {
+			// A null item gets an empty row.
+			view = new View(activity);
 		}
-		// A null item returns the convertView as passed, which can be null.
 		return view;
 	}
 }

@@ -69,7 +69,7 @@ public final class CommodityListAdapter extends BaseAdapter
 					view.setTag(holder);
 				}
 				
-				// Empty image URLs or titles leave the recycled row's old content in place.
+				// Empty image URLs or titles show the default image or no title.
 				if(!item.imageUrl.equals(""))
 				{
 					// Images are asked for as a 96 dp square, converted to pixels for this screen.
@@ -79,9 +79,17 @@ public final class CommodityListAdapter extends BaseAdapter
 								  , holder.imageView
 								  , activity.defaultImage, width, width, null, 0);
 				}
+				else
+				{
+					holder.imageView.setImageBitmap(activity.defaultImage);
+				}
 				if(!item.title.equals(""))
 				{
 					holder.titleView.setText(item.title);
+				}
+				else
+				{
+					holder.titleView.setText("");
 				}
 
 				// A new listener is set each time because the view may now show another item.

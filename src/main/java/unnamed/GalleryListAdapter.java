@@ -118,9 +118,8 @@ public final class GalleryListAdapter extends BaseAdapter {
 					if(!item.detail.goods.oldPrice.equals("0") && !item.detail.goods.oldPrice.equals("")) {
 						viewHolder.oldPrice.setVisibility(View.VISIBLE);
 						viewHolder.oldPrice.setText(activity.getString(2131165212) + item.detail.goods.oldPrice);
-						// setFlags replaces every paint flag with strike-through only, so flags
-						// set earlier on this paint are dropped.
-						viewHolder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						// Strike-through is added to the paint's flags, keeping those set earlier.
+						viewHolder.oldPrice.getPaint().setFlags(viewHolder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					} else {
 						viewHolder.oldPrice.setVisibility(View.GONE);
 					}

@@ -62,13 +62,15 @@ public final class SelectedImageAdapter extends BaseAdapter
       WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + currentId, holder.thumbnail, null, 0, 0, null, 5);
       holder.thumbnail.setOnClickListener(new ThumbnailClickListener2(this, holder, position, currentId));
 
-      // Id 0 leaves the check mark as it was on the recycled view.
+      // Id 0 hides the check mark.
       if (currentId != 0) {
         if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).selected.get(position)).booleanValue())
           holder.checkMark.setVisibility(0);
         else
           holder.checkMark.setVisibility(8);
       }
+      else
+        holder.checkMark.setVisibility(8);
     }
     else
     {
@@ -76,6 +78,7 @@ public final class SelectedImageAdapter extends BaseAdapter
       holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       holder.thumbnail.setImageResource(R.drawable.mm_select_picture_camera);
       holder.thumbnail.setOnClickListener(new TakePhotoClickListener(this));
+      holder.checkMark.setVisibility(8);
     }
     return oldView;
   }

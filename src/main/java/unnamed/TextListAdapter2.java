@@ -73,6 +73,8 @@ public final class TextListAdapter2 extends BaseAdapter
     	localGridTextViewHolder.iconView.setImageResource(2130837514);
     else if (localActionItem.iconType == 11) 
     	localGridTextViewHolder.iconView.setImageResource(2130837513);
+    else
+    	localGridTextViewHolder.iconView.setImageDrawable(null);
     
     localGridTextViewHolder.titleView.setText(localActionItem.title);
     // Only the title takes the click, not the whole row.
