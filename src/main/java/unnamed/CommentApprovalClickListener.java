@@ -21,13 +21,13 @@ final class CommentApprovalClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The progress dialog is shown before the network check, so with no network no task runs and
-	 * nothing dismisses it.
+	 * The progress dialog is shown only when a network is up, for the task that then runs and
+	 * dismisses it.
 	 */
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getProgressDialog(adapter.listView).show();
 		if(DensityUtil.checkNetwork((Context) adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(adapter.listView).show();
 			new Thread(new CommentApprovalTask(this)).start();
 		}
 	}

@@ -15,8 +15,8 @@ public final class CommentLoadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// The loading flag is cleared in the catch below, or by the list update on success; the
-		// failure-status return leaves it set.
+		// The loading flag is cleared by the failure-status return and the catch below, or by the
+		// list update on success.
 		WeShopCommentListView.setLoading(view, true);
 		try {
 			// Type 222 loads shop comments; any other type loads item comments. Both ask for 20
@@ -33,6 +33,11 @@ public final class CommentLoadTask implements Runnable {
 						WeShopCommentListView.getCurrentPage(view), 20));
 			}
 			if (!WeShopCommentListView.getCommentPage(view).status.success) {
+				// The page that failed is asked for again by the next "more".
+				if (WeShopCommentListView.getCurrentPage(view) > 1) {
+					WeShopCommentListView.setCurrentPage(view, WeShopCommentListView.getCurrentPage(view) - 1);
+				}
+				WeShopCommentListView.setLoading(view, false);
 				WeShopCommentListView.getHandler(view).post(new CommentLoadStatusTask(this));
 				return;
 			}
@@ -47,6 +52,9 @@ public final class CommentLoadTask implements Runnable {
 			}
 			WeShopCommentListView.showCommentPage(view);
 		} catch (Exception e) {
+			if (WeShopCommentListView.getCurrentPage(view) > 1) {
+				WeShopCommentListView.setCurrentPage(view, WeShopCommentListView.getCurrentPage(view) - 1);
+			}
 			WeShopCommentListView.setLoading(view, false);
 			WeShopCommentListView.getHandler(view).post(
 					new CommentLoadErrorTask(this, e));

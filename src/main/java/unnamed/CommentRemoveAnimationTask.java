@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2910072.view.WeShopCommentListView;
@@ -18,13 +19,18 @@ final class CommentRemoveAnimationTask implements Runnable {
 	public final void run() {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1F, 0.0F);
 		alphaAnimation.setDuration(500L);
-		alphaAnimation.setAnimationListener(new CommentRemoveAnimationListener(
-				this));
+		CommentRemoveAnimationListener removeListener = new CommentRemoveAnimationListener(
+				this);
+		alphaAnimation.setAnimationListener(removeListener);
 		// getChildAt takes an index among visible children, so the first visible position is
-		// subtracted; a row scrolled off screen gives null.
-		WeShopCommentListView.getListView(task.holder.adapter.listView).getChildAt(
+		// subtracted; a row scrolled off screen gives null and is removed without the fade.
+		View row = WeShopCommentListView.getListView(task.holder.adapter.listView).getChildAt(
 				task.holder.position
-						- WeShopCommentListView.getListView(task.holder.adapter.listView).getFirstVisiblePosition())
-				.startAnimation(alphaAnimation);
+						- WeShopCommentListView.getListView(task.holder.adapter.listView).getFirstVisiblePosition());
+		if (row != null) {
+			row.startAnimation(alphaAnimation);
+		} else {
+			removeListener.onAnimationEnd(alphaAnimation);
+		}
 	}
 }

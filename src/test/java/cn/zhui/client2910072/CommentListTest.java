@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,6 +89,56 @@ public class CommentListTest extends AppTest {
         assertEquals(25, ids.size());
     }
 
+    /** Asks for the next page at the list's end and waits for the message that it failed. */
+    private static void failNextPage() throws Exception {
+        final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(19);
+        waitFor("the failure's message", new Condition() {
+            public boolean met() {
+                return ShadowAlertDialog.getLatestAlertDialog() != before;
+            }
+        });
+    }
+
+    @Test
+    public void aPageThatFailedIsLoadedByTheNextMore() throws Exception {
+        open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
+        // Page 2 is refused (the log-in ran out), then can't be reached: each time the next "more" asks again.
+        String token = ServerConfig.token;
+        ServerConfig.token = "";
+        try {
+            failNextPage();
+        } finally {
+            ServerConfig.token = token;
+        }
+        server.setDown(true);
+        try {
+            failNextPage();
+        } finally {
+            server.setDown(false);
+        }
+        assertEquals(20, list.getAdapter().getCount());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(19);
+        waitForCount(25);
+    }
+
+    @Test
+    public void anOwnCommentScrolledOffScreenIsStillDeleted() throws Exception {
+        WeShopCommentListView view = open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
+        CommentItem own = comment(1);
+        list.getChildAt(1).findViewById(R.id.like_text).performClick();
+        list.setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getFirstVisiblePosition() > 1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForCount(19);
+        assertFalse(WeShopCommentListView.getCommentList(view).contains(own));
+    }
+
     @Test
     public void mentionRepliesAndOwnCommentIsDeleted() throws Exception {
         WeShopCommentListView view = open(ActionHelper.TYPE_ITEM_COMMENTS, "&itemId=102&groupId=0");
@@ -126,7 +178,7 @@ public class CommentListTest extends AppTest {
 
     @Test
     public void shopCommentIsApprovedOncePerUser() throws Exception {
-        open(222, "&shopId=3&groupId=1");
+        WeShopCommentListView view = open(222, "&shopId=3&groupId=1");
         final TextView count = (TextView) list.getChildAt(0).findViewById(R.id.like_text_count);
         assertEquals("Approvals 1", count.getText().toString());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.mention_icon).getVisibility());
@@ -144,6 +196,10 @@ public class CommentListTest extends AppTest {
             }
         });
         assertEquals("Approvals 2", count.getText().toString());
+        // With no network the tap sends nothing and leaves no loading dialog open.
+        shadowOf((ConnectivityManager) list.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.getChildAt(0).findViewById(R.id.like_icon_container).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
     }
 
     @Test
