@@ -23,7 +23,9 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 		if (WeShopMessageHistroyListView.getPage(this.listView) < WeShopMessageHistroyListView.getPageCount(this.listView) && 
 			!WeShopMessageHistroyListView.isLoading(this.listView) && firstVisibleItem == 0)
         {
-			// The page is advanced before the task starts, since the task reads it.
+			// The flag is set here, not only by the task's thread, so that the next callback sees it;
+			// the page is advanced before the task starts, since the task reads it.
+			WeShopMessageHistroyListView.setLoading(this.listView, true);
 			WeShopMessageHistroyListView.nextPage(this.listView);
 			
 			Thread localThread = new Thread(WeShopMessageHistroyListView.getLoadTask(this.listView));

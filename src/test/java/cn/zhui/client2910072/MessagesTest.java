@@ -120,6 +120,29 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
+    public void repeatedScrollsAtTheTopLoadTheNextOlderPageOnce() throws Exception {
+        final WeShopMessageHistroyListView sender = openChat("2");
+        for (int i = 1; i <= 6; i++) {
+            final int before = WeShopMessageHistroyListView.getMessages(sender).size();
+            WeShopMessageHistroyListView.getInputBar(sender).setMessage("Reply " + i);
+            sender.findViewById(R.id.message_input_send).performClick();
+            waitFor("reply " + i, new Condition() {
+                public boolean met() {
+                    return WeShopMessageHistroyListView.getMessages(sender).size() == before + 1;
+                }
+            });
+        }
+        // 21 messages, three pages: two callbacks at the top row in a row bring page 2 alone.
+        WeShopMessageHistroyListView view = openChat("2");
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        android.widget.AbsListView.OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+        scroll.onScroll(list, 0, 5, 11);
+        scroll.onScroll(list, 0, 5, 11);
+        waitForCount(list, 21);
+        assertEquals("Alice chat line 2", ((ChatMessage) WeShopMessageHistroyListView.getMessages(view).get(1)).content);
+    }
+
+    @Test
     public void sendingPostsAndAppendsAndAnEmptyMessageFails() throws Exception {
         final WeShopMessageHistroyListView view = openChat("3");
         final int before = WeShopMessageHistroyListView.getMessages(view).size();
