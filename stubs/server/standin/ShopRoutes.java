@@ -197,7 +197,8 @@ public final class ShopRoutes {
 
     /**
      * The page of a shop's home page that query names: the shop, whether the visitor follows and
-     * has bought, and a list by kid: products (2: as feed entries), the shop's feed (3) or its
+     * has bought, and a list by kid: products (2: as feed entries, a product marked listedWithPrevious
+     * in the entry before it), the shop's feed (3) or its
      * orders as its buyers' entries (4), goods named only once paid.
      */
     static Object homePage(Map<String, String> query, StandInServer s) throws Exception {
@@ -255,7 +256,12 @@ public final class ShopRoutes {
             }
         } else {
             for (JSONObject p : products(s, shop)) {
-                list.put("2".equals(kid) ? new JSONObject().put("type", 2).put("products", new JSONArray().put(productRow(p))) : productRow(p));
+                if ("2".equals(kid) && p.optBoolean("listedWithPrevious") && list.length() > 0) {
+                    // A product listed with the one before it shares that one's entry.
+                    list.getJSONObject(list.length() - 1).getJSONArray("products").put(productRow(p));
+                } else {
+                    list.put("2".equals(kid) ? new JSONObject().put("type", 2).put("products", new JSONArray().put(productRow(p))) : productRow(p));
+                }
             }
         }
         JSONObject p = page(list, query, "items");

@@ -23,7 +23,7 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 			OrderListPageResult result = NetUtil.getOrderListPage(
 					WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getRequestPage(this.view), 20);
-			// An unsuccessful result posts nothing, so the loading dialog stays open.
+			// An unsuccessful result only dismisses the loading dialog, as an exception does.
 			if (result.status.success) {
 				WeShopPersonalCenterView.setCurrentPage(this.view,
 						result.pageInfo.currentPage);
@@ -38,6 +38,9 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 				}
 				WeShopPersonalCenterView.getHandler(this.view).post(
 						new PersonalCenterSuccessRunnable(this, result));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(
+						new PersonalCenterErrorRunnable(this));
 			}
 		} catch (Exception e) {
 			// On an exception only the dialog is dismissed.

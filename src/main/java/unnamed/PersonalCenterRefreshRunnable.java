@@ -20,10 +20,12 @@ public final class PersonalCenterRefreshRunnable implements Runnable {
 					WeShopPersonalCenterView.getActionItem(this.view).actionParam,
 					WeShopPersonalCenterView.getRequestPage(this.view), 20);
 
-			// Only successful results are posted; a failed result leaves the loading dialog open.
+			// Successful results are applied; a failed result only dismisses the loading dialog.
 			if (result.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(
 						new PersonalCenterDataUpdater(this, result));
+			} else {
+				WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterDismissTask(this));

@@ -15,6 +15,8 @@ public final class PersonalCenterScrollTask extends AsyncTask<Integer, Integer, 
 	}
 	@Override
 	protected final Void doInBackground(Integer... params) {
+		// Raised priority, on the worker thread that steps, keeps step timing close to 10 ms.
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int endTopMargin = params[0];   // 目标留白(px)
 		int movementPerLoop = params[1];   // 每个循环的移动范围(px)
 		int totalLoop = endTopMargin / Math.abs(movementPerLoop);   // 总的循环次数
@@ -61,8 +63,6 @@ public final class PersonalCenterScrollTask extends AsyncTask<Integer, Integer, 
 
 	@Override
 	protected final void onPreExecute() {
-		// Raised priority keeps step timing close to 10 ms.
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

@@ -22,15 +22,17 @@ final class PersonalCenterSuccessRunnable implements Runnable {
 		WeShopPersonalCenterView.getProgressDialog(this.parent.view).dismiss();
 		WeShopPersonalCenterView.setResult(this.parent.view, this.result);
 
-		// Pages after the first add only the first inner item of each dynamic item; page 1 adds
-		// all inner items.
+		// Every page adds all inner items of each dynamic item; pages after the first append them.
 		if (WeShopPersonalCenterView.getRequestPage(this.parent.view) > 1) {
 
 			for (int i = 0; i < this.result.items.size(); i++) {
-				WeShopPersonalCenterView
-						.getProductList(this.parent.view)
-						.add(((DynamicItem) this.result.items.get(i)).innerItem.items
-								.get(0));
+				for (int j = 0; j < ((DynamicItem) this.result.items.get(i)).innerItem.items
+						.size(); j++) {
+					WeShopPersonalCenterView
+							.getProductList(this.parent.view)
+							.add(((DynamicItem) this.result.items.get(i)).innerItem.items
+									.get(j));
+				}
 			}
 			// The current page is recomputed from the pair item count after each merge.
 			WeShopPersonalCenterView.setCurrentPage(this.parent.view,

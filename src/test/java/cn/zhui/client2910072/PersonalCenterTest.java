@@ -89,9 +89,11 @@ public class PersonalCenterTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.llRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Green tea no. 2", startedTitle());
-        // The end of the list brings page 2: 27 products in 14 rows, the last one alone.
+        // The end of the list brings page 2: 27 products in 14 rows, the last one alone; its first
+        // entry lists two products, side by side.
         list.setSelection(9);
         waitForRows(list, 14);
+        assertEquals("Black tea no. 10", ((TextView) row(list, 10).findViewById(R.id.tvRightTitle)).getText().toString());
         // Pulling down from the top far enough reloads page 1.
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +105,25 @@ public class PersonalCenterTest extends AppTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 50, 700, 0));
         waitForRows(list, 10);
         assertTrue(WeShopPersonalCenterView.getPullTracker(page).distance < -100);
+    }
+
+    @Test
+    public void aRefusedPageOrRefreshClosesTheLoadingDialog() throws Exception {
+        openShop();
+        ListView list = WeShopPersonalCenterView.getListView(page);
+        waitForRows(list, 10);
+        // The log-in ran out: page 2, then a refresh, are refused and the rows stay.
+        String token = ServerConfig.token;
+        ServerConfig.token = "";
+        try {
+            list.setSelection(9);
+            waitForRows(list, 10);
+            assertEquals(2, WeShopPersonalCenterView.getRequestPage(page));
+            WeShopPersonalCenterView.refresh(page);
+            waitForRows(list, 10);
+        } finally {
+            ServerConfig.token = token;
+        }
     }
 
     @Test
