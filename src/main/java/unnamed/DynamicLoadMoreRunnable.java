@@ -44,6 +44,7 @@ public final class DynamicLoadMoreRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(this.view).post(new DynamicUpdateRunnable(this.view));
         }
 
     }

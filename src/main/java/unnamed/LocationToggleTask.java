@@ -47,9 +47,9 @@ final class LocationToggleTask
         Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         this.host.mapView.startActivity(localIntent);
       }
-      else if ((CListGMapView.getLocationClient(this.host.mapView) != null) && (CListGMapView.getLocationClient(this.host.mapView).isConnected()))
+      else if ((CListGMapView.getLocationClient(this.host.mapView) != null) && (CListGMapView.getLocationClient(this.host.mapView).isConnected()) && (CListGMapView.getLocationClient(this.host.mapView).getLastLocation() != null))
       {
-        // Zooms to level 14 around the last known fix.
+        // Zooms to level 14 around the last known fix; with no fix yet the camera stays.
         CListGMapView.getMap(this.host.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(this.host.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(this.host.mapView).getLastLocation().getLongitude()), 14.0F));
       }
     }

@@ -23,10 +23,17 @@ public final class MapInitTask
   @Override
   public final void run()
   {
-    // centre on the first item, coordinates in microdegrees
-    GeoPoint localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ArticleItem)CListMapView.getData(this.mapView).articles.get(0)).detail.mapItem.latitude)), (int)(Double.parseDouble(((ArticleItem)CListMapView.getData(this.mapView).articles.get(0)).detail.mapItem.longitude) * 1000000.0D));
+    // centre on the first item with coordinates, in microdegrees; items without them get no marker
+    GeoPoint localGeoPoint = null;
+    for (int i = 0; (localGeoPoint == null) && (i < CListMapView.getData(this.mapView).articles.size()); i++)
+    {
+      ArticleItem.MapItem localMapItem = ((ArticleItem)CListMapView.getData(this.mapView).articles.get(i)).detail.mapItem;
+      if ((!localMapItem.latitude.equals("")) && (!localMapItem.longitude.equals("")))
+        localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(localMapItem.latitude)), (int)(Double.parseDouble(localMapItem.longitude) * 1000000.0D));
+    }
     CListMapView.getController(this.mapView).setZoom(14);
-    CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+    if (localGeoPoint != null)
+      CListMapView.getController(this.mapView).setCenter(localGeoPoint);
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     // Bounds are set to the drawable's own size; markers do not draw without bounds.

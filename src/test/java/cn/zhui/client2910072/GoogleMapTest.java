@@ -86,9 +86,14 @@ public class GoogleMapTest extends AppTest {
         assertFalse(map.getUiSettings().isCompassEnabled());
         assertEquals(R.drawable.map_locate_off, shadowOf(locate.getBackground()).getCreatedFromResId());
 
-        // With GPS on, the camera goes to the last fix.
+        // With GPS on but no fix yet, locating turns on and the camera stays; with a fix, it goes there.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.isMyLocationEnabled());
+        assertEquals(39.9042, map.getCameraTarget().latitude, 1e-6);
+        locate.performClick();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.5431);
         fix.setLongitude(114.0579);

@@ -64,10 +64,10 @@ public class MapTest extends AppTest {
     @Test
     public void markersShowTheirTitleAndRunTheirAction() throws Exception {
         MapView mapView = CListMapView.getMapView();
+        // The first article has no coordinates: the map centres on the next, and it has no marker.
         GeoPoint center = mapView.getMapCenter();
         assertEquals(39904200, center.getLatitudeE6());
         assertEquals(14, mapView.getZoomLevel());
-        // The article without coordinates has no marker.
         assertEquals(2, CListMapView.getOverlay(map).size());
 
         View popup = CListMapView.getPopupView();
