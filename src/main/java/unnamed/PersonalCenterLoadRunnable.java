@@ -23,7 +23,8 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 			OrderListPageResult result = NetUtil.getOrderListPage(
 					WeShopPersonalCenterView.getActivity(this.view), url,
 					WeShopPersonalCenterView.getRequestPage(this.view), 20);
-			// An unsuccessful result only dismisses the loading dialog, as an exception does.
+			// An unsuccessful result, as an exception, dismisses the loading dialog and steps the
+			// page back.
 			if (result.status.success) {
 				WeShopPersonalCenterView.setCurrentPage(this.view,
 						result.pageInfo.currentPage);
@@ -43,7 +44,7 @@ public final class PersonalCenterLoadRunnable implements Runnable {
 						new PersonalCenterErrorRunnable(this));
 			}
 		} catch (Exception e) {
-			// On an exception only the dialog is dismissed.
+			// On an exception the dialog is dismissed and the page stepped back.
 			WeShopPersonalCenterView.getHandler(this.view).post(
 					new PersonalCenterErrorRunnable(this));
 

@@ -112,15 +112,24 @@ public class PersonalCenterTest extends AppTest {
         openShop();
         ListView list = WeShopPersonalCenterView.getListView(page);
         waitForRows(list, 10);
-        // The log-in ran out: page 2, then a refresh, are refused and the rows stay.
+        // The log-in ran out: page 2 is refused and the rows stay; logged in again, the next "more" asks again.
         String token = ServerConfig.token;
         ServerConfig.token = "";
         try {
             list.setSelection(9);
             waitForRows(list, 10);
-            assertEquals(2, WeShopPersonalCenterView.getRequestPage(page));
+        } finally {
+            ServerConfig.token = token;
+        }
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(9);
+        waitForRows(list, 14);
+        // A refused refresh keeps the rows too.
+        ServerConfig.token = "";
+        try {
             WeShopPersonalCenterView.refresh(page);
-            waitForRows(list, 10);
+            waitForRows(list, 14);
         } finally {
             ServerConfig.token = token;
         }

@@ -441,6 +441,10 @@ public class WeShopPersonalCenterView extends LinearLayout {
         view.reloadOnResult = reload;
     }
 
+    public static void setRequestPage(WeShopPersonalCenterView view, int page) {
+        view.requestPage = page;
+    }
+
     public static void setResult(WeShopPersonalCenterView view, OrderListPageResult result) {
         view.result = result;
     }
