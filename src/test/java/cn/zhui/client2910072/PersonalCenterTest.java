@@ -90,9 +90,11 @@ public class PersonalCenterTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.llRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Green tea no. 2", startedTitle());
-        // The end of the list brings page 2: 27 products in 14 rows, the last one alone.
+        // The end of the list brings page 2: 27 products in 14 rows, the last one alone; its first
+        // entry lists two products, side by side.
         list.setSelection(9);
         waitForRows(list, 14);
+        assertEquals("Black tea no. 10", ((TextView) row(list, 10).findViewById(R.id.tvRightTitle)).getText().toString());
         // Pulling down from the top far enough reloads page 1.
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,6 +106,34 @@ public class PersonalCenterTest extends AppTest {
         page.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, 50, 700, 0));
         waitForRows(list, 10);
         assertTrue(WeShopPersonalCenterView.getPullTracker(page).distance < -100);
+    }
+
+    @Test
+    public void aRefusedPageOrRefreshClosesTheLoadingDialog() throws Exception {
+        openShop();
+        ListView list = WeShopPersonalCenterView.getListView(page);
+        waitForRows(list, 10);
+        // The log-in ran out: page 2 is refused and the rows stay; logged in again, the next "more" asks again.
+        String token = ServerConfig.token;
+        ServerConfig.token = "";
+        try {
+            list.setSelection(9);
+            waitForRows(list, 10);
+        } finally {
+            ServerConfig.token = token;
+        }
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.setSelection(9);
+        waitForRows(list, 14);
+        // A refused refresh keeps the rows too.
+        ServerConfig.token = "";
+        try {
+            WeShopPersonalCenterView.refresh(page);
+            waitForRows(list, 14);
+        } finally {
+            ServerConfig.token = token;
+        }
     }
 
     @Test
