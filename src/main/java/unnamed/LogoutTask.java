@@ -27,6 +27,8 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.listener.parent.holder.activity.handler
+					.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -77,7 +77,15 @@ public class OptionsTest extends AppTest {
             AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
             AccountTest.waitForToast(again.getString(R.string.logout_failure));
             assertFalse(again.isFinishing());
+            // An unreachable server says so too, and the progress dialog goes.
+            ShadowToast.reset();
+            server.setDown(true);
+            again.optionList.getChildAt(3).performClick();
+            AccountTest.clickDialog(AlertDialog.BUTTON_POSITIVE);
+            AccountTest.waitForToast(again.getString(R.string.logout_failure));
+            assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
         } finally {
+            server.setDown(false);
             unnamed.ServerConfig.token = "demo-token";
         }
     }
