@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import cn.zhui.client2910072.RegActivity;
 
@@ -53,6 +54,13 @@ final class RegisterTask implements Runnable {
 				editor.commit();
 				this.listener.view.activity.setResult(-1);
 				this.listener.view.activity.finish();
+			} else {
+				final String message = response.status.message;
+				activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(listener.view.activity, message, Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

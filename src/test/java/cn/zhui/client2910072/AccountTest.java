@@ -159,13 +159,12 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void registerWithATakenNameStoresNothing() throws Exception {
+    public void registerWithATakenNameSaysSoAndStoresNothing() throws Exception {
         RegActivity a = Robolectric.buildActivity(RegActivity.class).setup().get();
         type(a, R.id.et_reg_username, "demo");
         type(a, R.id.et_reg_password, "x");
         a.findViewById(R.id.tv_reg).performClick();
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitForToast("The name demo is taken.");
         assertFalse(a.isFinishing());
         assertEquals("demo-token", login.getString("loginstr", ""));
     }
