@@ -20,19 +20,23 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton cb, boolean b) {
         SpinnerOption tagflg = (SpinnerOption) cb.getTag();
         if (b) {
-            // With an empty list, the first check adds a new entry. With a non-empty list that has
-            // no entry for this key, nothing is added.
+            // The first check of a key adds its entry; later checks add to that entry.
             if (ActionView.getParamList(actionView) != null && ActionView.getParamList(actionView).size() > 0) {
+                boolean listed = false;
                 for (int i = 0; i < ActionView.getParamList(actionView).size(); i++) {
                     if (((ActionParams) ActionView.getParamList(actionView).get(i)).key.equals(item.key))
                     {
-                        // This is a substring test, so value "a" counts as present inside "ab,".
-                        if (((ActionParams) ActionView.getParamList(actionView).get(i)).value.indexOf(tagflg.value) < 0)
+                        listed = true;
+                        // Whole values are compared, so value "a" is not found inside "ab,".
+                        if (("," + ((ActionParams) ActionView.getParamList(actionView).get(i)).value).indexOf("," + tagflg.value + ",") < 0)
                         {
                             ActionParams param = (ActionParams) ActionView.getParamList(actionView).get(i);
                             param.value += tagflg.value + ",";
                         }
                     }
+                }
+                if (!listed) {
+                    ActionView.getParamList(actionView).add(new ActionParams(actionView, item.key, tagflg.value + ","));
                 }
             } else {
                 ActionView.getParamList(actionView).add(new ActionParams(actionView, item.key, tagflg.value + ","));
@@ -43,9 +47,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 {
                     if (((ActionParams) ActionView.getParamList(actionView).get(i)).value.indexOf(tagflg.value) >= 0) {
                         ActionParams param = (ActionParams) ActionView.getParamList(actionView).get(i);
-                        // Removes "value," wherever it occurs, which can also cut the end of a
-                        // longer value.
-                        param.value = param.value.replace(tagflg.value + ",", "");
+                        // Removes the whole value only, leaving a longer value that ends with it.
+                        param.value = ("," + param.value).replace("," + tagflg.value + ",", ",").substring(1);
                     }
                 }
             }

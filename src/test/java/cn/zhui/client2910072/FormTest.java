@@ -126,7 +126,7 @@ public class FormTest extends AppTest {
     public void formOpensFromTheDispatcherWithItsEntriesAndButtons() throws Exception {
         BaseActivity activity = openForm();
         assertEquals("Feedback", ((TextView) activity.findViewById(R.id.base_title)).getText().toString());
-        assertEquals(3, find(activity.contentLayout, CheckBox.class).size());
+        assertEquals(5, find(activity.contentLayout, CheckBox.class).size());
         assertEquals(2, find(activity.contentLayout, Spinner.class).size());
         assertNotNull(button(activity.contentLayout, "Send"));
         assertNotNull(button(activity.contentLayout, activity.getString(R.string.form_take_photo)));
@@ -165,7 +165,7 @@ public class FormTest extends AppTest {
         error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the form loaded again", new Condition() {
             public boolean met() {
-                return !error.isShowing() && find(activity.contentLayout, CheckBox.class).size() == 3
+                return !error.isShowing() && find(activity.contentLayout, CheckBox.class).size() == 5
                         && !find(activity.contentLayout, CheckBox.class).get(0).isChecked();
             }
         });
@@ -190,6 +190,11 @@ public class FormTest extends AppTest {
         checks.get(0).setChecked(true);
         checks.get(2).setChecked(true);
         checks.get(0).setChecked(false);
+        // Reply by: Mail, E-mail, Mail off and on again; "mail" is part of "email".
+        checks.get(3).setChecked(true);
+        checks.get(4).setChecked(true);
+        checks.get(3).setChecked(false);
+        checks.get(3).setChecked(true);
         final List<Spinner> spinners = find(activity.contentLayout, Spinner.class);
         spinners.get(1).setSelection(1);
         waitFor("the cities of Jiangsu", new Condition() {
@@ -207,9 +212,10 @@ public class FormTest extends AppTest {
         AlertDialog answer = waitForDialog("the answer");
         Map<String, String> sent = last("demo");
         assertEquals("photos,", sent.get("topics"));
+        assertEquals("email,mail,", sent.get("reply"));
         assertEquals("js", sent.get("province"));
         assertEquals("nj", sent.get("city"));
-        assertTrue(shadowOf(answer).getTitle().toString().startsWith("Sent 4 fields"));
+        assertTrue(shadowOf(answer).getTitle().toString().startsWith("Sent 5 fields"));
     }
 
     @Test
