@@ -145,6 +145,9 @@ public final class AddressRoutes {
         });
         server.route("/getCityList", new StandInServer.Route() {
             public Object answer(Map<String, String> q, StandInServer s) throws Exception {
+                if (s.user(q) == null) {
+                    return StandInServer.fail("Please log in.");
+                }
                 JSONArray all = s.data.getJSONArray("regions");
                 JSONArray cities = new JSONArray();
                 for (int i = 0; i < all.length(); i++) {

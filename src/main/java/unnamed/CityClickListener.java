@@ -25,9 +25,9 @@ final class CityClickListener implements View.OnClickListener {
 	// 层级未满时加载下一级列表，否则返回选择结果
 	if (position >= WeShopSelectCityView.getLevel(adapter.cityView)) {
 	    if (WeShopSelectCityView.getLevel(adapter.cityView) < 2) {
-	    	// The loader is posted to the UI thread, where its dialogs can show; it dismisses the
-	    	// loading dialog itself. The dismiss below runs straight away.
-	    	view.post(new CityLoadRunnable(this));
+	    	// The loader fetches on its own thread, posts its dialogs to the UI thread and dismisses
+	    	// the loading dialog itself. The dismiss below runs straight away.
+	    	new Thread(new CityLoadRunnable(this)).start();
 	    } else {
 	    	WeShopSelectCityView.getPreCities(adapter.cityView).add(adapter.cities.get(position));
 		Intent selectCity = new Intent();

@@ -10,8 +10,8 @@ import cn.zhui.client2910072.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * Fetches the child cities of the tapped row on the UI thread, then opens the next level or
- * shows an error dialog.
+ * Fetches the child cities of the tapped row on a worker thread, then opens the next level or
+ * shows an error dialog on the UI thread.
  */
 final class CityLoadRunnable implements Runnable {
     private CityClickListener listener;
@@ -27,10 +27,15 @@ final class CityLoadRunnable implements Runnable {
 	    result = NetUtil.getCityList(WeShopSelectCityView.getActivity(listener.adapter.cityView), ((CityInfo) listener.adapter.cities
 		    .get(listener.position)).id);
 	    if (!result.status.success) {
-		new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
-			2130837662).setTitle(2131165224).setMessage(
-			result.status.message).setNeutralButton(2131165225,
-			new CityErrorDialogListener(this)).show();
+		final String message = result.status.message;
+		listener.adapter.cityView.post(new Runnable() {
+		    public void run() {
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
+				2130837662).setTitle(2131165224).setMessage(
+				message).setNeutralButton(2131165225,
+				new CityErrorDialogListener(CityLoadRunnable.this)).show();
+		    }
+		});
 	    } else if (result.hasChildren) {
 		WeShopSelectCityView.getPreCities(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
 		Intent city = new Intent(WeShopSelectCityView.getActivity(listener.adapter.cityView), BaseActivity.class);
@@ -54,10 +59,14 @@ final class CityLoadRunnable implements Runnable {
 		city.putExtra("ActionItem", selectCityActionItem);
 		WeShopSelectCityView.getActivity(listener.adapter.cityView).startActivityForResult(city, 60234);
 	    } else {
-		new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
-			2130837662).setTitle(2131165224).setMessage(
-			2131165562).setNeutralButton(2131165225,
-			new NoChildCityDialogListener(this)).show();
+		listener.adapter.cityView.post(new Runnable() {
+		    public void run() {
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
+				2130837662).setTitle(2131165224).setMessage(
+				2131165562).setNeutralButton(2131165225,
+				new NoChildCityDialogListener(CityLoadRunnable.this)).show();
+		    }
+		});
 	    }
 	    // Dismissed on both paths so a failed request does not leave the dialog spinning.
 	    WeShopSelectCityView.getLoadingDialog(listener.adapter.cityView).dismiss();

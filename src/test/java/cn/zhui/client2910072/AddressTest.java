@@ -107,6 +107,12 @@ public class AddressTest extends BuyingTest {
         assertEquals("Zhejiang", text(row(cities, R.id.city_list, 0), R.id.itemname));
         row(cities, R.id.city_list, 2).performClick();
         assertEquals(cities.getString(R.string.city_no_children), shadowOf((AlertDialog) dialog()).getMessage().toString());
+        // A refused request shows the server's message.
+        dialog().dismiss();
+        unnamed.ServerConfig.token = "unknown-token";
+        row(cities, R.id.city_list, 1).performClick();
+        assertEquals("Please log in.", shadowOf((AlertDialog) dialog()).getMessage().toString());
+        unnamed.ServerConfig.token = "demo-token";
         row(cities, R.id.city_list, 1).performClick();
         Intent districtsIntent = next(cities);
         BaseActivity districts = (BaseActivity) start(districtsIntent, BaseActivity.class);
