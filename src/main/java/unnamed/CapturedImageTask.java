@@ -35,6 +35,7 @@ final class CapturedImageTask
       capturedUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.listener.albumView)));
     } catch (Exception e) {
       Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+      WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       e.printStackTrace();
     }
     if (capturedUri != null)
@@ -81,8 +82,9 @@ final class CapturedImageTask
       }
       catch (Exception e)
       {
-        // On failure only a toast is shown; the progress dialog stays open.
+        // On failure a toast is shown and the progress dialog closes.
         Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+        WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       }
   }
 }
