@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2910072.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Takes the picker result, shows the photo grid and starts uploads for every picture not yet at
@@ -55,7 +53,7 @@ public final class PhotoResultHandler implements ActivityResultListener
 					{
 						ImageUploadTask imageUpload = new ImageUploadTask(this.view, i);
 						if (Build.VERSION.SDK_INT >= 11)
-							imageUpload.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							imageUpload.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							imageUpload.execute(new Void[0]);
 					}

@@ -55,6 +55,15 @@ public class EvaluationTest extends AppTest {
                 shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The live threads of thread pools made without a thread factory. */
+    private static int poolThreads() {
+        int count = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            count += t.getName().startsWith("pool-") ? 1 : 0;
+        }
+        return count;
+    }
+
     private static View cell(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
     }
@@ -73,6 +82,7 @@ public class EvaluationTest extends AppTest {
         cell(grid, 2).findViewById(R.id.thumbnail).performClick();
         assertEquals("2/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
         picker.findViewById(R.id.album_done).performClick();
+        int poolThreads = poolThreads();
         returnFrom(picker);
         assertEquals(View.VISIBLE, WeShopEvaluationView.getPhotoGrid(evaluation).getVisibility());
         waitFor("the uploads", new Condition() {
@@ -80,6 +90,8 @@ public class EvaluationTest extends AppTest {
                 return WeShopEvaluationView.getUploadResults(evaluation).size() == 2;
             }
         });
+        // The uploads leave no threads of their own behind.
+        assertEquals(poolThreads, poolThreads());
         assertEquals(100, ((ImageItem) WeShopEvaluationView.getSelectedPics(evaluation).get(1)).progress);
         // The grid's add tile opens the picker again with the picks so far.
         GridView photos = WeShopEvaluationView.getPhotoGrid(evaluation);
