@@ -40,9 +40,14 @@ final class SendPhoneCodeTask
             if (!localContentResult.success) {
                 WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendPhoneCodeResultTask(this, localContentResult));
             }
-        } catch (Exception e) {
-            // Network and parse errors are only logged, so the user sees no message in that case.
+        } catch (final Exception e) {
+            // Network and parse errors are logged and their message shown.
             e.printStackTrace();
+            WeShopLoginView.getHandler(this.clickListener.loginView).post(new Runnable() {
+                public void run() {
+                    WeShopLoginView.showMessage(clickListener.loginView, WeShopLoginView.getActivity(clickListener.loginView), e.getMessage());
+                }
+            });
         }
     }
 }
