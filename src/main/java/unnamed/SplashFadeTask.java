@@ -16,8 +16,14 @@ public final class SplashFadeTask implements Runnable {
 	public void run() {
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 		alphaAnimation.setDuration(1000L);
+		alphaAnimation.setFillAfter(true);
 		PhoneGap.getSplashImage(this.gap).startAnimation(alphaAnimation);
-		PhoneGap.getSplashContainer(this.gap).setVisibility(View.GONE);
+		// The container goes once the fade has run.
+		PhoneGap.getSplashContainer(this.gap).postDelayed(new Runnable() {
+			public void run() {
+				PhoneGap.getSplashContainer(gap).setVisibility(View.GONE);
+			}
+		}, 1000L);
 		PhoneGap.getLaunchLatch().countDown();
 	}
 }
