@@ -64,7 +64,8 @@ public class PhoneGapTest extends AppTest {
         assertEquals(a.getResources().getColor(R.color.splash_background), ((ColorDrawable) splash.getBackground()).getColor());
         assertTrue(PhoneGap.getIconView(a).getDrawable() != null);
         assertNull(shadowOf(PhoneGap.getWebView(a)).getLastLoadedUrl());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // Its time, then its second of fading out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, splash.getVisibility());
         waitForPage(a);
     }
