@@ -41,6 +41,8 @@ public final class DynamicLoadMoreRunnable implements Runnable {
 
                 WeShopFriendDynamicView.getHandler(this.view).postDelayed(
                         new DynamicLoadMorePostRunnable(this, page), 2000L);
+            } else {
+                WeShopFriendDynamicView.getHandler(this.view).post(new DynamicUpdateRunnable(this.view));
             }
         } catch (Exception e) {
             e.printStackTrace();
