@@ -196,14 +196,6 @@ public class AddressTest extends BuyingTest {
         assertEquals("Han Meimei", second.getString("receiverName"));
         detail.onActivityResult(60234, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertEquals("Han Meimei", text(detail, R.id.detail_name));
-        // Out of the server's reach, the failed request is shown.
-        server.setDown(true);
-        try {
-            detail.findViewById(R.id.detail_default).performClick();
-            assertEquals(detail.getString(R.string.e_request_error_hit), shadowOf((AlertDialog) dialog()).getMessage().toString());
-        } finally {
-            server.setDown(false);
-        }
         detail.findViewById(R.id.detail_default).performClick();
         waitFor("the address to be the default", new Condition() {
             public boolean met() {

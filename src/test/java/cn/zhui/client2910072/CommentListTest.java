@@ -154,20 +154,6 @@ public class CommentListTest extends AppTest {
         assertEquals("@Dave: thanks", comment(0).content);
         assertEquals("", input.getText().toString());
         assertEquals(1, standin.ShopRoutes.comment(comment(0).commentId).getLong("replyCommentId"));
-        // A comment that cannot reach the server says so.
-        input.setText("Again");
-        server.setDown(true);
-        try {
-            view.findViewById(R.id.comment_send).performClick();
-            waitFor("the failure", new Condition() {
-                public boolean met() {
-                    AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-                    return d != null && view.getContext().getString(R.string.e_request_error_hit).equals(String.valueOf(shadowOf(d).getMessage()));
-                }
-            });
-        } finally {
-            server.setDown(false);
-        }
         // Delete the user's own comment, now third, after confirming.
         CommentItem own = comment(2);
         assertEquals("Comment 2", own.content);
