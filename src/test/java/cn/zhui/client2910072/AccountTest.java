@@ -187,8 +187,8 @@ public class AccountTest extends AppTest {
         assertFalse(a.isFinishing());
         type(a, R.id.change_username_password, "pw");
         a.findViewById(R.id.submit_change_username).performClick();
+        waitForToast("Your user name is now caroline.");
         waitForFinish(a);
-        assertEquals("Your user name is now caroline.", ShadowToast.getTextOfLatestToast());
         assertEquals("caroline", login.getString("username", ""));
         assertEquals("caroline", server.tokens.get(login.getString("loginstr", "")));
         assertEquals(login.getString("loginstr", ""), ServerConfig.token);
@@ -217,6 +217,12 @@ public class AccountTest extends AppTest {
         push.edit().putString("TSID", "t1").putBoolean("haveSend", true).commit();
         UserInfoActivity a = (UserInfoActivity) accountMenuRow(3);
         assertEquals("User name：demo", ((TextView) a.findViewById(R.id.tv_userinfo_username)).getText().toString());
+        // The start's push bind rewrites the push id and starts its service last: log out after it.
+        waitFor("the push bind", new Condition() {
+            public boolean met() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
+            }
+        });
         a.findViewById(R.id.tv_logout).performClick();
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());

@@ -74,7 +74,7 @@ public class ContentPageTest extends AppTest {
     static void waitForHtml(final ContentShowView view, final String text) throws Exception {
         waitFor("the page with " + text, new Condition() {
             public boolean met() {
-                return shownHtml(view).contains(text);
+                return shownHtml(view).contains(text) && !view.loading;
             }
         });
     }

@@ -59,14 +59,18 @@ public class PhoneGapTest extends AppTest {
     @Test
     public void splashShowsUntilItsTimeThenThePageLoads() throws Exception {
         PhoneGap a = open();
-        View splash = PhoneGap.getSplashView(a);
+        final View splash = PhoneGap.getSplashView(a);
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals(a.getResources().getColor(R.color.splash_background), ((ColorDrawable) splash.getBackground()).getColor());
         assertTrue(PhoneGap.getIconView(a).getDrawable() != null);
         assertNull(shadowOf(PhoneGap.getWebView(a)).getLastLoadedUrl());
-        // Its time, then its second of fading out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.GONE, splash.getVisibility());
+        // Its time, then its second of fading out; the time starts once the icon is shown.
+        waitFor("the splash to go", new Condition() {
+            public boolean met() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                return splash.getVisibility() == View.GONE;
+            }
+        });
         waitForPage(a);
     }
 

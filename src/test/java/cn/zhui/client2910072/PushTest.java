@@ -74,9 +74,9 @@ public class PushTest extends AppTest {
     @Test
     public void startBindsThePushIdAndStartsTheSocketService() throws Exception {
         StartupTest.startHome();
-        waitFor("the push id to be sent", new Condition() {
+        waitFor("the push id to be sent and the service started", new Condition() {
             public boolean met() {
-                return prefs.getBoolean("haveSend", false);
+                return prefs.getBoolean("haveSend", false) && shadowOf(app).peekNextStartedService() != null;
             }
         });
         assertEquals("device-7", prefs.getString("TSID", ""));

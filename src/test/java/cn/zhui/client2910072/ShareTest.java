@@ -47,12 +47,12 @@ public class ShareTest extends AppTest {
 
     @Test
     public void pickedTargetOpensItsShareFormWhichShares() throws Exception {
-        ShareActivity share = openShare();
+        final ShareActivity share = openShare();
         assertEquals(4, ((ListView) share.findViewById(R.id.share_list)).getAdapter().getCount());
         pick(share, 2);
         waitFor("the share form", new Condition() {
             public boolean met() {
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null && share.isFinishing();
             }
         });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -326,10 +326,9 @@ public class ShopAccountTest extends AppTest {
         assertFalse(send.isEnabled());
         waitFor("the code", new Condition() {
             public boolean met() {
-                return AccountRoutes.phoneCodes.containsKey("13800000000");
+                return AccountRoutes.phoneCodes.containsKey("13800000000") && send.getText().toString().startsWith("Resend in ");
             }
         });
-        assertTrue(send.getText().toString().startsWith("Resend in "));
         AccountTest.type(a, R.id.wslogin_code, "000000");
         a.findViewById(R.id.wslogin_submit).performClick();
         AccountTest.waitForToast("Wrong code.");
