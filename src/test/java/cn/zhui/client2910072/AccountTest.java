@@ -102,6 +102,15 @@ public class AccountTest extends AppTest {
         });
     }
 
+    /** The start's push bind runs on its own thread and starts its service last. */
+    static void waitForStartsPushBind() throws Exception {
+        waitFor("the start's push bind", new Condition() {
+            public boolean met() {
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
+            }
+        });
+    }
+
     static void waitForFinish(final Activity a) throws Exception {
         waitFor("the screen to close", new Condition() {
             public boolean met() {
@@ -217,12 +226,8 @@ public class AccountTest extends AppTest {
         push.edit().putString("TSID", "t1").putBoolean("haveSend", true).commit();
         UserInfoActivity a = (UserInfoActivity) accountMenuRow(3);
         assertEquals("User name：demo", ((TextView) a.findViewById(R.id.tv_userinfo_username)).getText().toString());
-        // The start's push bind rewrites the push id and starts its service last: log out after it.
-        waitFor("the push bind", new Condition() {
-            public boolean met() {
-                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
-            }
-        });
+        // The start's push bind rewrites the push id: log out after it.
+        waitForStartsPushBind();
         a.findViewById(R.id.tv_logout).performClick();
         clickDialog(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());

@@ -101,14 +101,10 @@ public class OptionsTest extends AppTest {
     public void localSettingsStoreAndSummariseEachChoice() throws Exception {
         OptionListActivity options = AccountTest.options();
         options.optionList.getChildAt(0).performClick();
-        final LocalSettingsActivity a = AccountTest.next(options, LocalSettingsActivity.class);
+        LocalSettingsActivity a = AccountTest.next(options, LocalSettingsActivity.class);
         SharedPreferences prefs = a.getSharedPreferences("cn.zhui.client2910072_preferences", Context.MODE_PRIVATE);
-        // The home's push bind starts its service on its own thread: only the settings' starts count.
-        waitFor("the home's push service", new Condition() {
-            public boolean met() {
-                return shadowOf(a).peekNextStartedService() != null;
-            }
-        });
+        // Only the settings' service starts count, not the start's push bind.
+        AccountTest.waitForStartsPushBind();
         shadowOf(a).clearStartedServices();
 
         CheckBoxPreference notify = (CheckBoxPreference) a.findPreference("bgnotification");
