@@ -28,8 +28,8 @@ final class OrderSubmitTask2
   {
       try
       {
-        // Only a non-empty comment field replaces the stored buy comment, so clearing the field
-        // keeps any earlier comment.
+        // The comment field's text, even when cleared, replaces the stored buy comment: the text
+        // is an Editable, which never equals "".
         if (! WeShopOrderSubmitView.getCommentEdit(this.listener.view).getText().equals("") )
           WeShopOrderSubmitView.setBuyComment(this.listener.view, WeShopOrderSubmitView.getCommentEdit(this.listener.view).getText().toString());
         BaseActivity localBaseActivity = WeShopOrderSubmitView.getActivity(this.listener.view);
