@@ -74,11 +74,8 @@ public class PushTest extends AppTest {
     @Test
     public void startBindsThePushIdAndStartsTheSocketService() throws Exception {
         StartupTest.startHome();
-        waitFor("the push id to be sent and the service started", new Condition() {
-            public boolean met() {
-                return prefs.getBoolean("haveSend", false) && shadowOf(app).peekNextStartedService() != null;
-            }
-        });
+        AccountTest.waitForStartsPushBind();
+        assertTrue(prefs.getBoolean("haveSend", false));
         assertEquals("device-7", prefs.getString("TSID", ""));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(TuisongService.class.getName(), service.getComponent().getClassName());
