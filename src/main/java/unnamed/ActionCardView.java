@@ -23,7 +23,7 @@ public final class ActionCardView extends LinearLayout {
 	public ActionCardView(ActionView actionView, Context context) {
 		super(context);
 		
-		LayoutInflater.from(context).inflate(2130903043, this, true);
+		LayoutInflater.from(context).inflate(R.layout.action_card_view, this, true);
 		
 		leftPanel = (RelativeLayout)findViewById(R.id.actioncard_left);
 		rightPanel = (RelativeLayout)findViewById(R.id.actioncard_right);

@@ -18,7 +18,7 @@ public final class ActionCheckView extends LinearLayout {
 	public ActionCheckView(ActionView actionView, Context context) {
 		super(context);
 		
-		LayoutInflater.from(context).inflate(2130903041, this, true);
+		LayoutInflater.from(context).inflate(R.layout.action_check_view, this, true);
 		
 		checkBox = (CheckBox)findViewById(R.id.checkview_check);
 	}

@@ -201,7 +201,7 @@ public final class ActionHelper {
         if (status != null && status.message != null && !status.message.equals("")) {
             message = status.message;
         }
-        new AlertDialog.Builder(activity).setIcon(2130837662).setMessage(message)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setMessage(message)
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 

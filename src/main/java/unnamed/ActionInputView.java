@@ -24,7 +24,7 @@ public final class ActionInputView extends LinearLayout {
 	public ActionInputView(ActionView actionView, Context context) {
 		super(context);
 		
-		LayoutInflater.from(context).inflate(2130903042, this, true);
+		LayoutInflater.from(context).inflate(R.layout.action_input_view, this, true);
 		
 		icon = (ImageView)findViewById(R.id.inputview_icon);
 		button = (Button)findViewById(R.id.inputview_send);

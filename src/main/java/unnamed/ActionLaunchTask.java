@@ -102,7 +102,7 @@ public final class ActionLaunchTask extends AsyncTask {
 			}
 		} else {
 			// A null result, from a failed request, shows a generic message from resources.
-			ActionHelper.showMessage((Activity) context,  context.getString(2131165199), null);
+			ActionHelper.showMessage((Activity) context,  context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
 		}
 		// The dialog opened in the constructor is closed on every path.
 		progressDialog.dismiss();

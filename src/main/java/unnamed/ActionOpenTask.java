@@ -114,7 +114,7 @@ public final class ActionOpenTask
       }
     } else
     {
-      ActionHelper.showMessage((Activity)context, context.getString(2131165199), null);
+      ActionHelper.showMessage((Activity)context, context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
     }
     // The dialog is dismissed on every path, including errors.
     progressDialog.dismiss();

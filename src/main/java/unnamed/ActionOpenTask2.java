@@ -99,7 +99,7 @@ public final class ActionOpenTask2 extends AsyncTask
         }
         else {
             // A null page means the load failed, and a generic error string is shown.
-            ActionHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionHelper.showMessage((Activity)this.context, this.context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
         }
 
         this.progressDialog.dismiss();

@@ -47,8 +47,8 @@ public final class ActionPanelLoader
         for (int i = 0; i < ActionView.getApiForm(this.actionView).actionItems.size(); i++)
         {
           Button button = new Button(ActionView.getActivity(this.actionView));
-          button.setBackgroundResource(2130837646);
-          button.setTextColor(this.actionView.getResources().getColor(2131230830));
+          button.setBackgroundResource(R.drawable.form_button_bg);
+          button.setTextColor(this.actionView.getResources().getColor(R.color.form_button_text));
           button.setText(((ActionItem)ActionView.getApiForm(this.actionView).actionItems.get(i)).title);
           button.setTextSize(20.0F);
           button.setPadding(60, 15, 60, 15);

@@ -51,13 +51,13 @@ public final class AddressListAdapter extends BaseAdapter
         // row.
         if(view1 == null)
         {
-            view1 = inflater.inflate(0x7f030073, null);
+            view1 = inflater.inflate(R.layout.address_list_item, null);
             receiveraddressviewholder = new ReceiverAddressViewHolder(view);
-            receiveraddressviewholder.nameView = (TextView)view1.findViewById(0x7f0a01af);
-            receiveraddressviewholder.phoneView = (TextView)view1.findViewById(0x7f0a01b0);
-            receiveraddressviewholder.zipView = (TextView)view1.findViewById(0x7f0a01b3);
-            receiveraddressviewholder.addressView = (TextView)view1.findViewById(0x7f0a01b1);
-            receiveraddressviewholder.defaultView = (TextView)view1.findViewById(0x7f0a01a7);
+            receiveraddressviewholder.nameView = (TextView)view1.findViewById(R.id.address_select);
+            receiveraddressviewholder.phoneView = (TextView)view1.findViewById(R.id.address_edit);
+            receiveraddressviewholder.zipView = (TextView)view1.findViewById(R.id.address_full);
+            receiveraddressviewholder.addressView = (TextView)view1.findViewById(R.id.address_receiver_name);
+            receiveraddressviewholder.defaultView = (TextView)view1.findViewById(R.id.address_default);
             view1.setTag(receiveraddressviewholder);
         } else
         {

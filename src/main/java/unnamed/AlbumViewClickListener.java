@@ -27,6 +27,6 @@ public final class AlbumViewClickListener
     localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
     localWeShopAlbumCoverView.setup(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
     WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
-    WeShopAlbumView.getActivity(this.albumView).showTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+    WeShopAlbumView.getActivity(this.albumView).showTitle(WeShopAlbumView.getActivity(this.albumView).getString(R.string.album_title), null);
   }
 }

@@ -14,7 +14,7 @@ final class AutoRegFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(task.context).setIcon(2130837662).setTitle(task.response.result.title)
+        new AlertDialog.Builder(task.context).setIcon(R.drawable.alert_icon).setTitle(task.response.result.title)
                 .setMessage(task.response.result.message).show();
     }
 }

@@ -54,7 +54,7 @@ public final class AutoRegisterTask extends AsyncTask {
                 msg += context.getString(R.string.suffix) + "：" + pwd + "\n\n";
                 msg += context.getString(R.string.reg_hint);
                 new AlertDialog.Builder(context)
-                        .setIcon(2130837662)
+                        .setIcon(R.drawable.alert_icon)
                         .setTitle(title)
                         .setMessage(msg).show();
             }

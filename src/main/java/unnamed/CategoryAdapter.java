@@ -57,8 +57,8 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     if (paramView == null)
     {
       localChildViewHolder = new ChildViewHolder(this.panel);
-      paramView = this.inflater.inflate(2130903054, null);
-      localChildViewHolder.title = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.category_child_item, null);
+      localChildViewHolder.title = ((TextView)paramView.findViewById(R.id.pay_method_label));
       paramView.setTag(localChildViewHolder);
     }
     else
@@ -97,9 +97,9 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     if (paramView == null)
     {
       localGroupViewHolder = new GroupViewHolder(this.panel);
-      paramView = this.inflater.inflate(2130903055, null);
-      localGroupViewHolder.title = ((TextView)paramView.findViewById(2131361826));
-      localGroupViewHolder.indicator = ((ImageView)paramView.findViewById(2131361861));
+      paramView = this.inflater.inflate(R.layout.category_group_item, null);
+      localGroupViewHolder.title = ((TextView)paramView.findViewById(R.id.pay_method_label));
+      localGroupViewHolder.indicator = ((ImageView)paramView.findViewById(R.id.category_group_arrow));
       paramView.setTag(localGroupViewHolder);
     }
     else

@@ -40,9 +40,9 @@ final class CategoryClickListener
         }
         // The icon is chosen from the expansion state before the list applies this click.
         if(panel.listView.isGroupExpanded(i))
-            ((ImageView)view.findViewById(0x7f0a0045)).setImageResource(0x7f0200e1);
+            ((ImageView)view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_open);
         else
-            ((ImageView)view.findViewById(0x7f0a0045)).setImageResource(0x7f0200cb);
+            ((ImageView)view.findViewById(R.id.category_group_arrow)).setImageResource(R.drawable.category_arrow_closed);
         // Returning false lets the list perform its default expand or collapse.
         return false;
     }

@@ -18,14 +18,14 @@ public final class ChangePasswordView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		
-		inflate(context, 2130903063, this);
+		inflate(context, R.layout.layout_change_password, this);
 		
 		EditText editOld = (EditText)this.findViewById(R.id.password_old);
 		EditText editNew = (EditText)this.findViewById(R.id.password_new);
 		TextView buttonSubmit = (TextView)this.findViewById(R.id.submit_change_password);
 		
 		buttonSubmit.setOnClickListener(new ChangePasswordSubmitListener(this, activity, editOld, editNew));
-		activity.showTitle(this.getResources().getString(2131165350), null);
+		activity.showTitle(this.getResources().getString(R.string.change_password), null);
 	}
 
 	final ChangePasswordActivity activity;

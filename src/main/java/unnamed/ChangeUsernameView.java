@@ -18,7 +18,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		
-		inflate(context, 2130903057, this);
+		inflate(context, R.layout.layout_change_username, this);
 		
 		EditText editPassword = (EditText)this.findViewById(R.id.change_username_password);
 		EditText editNewUsername = (EditText)this.findViewById(R.id.change_username_newusername);
@@ -26,7 +26,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 		
 		buttonSubmit.setOnClickListener(new ChangeUsernameSubmitListener(this, activity, editPassword, editNewUsername));
 		
-		activity.showTitle(this.getResources().getString(2131165349), null);
+		activity.showTitle(this.getResources().getString(R.string.change_username), null);
 	}
 
 	final ChangeUsernameActivity activity;

@@ -34,7 +34,7 @@ public final class CharCountTextWatcher
   public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // The count label is the length followed by the suffix string resource.
-    this.holder.title.setText(this.holder.input.getText().length() + this.actionView.getResources().getString(2131165214));
+    this.holder.title.setText(this.holder.input.getText().length() + this.actionView.getResources().getString(R.string.char_count_suffix));
     if (this.holder.input.getText().length() > 140)
     {
       // Setting the text triggers this watcher again with 140 characters, which takes the normal
@@ -43,6 +43,6 @@ public final class CharCountTextWatcher
       this.holder.title.setTextColor(-65536);
       return;
     }
-    this.holder.title.setTextColor(this.actionView.getResources().getColor(2131230816));
+    this.holder.title.setTextColor(this.actionView.getResources().getColor(R.color.counter_normal));
   }
 }

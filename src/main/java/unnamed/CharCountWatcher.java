@@ -23,7 +23,7 @@ public final class CharCountWatcher implements TextWatcher
 		// The result goes negative once the text is longer than 140; nothing here stops that.
 		int i = 140 - editable.length();
 		// The string resource holds "#" as the place where the remaining count goes.
-		WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(2131165614).replace("#", String.valueOf(i)));
+		WeShopEvaluationView.getCountText(this.view).setText(WeShopEvaluationView.getActivity(this.view).getString(R.string.eval_count).replace("#", String.valueOf(i)));
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public final class CityListAdapter extends BaseAdapter {
 		holder = (CityViewHolder) layout.getTag();
 	    } else {
 		holder = new CityViewHolder(this, (byte) 0);
-		layout = inflater.inflate(2130903197,
+		layout = inflater.inflate(R.layout.city_list_item,
 			null);
 		holder.nameText = (TextView) layout.findViewById(R.id.itemname);
 		layout.setTag(holder);
@@ -81,7 +81,7 @@ public final class CityListAdapter extends BaseAdapter {
 	        if (position == 0) {
 				layout.setBackgroundColor(Color
 						.parseColor(WeShopSelectCityView.getActivity(cityView).getString(
-								2131230813)));
+								R.color.row_even)));
 			} else {
 				layout.setBackgroundColor(Color.WHITE);
 			}
@@ -90,12 +90,12 @@ public final class CityListAdapter extends BaseAdapter {
 	        if (position == 0) {
 			    layout.setBackgroundColor(Color
 					.parseColor(WeShopSelectCityView.getActivity(cityView).getString(
-							2131230813)));
+							R.color.row_even)));
 			} else if (position == 1){
 				// The second header is the same colour with its alpha lowered, "#ff" becoming
 				// "#7f" (about 50%). This only works if the resource string starts with "#ff".
 				layout.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(
-				        2131230813).replace("#ff", "#7f")));
+				        R.color.row_even).replace("#ff", "#7f")));
 			} else {
 				layout.setBackgroundColor(Color.WHITE);
 			}

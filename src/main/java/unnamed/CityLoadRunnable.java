@@ -31,8 +31,8 @@ final class CityLoadRunnable implements Runnable {
 		listener.adapter.cityView.post(new Runnable() {
 		    public void run() {
 			new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
-				2130837662).setTitle(2131165224).setMessage(
-				message).setNeutralButton(2131165225,
+				R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(
+				message).setNeutralButton(R.string.close,
 				new CityErrorDialogListener(CityLoadRunnable.this)).show();
 		    }
 		});
@@ -62,8 +62,8 @@ final class CityLoadRunnable implements Runnable {
 		listener.adapter.cityView.post(new Runnable() {
 		    public void run() {
 			new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(
-				2130837662).setTitle(2131165224).setMessage(
-				2131165562).setNeutralButton(2131165225,
+				R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(
+				R.string.city_no_children).setNeutralButton(R.string.close,
 				new NoChildCityDialogListener(CityLoadRunnable.this)).show();
 		    }
 		});

@@ -23,7 +23,7 @@ final class CityTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View layout, MotionEvent event) {
 	if (event.getAction() == MotionEvent.ACTION_DOWN) {
 	    layout.setBackgroundColor(layout.getResources().getColor(
-		    2131230814));
+		    R.color.row_selected));
 	} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
 	} else {
@@ -33,7 +33,7 @@ final class CityTouchListener implements View.OnTouchListener {
 	        if (position == 0) {
 				layout.setBackgroundColor(Color
 						.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(
-								2131230813)));
+								R.color.row_even)));
 			} else {
 				layout.setBackgroundColor(Color.WHITE);
 			}
@@ -42,10 +42,10 @@ final class CityTouchListener implements View.OnTouchListener {
 	        if (position == 0) {
 			    layout.setBackgroundColor(Color
 					.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(
-							2131230813)));
+							R.color.row_even)));
 			} else if (position == 1){
 				layout.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(
-				        2131230813).replace("#ff", "#7f")));
+				        R.color.row_even).replace("#ff", "#7f")));
 			} else {
 				layout.setBackgroundColor(Color.WHITE);
 			}

@@ -62,16 +62,16 @@ public final class CommentAdapter extends BaseAdapter {
 			// Recycled rows carry their ViewHolder as a tag, so every field below must be reset on
 			// each bind or stale values leak across rows.
 			if (convertView == null) {
-				convertView = inflater.inflate(2130903168, null);
+				convertView = inflater.inflate(R.layout.detail_comment_item, null);
 				holder = new ViewHolder(this);
-				holder.avatar = (ImageView) convertView.findViewById(2131361890);
-				holder.nameText = (TextView) convertView.findViewById(2131361826);
-				holder.picture = (ImageView) convertView.findViewById(2131362344);
-				holder.timeText = (TextView) convertView.findViewById(2131361891);
-				holder.contentText = (TextView) convertView.findViewById(2131361825);
-				holder.likeIcon = (ImageView) convertView.findViewById(2131361991);
-				holder.countText = (TextView) convertView.findViewById(2131362345);
-				holder.imageGrid = (LayoutImageView) convertView.findViewById(2131361830);
+				holder.avatar = (ImageView) convertView.findViewById(R.id.eval_picture_image);
+				holder.nameText = (TextView) convertView.findViewById(R.id.pay_method_label);
+				holder.picture = (ImageView) convertView.findViewById(R.id.logistic_status);
+				holder.timeText = (TextView) convertView.findViewById(R.id.comment_item_time);
+				holder.contentText = (TextView) convertView.findViewById(R.id.logistic_day);
+				holder.likeIcon = (ImageView) convertView.findViewById(R.id.comment_item_reply);
+				holder.countText = (TextView) convertView.findViewById(R.id.comment_item_count);
+				holder.imageGrid = (LayoutImageView) convertView.findViewById(R.id.comment_item_pictures);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -107,9 +107,9 @@ public final class CommentAdapter extends BaseAdapter {
 			if (commentItem.level != 0) {
 				holder.picture.setVisibility(View.VISIBLE);
 				if (commentItem.level == 1) {
-					holder.picture.setImageResource(2130837725);
+					holder.picture.setImageResource(R.drawable.vip_level_one);
 				} else {
-					holder.picture.setImageResource(2130837670);
+					holder.picture.setImageResource(R.drawable.vip_level_other);
 				}
 			} else {
 				holder.picture.setVisibility(View.GONE);

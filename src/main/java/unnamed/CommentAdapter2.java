@@ -93,7 +93,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 				tholder = (ViewHolder2) convertView.getTag();
 			} else {
 				tholder = new ViewHolder2(this);
-				convertView = this.inflater.inflate(2130903066,
+				convertView = this.inflater.inflate(R.layout.weibo_comment_item,
 						null);
 				tholder.avatarView = (ImageView) convertView.findViewById(R.id.avatar_thumbnail);
 				tholder.nameView = (TextView) convertView.findViewById(R.id.reposter);
@@ -133,12 +133,12 @@ public final class CommentAdapter2 extends BaseAdapter {
 				tholder.textView.setVisibility(View.GONE);
 			}
 		} else if (curItem instanceof HeaderItem) {
-			convertView = this.inflater.inflate(2130903066,
+			convertView = this.inflater.inflate(R.layout.weibo_comment_item,
 					null);
 			final TextView titleView = (TextView) convertView
 					.findViewById(R.id.title);
 			titleView.setTextColor(pageView.getResources().getColor(
-							2131230816));
+							R.color.counter_normal));
 			titleView.setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.avatar_thumbnail)
 					.setVisibility(View.GONE);

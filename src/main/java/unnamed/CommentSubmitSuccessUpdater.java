@@ -22,7 +22,7 @@ final class CommentSubmitSuccessUpdater implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.getCommentInput(task.listener.detailPage).setText("");
 		WeShopDetailPageView.getInputManager(task.listener.detailPage).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(task.listener.detailPage).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(task.listener.detailPage).setBackgroundResource(2130837520);
+		WeShopDetailPageView.getCommentInput(task.listener.detailPage).setBackgroundResource(R.drawable.comment_input_normal);
 		WeShopDetailPageView.getCommentInput(task.listener.detailPage).clearFocus();
 		if ((WeShopDetailPageView.getDetail(task.listener.detailPage).comments.list != null) && (WeShopDetailPageView.getDetail(task.listener.detailPage).comments.list.size() > 0)) {
 			// The outer check makes the size above 0 test redundant; one or two comments just get

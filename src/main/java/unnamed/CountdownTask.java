@@ -47,7 +47,7 @@ public final class CountdownTask extends AsyncTask
      */
     protected final void onPostExecute(Object paramObject) {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(2131165630);
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.wslogin_send_code);
     }
 
     protected final void onPreExecute() {
@@ -58,6 +58,6 @@ public final class CountdownTask extends AsyncTask
         Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
         int i = arrayOfInteger[0].intValue();
         // The "#" in the template string is replaced with the seconds left.
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(2131165609).replace("#", String.valueOf(i)));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.wslogin_resend).replace("#", String.valueOf(i)));
     }
 }

@@ -170,7 +170,7 @@ protected void onPostExecute(Object result) {
 					this.result.status.message, this.result.status);
 	} else
 		ActionHelper.showMessage((Activity) this.context,
-				this.context.getString(2131165199),
+				this.context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR),
 				null);
 	// Dismissed on every path, after the page or the message is shown.
 	this.progress.dismiss();

@@ -97,18 +97,18 @@ public final class DetailPageUpdateTask implements Runnable {
 							// listener.
 							switch (data.product.button.style) {
 							case 0:
-								CommodityDetailPageView.getProductButton(view).setBackgroundResource(2130837533);
+								CommodityDetailPageView.getProductButton(view).setBackgroundResource(R.drawable.button_style_0);
 								break;
 							case 1:
-								CommodityDetailPageView.getProductButton(view).setBackgroundResource(2130837530);
+								CommodityDetailPageView.getProductButton(view).setBackgroundResource(R.drawable.button_style_1);
 								break;
 							case 2:
-								CommodityDetailPageView.getProductButton(view).setBackgroundResource(2130837541);
+								CommodityDetailPageView.getProductButton(view).setBackgroundResource(R.drawable.button_style_2);
 								break;
 							}
 							CommodityDetailPageView.getProductButton(view).setOnClickListener(new DetailPageCouponClickListener(this));
 						} else {
-							CommodityDetailPageView.getProductButton(view).setBackgroundResource(2130837533);
+							CommodityDetailPageView.getProductButton(view).setBackgroundResource(R.drawable.button_style_0);
 						}
 					} else {
 						CommodityDetailPageView.getProductButton(view).setVisibility(View.GONE);
@@ -146,18 +146,18 @@ public final class DetailPageUpdateTask implements Runnable {
 						if (!data.advert.button.disabled) {
 							switch (data.advert.button.style) {
 							case 0:
-								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(2130837533);
+								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(R.drawable.button_style_0);
 								break;
 							case 1:
-								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(2130837530);
+								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(R.drawable.button_style_1);
 								break;
 							case 2:
-								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(2130837541);
+								CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(R.drawable.button_style_2);
 								break;
 							}
 							CommodityDetailPageView.getAdvertButton(view).setOnClickListener(new CommodityOpenClickListener(this));
 						} else {
-							CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(2130837533);
+							CommodityDetailPageView.getAdvertButton(view).setBackgroundResource(R.drawable.button_style_0);
 						}
 					} else {
 						CommodityDetailPageView.getAdvertButton(view).setVisibility(View.GONE);

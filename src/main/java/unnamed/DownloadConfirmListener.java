@@ -19,8 +19,8 @@ public final class DownloadConfirmListener
   {
     WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
     WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(1);
-    WeShopPayActivity.getDownloadDialog(this.activity).setTitle(this.activity.getResources().getString(2131165224));
-    WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(2131165673));
+    WeShopPayActivity.getDownloadDialog(this.activity).setTitle(this.activity.getResources().getString(R.string.dialog_title));
+    WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(R.string.pay_downloading));
     WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
     WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
     WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);

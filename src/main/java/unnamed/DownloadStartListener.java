@@ -18,7 +18,7 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        new AlertDialog.Builder(activity).setIcon(2130837662)
+        new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon)
                 .setTitle(R.string.download_title)
                 .setMessage(R.string.download_content)
                 .setPositiveButton(R.string.alert_yes_button, new DownloadOkListener(this, url))

@@ -22,6 +22,6 @@ public final class ErrorDialogRunnable
   public final void run()
   {
     // The message comes from getMessage and may be null.
-    new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new RetryDialogListener(this)).setNegativeButton(2131165275, new ErrorDialogExitListener(this)).show();
+    new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new RetryDialogListener(this)).setNegativeButton(R.string.exit, new ErrorDialogExitListener(this)).show();
   }
 }

@@ -23,7 +23,7 @@ final class ErrorDialogRunnable2
   {
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener(this)).setNegativeButton(R.string.close, new ExitClickListener(this)).show();
       ActionView.setReady(this.owner.actionView, Boolean.valueOf(true));
       return;
     }

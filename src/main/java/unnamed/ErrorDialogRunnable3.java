@@ -23,11 +23,11 @@ final class ErrorDialogRunnable3
   {
     try
     {
-    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(CListGridView.getHostActivity(this.outer.list)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage());
+    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(CListGridView.getHostActivity(this.outer.list)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage());
         RetryOnClickListener listener1 = new RetryOnClickListener(this);
-        AlertDialog.Builder localBuilder2 = localBuilder.setPositiveButton(2131165223, listener1);
+        AlertDialog.Builder localBuilder2 = localBuilder.setPositiveButton(R.string.retry, listener1);
         ExitOnClickListener listener2 = new ExitOnClickListener(this);
-        localBuilder2.setNegativeButton(2131165225, listener2).show();
+        localBuilder2.setNegativeButton(R.string.close, listener2).show();
     }
     catch (Exception localException)
     {

@@ -26,7 +26,7 @@ final class ErrorDialogTask
     // closed, is swallowed.
     try
     {
-      new AlertDialog.Builder(CListGalleryView.getHostActivity(this.loader.galleryView)).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorCancelListener(this)).show();
+      new AlertDialog.Builder(CListGalleryView.getHostActivity(this.loader.galleryView)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorCancelListener(this)).show();
       return;
     }
     catch (Exception localException)

@@ -112,7 +112,7 @@ public final class FavListLoadTask extends AsyncTask {
             }
         } else {
             ActionHelper.showMessage((Activity) this.context, this.context
-                    .getString(2131165199), null);
+                    .getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
         }
 
         this.dialog.dismiss();

@@ -21,7 +21,7 @@ final class FavoriteSuccessUpdater implements Runnable {
 		WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(0);
 		WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(0);
 		WeShopDetailPageView.updateFavoriteState(task.listener.detailPage);
-		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(2130837691);
+		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(R.drawable.detail_favorited);
 		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorited = true;
 		// Added at the head so the newest favorite shows first; the tail entry is dropped below
 		// when this exceeds six.

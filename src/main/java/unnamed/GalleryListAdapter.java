@@ -64,7 +64,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 						viewHolder = (GoodsViewHolder)convertView.getTag();
 					} else {
 						viewHolder = new GoodsViewHolder(this, (byte) 0);
-						view = inflater.inflate(2130903095, null);
+						view = inflater.inflate(R.layout.gallery_goods_item, null);
 						viewHolder.image = (ImageView)view.findViewById(R.id.goods_img);
 						viewHolder.title = (TextView)view.findViewById(R.id.goods_title);
 						viewHolder.price = (TextView)view.findViewById(R.id.goods_price);
@@ -101,14 +101,14 @@ public final class GalleryListAdapter extends BaseAdapter {
 						// Price formatting depends on a resource flag: "0" shows the raw price
 						// with the prefix, "2" shows the formatted price followed by 円, and any
 						// other value shows the prefix with the formatted price.
-						if(activity.getString(2131165701).equals("0")) {
-							viewHolder.price.setText(activity.getString(2131165212) + item.detail.goods.price);
-						} else if(activity.getString(2131165701).equals("2")) {
+						if(activity.getString(R.string.edition).equals("0")) {
+							viewHolder.price.setText(activity.getString(R.string.price_prefix) + item.detail.goods.price);
+						} else if(activity.getString(R.string.edition).equals("2")) {
 							String i = DensityUtil.formatPrice(item.detail.goods.price);
 							viewHolder.price.setText(i + "円");
 						} else {
 							String i = DensityUtil.formatPrice(item.detail.goods.price);
-							viewHolder.price.setText(activity.getString(2131165212) + i);
+							viewHolder.price.setText(activity.getString(R.string.price_prefix) + i);
 						}
 					} else {
 						viewHolder.price.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 					// An old price of "0" or an empty old price hides the strike-through line.
 					if(!item.detail.goods.oldPrice.equals("0") && !item.detail.goods.oldPrice.equals("")) {
 						viewHolder.oldPrice.setVisibility(View.VISIBLE);
-						viewHolder.oldPrice.setText(activity.getString(2131165212) + item.detail.goods.oldPrice);
+						viewHolder.oldPrice.setText(activity.getString(R.string.price_prefix) + item.detail.goods.oldPrice);
 						// Strike-through is added to the paint's flags, keeping those set earlier.
 						viewHolder.oldPrice.getPaint().setFlags(viewHolder.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					} else {
@@ -137,7 +137,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 				viewHolder2 = (GalleryItemViewHolder)convertView.getTag();
 			} else {
 				viewHolder2 = new GalleryItemViewHolder(this, (byte) 0);
-				view = inflater.inflate(2130903143, null);
+				view = inflater.inflate(R.layout.gallery_picture_item, null);
 				viewHolder2.image = (ImageView)view.findViewById(R.id.printContentSq_image);
                 viewHolder2.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
                 viewHolder2.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));

@@ -52,9 +52,9 @@ public final class GridTextListAdapter extends BaseAdapter
       return paramView;
 	if (paramView == null || paramView.getTag() == null){
 		localGridTextViewHolder = new CListViewHolder(this);
-		paramView = this.inflater.inflate(2130903084, null);
-		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
-		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
+		paramView = this.inflater.inflate(R.layout.small_list_item, null);
+		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(R.id.titleTextView));
+		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.starImageView));
 		paramView.setTag(localGridTextViewHolder);
 	}else {
 		localGridTextViewHolder = (CListViewHolder)paramView.getTag();
@@ -62,15 +62,15 @@ public final class GridTextListAdapter extends BaseAdapter
 
     // Both colours are set each time so a recycled row does not keep the highlight.
     if (CListGridView.getSelectedIndex(this.view) == paramInt)
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textRed));
     else
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230818));
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textBlack));
     
     //判断图标
     if (localActionItem.iconType == 10) 
-    	localGridTextViewHolder.iconView.setImageResource(2130837514);
+    	localGridTextViewHolder.iconView.setImageResource(R.drawable.cat_logo);
     else if (localActionItem.iconType == 11) 
-    	localGridTextViewHolder.iconView.setImageResource(2130837513);
+    	localGridTextViewHolder.iconView.setImageResource(R.drawable.star_logo);
     
     localGridTextViewHolder.titleView.setText(localActionItem.title);
     // Clicks are bound to the title only.

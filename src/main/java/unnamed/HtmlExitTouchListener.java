@@ -67,12 +67,12 @@ final class HtmlExitTouchListener implements View.OnTouchListener {
 					} else {
 						// 弹出退出提示 
 						AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.host.activity);
-			    		dialog.setIcon(2130837662);
-			    		dialog.setTitle(2131165224);
-			    		dialog.setMessage(2131165375);
-			    		dialog.setPositiveButton(2131165221, new ExitDialogListener(this));
+			    		dialog.setIcon(R.drawable.alert_icon);
+			    		dialog.setTitle(R.string.dialog_title);
+			    		dialog.setMessage(R.string.exit_confirm);
+			    		dialog.setPositiveButton(R.string.exit_ok, new ExitDialogListener(this));
 			    		
-			    		dialog.setNegativeButton(2131165222, new DialogDismissClickListener(this));
+			    		dialog.setNegativeButton(R.string.exit_cancel, new DialogDismissClickListener(this));
 			    		dialog.show();
 					}
 				}

@@ -25,12 +25,12 @@ final class HtmlLoadErrorRunnable implements Runnable {
 	public void run() {
 		try {
 			new AlertDialog.Builder(WeiboDetailPageView.getActivity(outher.weiboDetailView))
-					.setIcon(2130837662)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.alert_icon)
+					.setTitle(R.string.dialog_title)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new ErrorDialogRetryListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.close,
 							new ErrorDialogCancelListener(this)).show();
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -70,13 +70,13 @@ public final class ImageListAdapter extends BaseAdapter {
         switch (((ActionItem) items.get(position)).type) {
         case 100:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(
-                    2130837615));
+                    R.drawable.menu_icon_home));
             holder.text.setText(activity.getResources().getString(R.string.home));
             convertView.setOnClickListener(new HomeClickListener(this));
             break;
         case 105:
             holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(
-                    2130837623));
+                    R.drawable.menu_icon_title));
             holder.text.setText(activity.getResources().getString(R.string.reload));
             convertView.setOnClickListener(new ReloadClickListener(this));
             break;

@@ -75,7 +75,7 @@ public final class ItemLaunchTask extends AsyncTask {
 	    }
 	} else {
 	    ActionHelper.showMessage((Activity) context, context
-		    .getString(2131165199), null);
+		    .getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
 	}
 	// Reached on every branch, so the dialog opened in the constructor is always closed.
 	progressDialog.dismiss();

@@ -30,10 +30,10 @@ public final class ItemSelectionHighlighter
     {
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
-      this.defaultColor = this.list.getResources().getColor(2131230812);
+      this.defaultColor = this.list.getResources().getColor(R.color.row_odd);
       this.selectedView = paramView;
       // Any failure is swallowed, so the highlight may simply stay unchanged.
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230814));
+      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.row_selected));
     }
     catch (Exception localException)
     {

@@ -46,7 +46,7 @@ final class ListAppendRunnable implements Runnable {
 
 						WeiboDetailPageView.getAdapterOne(outher.weiboDetailView).items
 						.add(new HeaderItem(WeiboDetailPageView.getActivity(outher.weiboDetailView).getString(
-								2131165326)));
+								R.string.weibo_more)));
 
 						WeiboDetailPageView.setRepostPage(
 								outher.weiboDetailView,
@@ -86,7 +86,7 @@ final class ListAppendRunnable implements Runnable {
 
 						WeiboDetailPageView.getAdapterTwo(outher.weiboDetailView).items
 								.add(new HeaderItem(WeiboDetailPageView.getActivity(outher.weiboDetailView).getString(
-										2131165326)));
+										R.string.weibo_more)));
 
 						WeiboDetailPageView.setCommentPage(
 								outher.weiboDetailView,

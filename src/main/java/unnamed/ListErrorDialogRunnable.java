@@ -24,7 +24,7 @@ final class ListErrorDialogRunnable
     // A failure while showing the dialog, for example after the activity has closed, is ignored.
     try
     {
-      new AlertDialog.Builder(CListFullView.getActivity(parent.listView)).setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new ListErrorRetryListener(this)).setNegativeButton(2131165225, new ListErrorExitListener(this)).show();
+      new AlertDialog.Builder(CListFullView.getActivity(parent.listView)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.close, new ListErrorExitListener(this)).show();
     }
     catch (Exception e)
     {

@@ -50,10 +50,10 @@ public final class ListLoadTask2 extends AsyncTask {
             // entries.
             if(this.result.status.success && ((this.result.items.size() > 0) || (this.result.articles.size() > 0))) {
                 if (mode >= 0) {
-                	String t = context.getString(2131165690);
+                	String t = context.getString(R.string.map_enabled);
                 	
             		if(t.equals("1") && item.displayType == 10) {
-            			t = context.getString(2131165701);
+            			t = context.getString(R.string.edition);
             			
             			if(t.equals("2")) {
             				intent = new Intent(context, CListGMapView.class);
@@ -134,10 +134,10 @@ public final class ListLoadTask2 extends AsyncTask {
 						// Type 10 becomes a map only when both string flags match; otherwise it
 						// falls back to a plain list.
 						case 10:
-	            			String t = context.getString(2131165690);
+	            			String t = context.getString(R.string.map_enabled);
                         	
                     		if(t.equals("1")) {
-                    			t = context.getString(2131165701);
+                    			t = context.getString(R.string.edition);
                     			
                     			if(t.equals("2")) {
                     				// This map opens as a separate screen, so nothing is added to
@@ -195,7 +195,7 @@ public final class ListLoadTask2 extends AsyncTask {
             }
         } else {
             // A null result, from a network exception or a null return, shows a generic error.
-            ActionHelper.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionHelper.showMessage((Activity)context, context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
         }
         
         progressDialog.dismiss();

@@ -32,7 +32,7 @@ final class ListTextUpdater
     hashMap.put("text", text);
     list.add(hashMap);
     // One map with a "text" key feeds the single row's text view.
-    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(parent.listView), list, 2130903098, new String[] { "text" }, new int[] { 2131361860 });
+    SimpleAdapter adapter = new SimpleAdapter(CListFullView.getActivity(parent.listView), list, R.layout.status_text_item, new String[] { "text" }, new int[] { R.id.status_text });
     CListFullView.getListView(parent.listView).setAdapter(adapter);
   }
 }

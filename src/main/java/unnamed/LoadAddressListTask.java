@@ -27,7 +27,7 @@ public final class LoadAddressListTask
             // This dialog is built and shown directly from run, so the caller's thread must be
             // able to show UI.
             if(!addressinfo.status.success)
-                (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(addressinfo.status.message).setNeutralButton(0x7f070029, new LoadAddressErrorDialogListener(this)).show();
+                (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(addressinfo.status.message).setNeutralButton(R.string.close, new LoadAddressErrorDialogListener(this)).show();
             else
             if(addressinfo.hasData)
             {

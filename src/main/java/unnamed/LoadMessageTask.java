@@ -103,7 +103,7 @@ public final class LoadMessageTask extends AsyncTask
     }
     else
     {
-      ActionHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionHelper.showMessage((Activity)this.context, this.context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
     }
     this.dialog.dismiss();
     super.onPostExecute(localMessageLoadResult);

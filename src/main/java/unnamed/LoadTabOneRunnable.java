@@ -26,10 +26,10 @@ final class LoadTabOneRunnable implements Runnable {
 		// mirror of LoadTabTwoRunnable.
 		WeiboDetailPageView.getRepostTab(listener.updater.pageView).setTextColor(
 				listener.updater.pageView.getResources().getColor(
-						2131230815));
+						R.color.tab_selected));
 		WeiboDetailPageView.getCommentTab(listener.updater.pageView).setTextColor(
 				listener.updater.pageView.getResources().getColor(
-						2131230816));
+						R.color.counter_normal));
 		// The repost adapter is created only once and reused afterwards.
 		if (WeiboDetailPageView.getAdapterOne(listener.updater.pageView) == null) {
 			if (listener.updater.detailData.repostList != null) {
@@ -45,7 +45,7 @@ final class LoadTabOneRunnable implements Runnable {
 						WeiboDetailPageView.getAdapterOne(listener.updater.pageView).items
 								.add(new HeaderItem(WeiboDetailPageView
 										.getActivity(listener.updater.pageView).getString(
-												2131165326)));
+												R.string.weibo_more)));
 						WeiboDetailPageView.fillSegments(listener.updater.pageView,
 								listener.updater.detailData.repostList.nextPage);
 					}

@@ -26,10 +26,10 @@ final class LoadTabTwoRunnable implements Runnable {
 		// The comment tab gets the selected colour and the repost tab the unselected one.
 		WeiboDetailPageView.getCommentTab(listener.updater.pageView).setTextColor(
 				listener.updater.pageView.getResources().getColor(
-						2131230815));
+						R.color.tab_selected));
 		WeiboDetailPageView.getRepostTab(listener.updater.pageView).setTextColor(
 				listener.updater.pageView.getResources().getColor(
-						2131230816));
+						R.color.counter_normal));
 		// The adapter is built once and reused on later switches back to this tab.
 		if (WeiboDetailPageView.getAdapterTwo(listener.updater.pageView) == null) {
 			if (listener.updater.detailData.commentList != null) {
@@ -48,7 +48,7 @@ final class LoadTabTwoRunnable implements Runnable {
 								.add(new HeaderItem(
 										WeiboDetailPageView
 										.getActivity(listener.updater.pageView)
-												.getString(2131165326)));
+												.getString(R.string.weibo_more)));
 
 						WeiboDetailPageView.fillSegments(listener.updater.pageView,
 								listener.updater.detailData.commentList.nextPage);

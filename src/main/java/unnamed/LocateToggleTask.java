@@ -28,13 +28,13 @@ final class LocateToggleTask
       CListMapView.initLocationOption(this.listener.mapView);
       CListMapView.getLocationClient(this.listener.mapView).requestLocation();
       CListMapView.getLocationOverlay(this.listener.mapView).enableCompass();
-      CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837774);
+      CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.map_locate_on);
       return;
     }
     // Stops only a running client, so repeated toggles are harmless.
     if (CListMapView.getLocationClient(this.listener.mapView).isStarted())
       CListMapView.getLocationClient(this.listener.mapView).stop();
     CListMapView.getLocationOverlay(this.listener.mapView).disableCompass();
-    CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(2130837773);
+    CListMapView.getLocateButton(this.listener.mapView).setBackgroundResource(R.drawable.map_locate_off);
   }
 }

@@ -29,14 +29,14 @@ final class LocationToggleTask
     if (CListGMapView.isLocating(this.host.mapView))
     {
       CListGMapView.getMap(this.host.mapView).setMyLocationEnabled(false);
-      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(2130837773);
+      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(R.drawable.map_locate_off);
       CListGMapView.getMap(this.host.mapView).getUiSettings().setCompassEnabled(false);
       CListGMapView.setLocating(this.host.mapView, false);
     }
     else
     {
       CListGMapView.getMap(this.host.mapView).setMyLocationEnabled(true);
-      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(2130837774);
+      CListGMapView.getLocateButton(this.host.mapView).setBackgroundResource(R.drawable.map_locate_on);
       CListGMapView.getMap(this.host.mapView).getUiSettings().setCompassEnabled(true);
       CListGMapView.setLocating(this.host.mapView, true);
       // The location layer is switched on before this check, so it stays on even while the

@@ -18,14 +18,14 @@ public final class LoginView extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		
-		inflate(context, 2130903100, this);
+		inflate(context, R.layout.layout_login, this);
 		
 		EditText editUsername = (EditText)this.findViewById(R.id.editUserName);
 		EditText editPassword = (EditText)this.findViewById(R.id.editPassword);
 		TextView buttonOk = (TextView)this.findViewById(R.id.buttonOK);
 		
 		buttonOk.setOnClickListener(new LoginClickListener(this, activity, editUsername, editPassword));
-		activity.showTitle(this.getResources().getString(2131165356), null);
+		activity.showTitle(this.getResources().getString(R.string.login_title), null);
 	}
 
 	final LoginActivity activity;

@@ -63,11 +63,11 @@ public final class LogisticListAdapter extends BaseAdapter
         // A recycled view without a holder tag is inflated again rather than cast.
         if ((view == null) || (view.getTag() == null)) {
             viewHolder = new LogisticViewHolder(this.logisticView);
-            convertView = this.inflater.inflate(2130903179, null);
-            viewHolder.nameView = ((TextView)convertView.findViewById(2131361825));
-            viewHolder.timeView = ((TextView)convertView.findViewById(2131362385));
-            viewHolder.statusView = ((TextView)convertView.findViewById(2131362344));
-            viewHolder.container = ((RelativeLayout)convertView.findViewById(2131362384));
+            convertView = this.inflater.inflate(R.layout.wsshop_logistic_item, null);
+            viewHolder.nameView = ((TextView)convertView.findViewById(R.id.logistic_day));
+            viewHolder.timeView = ((TextView)convertView.findViewById(R.id.logistic_time));
+            viewHolder.statusView = ((TextView)convertView.findViewById(R.id.logistic_status));
+            viewHolder.container = ((RelativeLayout)convertView.findViewById(R.id.logistic_row));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (LogisticViewHolder)view.getTag();
@@ -77,11 +77,11 @@ public final class LogisticListAdapter extends BaseAdapter
         // Colours are set on every bind, because a recycled view may still have the other row's
         // style.
         if (position == 0) {
-            viewHolder.container.setBackgroundResource(2130837594);
+            viewHolder.container.setBackgroundResource(R.drawable.logistic_row_latest_bg);
             viewHolder.timeView.setTextColor(this.logisticView.getResources().getColor(17170443));
             viewHolder.statusView.setTextColor(this.logisticView.getResources().getColor(17170443));
         } else {
-            viewHolder.container.setBackgroundResource(2130837593);
+            viewHolder.container.setBackgroundResource(R.drawable.logistic_row_bg);
             viewHolder.timeView.setTextColor(Color.parseColor("#444649"));
             viewHolder.statusView.setTextColor(Color.parseColor("#444649"));
         }

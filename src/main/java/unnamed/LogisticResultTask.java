@@ -56,13 +56,13 @@ final class LogisticResultTask
                             Date now = new Date();
                             if ((date.getYear() == now.getYear()) && (date.getMonth() == now.getMonth()) && (date.getDate() == now.getDate()))
                             {
-                                traceItem.dateLabel = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(2131165607);
+                                traceItem.dateLabel = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(R.string.logistic_today);
                             }
                             CalendarHelper nextDay = new CalendarHelper(date);
                             nextDay.addDays(1);
                             if ((nextDay.getYear() == now.getYear()) && (nextDay.getMonth() == now.getMonth()) && (nextDay.getDay() == now.getDate()))
                             {
-                                traceItem.dateLabel = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(2131165608);
+                                traceItem.dateLabel = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(R.string.logistic_yesterday);
                             }
                         }
                     }
@@ -93,7 +93,7 @@ final class LogisticResultTask
                     long l2 = l1 / 1000L / 24L / 60L / 60L;
                     long l3 = l1 / 1000L / 60L / 60L;
                     l3 -= 24L * l2;
-                    String elapsedText = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(2131165606);
+                    String elapsedText = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(R.string.logistic_elapsed);
                     // In the template, "#" is replaced with the days and "*" with the hours.
                     elapsedText = elapsedText.replace("#", String.valueOf(l2));
                     elapsedText = elapsedText.replace("*", String.valueOf(l3));

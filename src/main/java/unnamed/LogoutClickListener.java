@@ -26,7 +26,7 @@ final class LogoutClickListener implements View.OnClickListener {
 					.setTitle(R.string.app_name).setMessage(view.activity.getString(R.string.needlogin))
 					.setPositiveButton(R.string.Login, new LoginListener(this))
 					.setNeutralButton(R.string.Register, new RegisterListener(this))
-					.setNegativeButton(2131165268, new DismissListener(this)).show();
+					.setNegativeButton(R.string.cancel, new DismissListener(this)).show();
 		}
 	}
 }

@@ -108,10 +108,10 @@ public final class MainWebViewClient
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
     // 0 is VISIBLE and 8 is GONE, so the WebView appears and two of the views are hidden.
     paramWebView.setVisibility(0);
-    activity.findViewById(2131362058).setVisibility(8);
-    activity.findViewById(2131362063).setVisibility(8);
-    activity.findViewById(2131362060).setVisibility(0);
-    activity.findViewById(2131362062).setVisibility(0);
+    activity.findViewById(R.id.loading_progress).setVisibility(8);
+    activity.findViewById(R.id.loading_text).setVisibility(8);
+    activity.findViewById(R.id.home_title).setVisibility(0);
+    activity.findViewById(R.id.home_grid).setVisibility(0);
     // Marks the page as loaded and clears the loading flag, the same finish as a module page.
     main.setPageLoaded(true);
     main.setLoading(activity, false);

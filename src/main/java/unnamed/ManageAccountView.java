@@ -17,20 +17,20 @@ public final class ManageAccountView extends RelativeLayout {
 		super(context);
 		this.activity = owner;
 		
-		inflate(context, 2130903137, this);
+		inflate(context, R.layout.layout_manage_account, this);
 		
 		owner.listView = (ListView)findViewById(R.id.manageAccount_list);
 		owner.listView.setDividerHeight(1);
 		String[] items = new String[] {
-				owner.getString(2131165349),
-				owner.getString(2131165249),
-				owner.getString(2131165351),
-				owner.getString(2131165352)
+				owner.getString(R.string.change_username),
+				owner.getString(R.string.modify_password),
+				owner.getString(R.string.switch_account),
+				owner.getString(R.string.account_info)
 		};
 		owner.listView.setAdapter(new ArrayAdapter<String>(owner, android.R.layout.simple_list_item_1, items));
 		owner.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, owner));
 		
-		owner.showTitle(this.getResources().getString(2131165283), null);
+		owner.showTitle(this.getResources().getString(R.string.manage_account), null);
 	}
 	
 	final ManageAccountActivity activity;

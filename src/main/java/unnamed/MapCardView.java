@@ -17,7 +17,7 @@ public final class MapCardView extends LinearLayout {
 
 	public MapCardView(MapCardActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903104, this);
+		inflate(context, R.layout.map_card, this);
 		
 		MapCardActivity.setCardImage(activity, (ImageView)findViewById(R.id.card_avatar));
 		MapCardActivity.setNameView(activity, (TextView)findViewById(R.id.card_name));

@@ -37,7 +37,7 @@ public final class MapInitTask
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     // Bounds are set to the drawable's own size; markers do not draw without bounds.
-    Drawable localDrawable = this.mapView.getResources().getDrawable(2130837777);
+    Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
     localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
     CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, localDrawable, CListMapView.getData(this.mapView).articles, CListMapView.getMapView()));
     CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
@@ -45,7 +45,7 @@ public final class MapInitTask
     // overlay is built.
     CListMapView.getOverlay(this.mapView).addItem(CListMapView.getOverlayItems(this.mapView));
     CListMapView.getMapView().refresh();
-    CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(2130903105, null));
+    CListMapView.setPopupView(CListMapView.getHostActivity(this.mapView).getLayoutInflater().inflate(R.layout.map_popup, null));
     // The popup is added once with no position and hidden; marker taps move it and show it.
     CListMapView.getMapView().addView(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, null, 0));
     CListMapView.getPopupView().setVisibility(8);

@@ -95,7 +95,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
       GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
       CListMapView.getPopupView().setVisibility(0);
-      this.titleView = ((TextView)CListMapView.getPopupView().findViewById(2131362000));
+      this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.row_text));
       this.titleView.setText(((ArticleItem)this.shown.get(paramInt)).detail.mapItem.title);
       CListMapView.setSelectedIndex(this.mapView, paramInt);
     }

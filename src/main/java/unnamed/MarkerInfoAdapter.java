@@ -20,7 +20,7 @@ public final class MarkerInfoAdapter
 
   public MarkerInfoAdapter(CListGMapView paramCListGMapView)
   {
-    this.infoView = paramCListGMapView.getLayoutInflater().inflate(2130903105, null);
+    this.infoView = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_popup, null);
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class MarkerInfoAdapter
   {
     View localView = this.infoView;
     String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(2131362000);
+    TextView localTextView = (TextView)localView.findViewById(R.id.row_text);
     // A null title is shown as empty text, so the previous marker's title does not stay visible.
     if (str != null)
     {

@@ -64,7 +64,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 				viewHolder = (MenuItemViewHolder)convertView.getTag();
 			} else {
 				viewHolder = new MenuItemViewHolder(this);
-				view = inflater.inflate(2130903106, null);
+				view = inflater.inflate(R.layout.menubar_item, null);
 				viewHolder.icon = (ImageView)view.findViewById(R.id.icontitle_icon);
                 viewHolder.title = (TextView)view.findViewById(R.id.icontitle_title);
                 view.setTag(viewHolder);
@@ -74,26 +74,26 @@ public final class MenuBarAdapter extends BaseAdapter {
 			// row's action.
 			switch(item.displayType) {
 				case 100:
-					viewHolder.icon.setBackgroundResource(2130837615);
-					viewHolder.title.setText(menuBar.getResources().getString(2131165266));
+					viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_home);
+					viewHolder.title.setText(menuBar.getResources().getString(R.string.menu_home));
 					view.setOnClickListener(new MenuItemClickListener(this));
 					
 					break;
 				case 101:
-					viewHolder.icon.setBackgroundResource(2130837617);
-					viewHolder.title.setText(menuBar.getResources().getString(2131165242));
+					viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_back);
+					viewHolder.title.setText(menuBar.getResources().getString(R.string.menu_back));
 					view.setOnClickListener(new BackMenuClickListener(this));
 					
 					break;
 				case 102:
-					viewHolder.icon.setBackgroundResource(2130837620);
-					viewHolder.title.setText(menuBar.getResources().getString(2131165241));
+					viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_more);
+					viewHolder.title.setText(menuBar.getResources().getString(R.string.menu_more));
 					view.setOnClickListener(new MoreMenuClickListener(this));
 					
 					break;
 				case 105:
-					viewHolder.icon.setBackgroundResource(2130837623);
-					viewHolder.title.setText(menuBar.getResources().getString(2131165342));
+					viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_title);
+					viewHolder.title.setText(menuBar.getResources().getString(R.string.menu_title));
 					view.setOnClickListener(new TitleMenuClickListener(this));
 					
 					break;
@@ -109,36 +109,36 @@ public final class MenuBarAdapter extends BaseAdapter {
 						String label = item.title;
 						
 						if (actionId == 401) {
-							id = 2130837610;
-						} else if (zid == 5 && actionId == 1 && label.indexOf(activity.getString(2131165239)) != -1) {
-							id = 2130837599;
-						} else if (actionId == 500 && label.indexOf(activity.getString(2131165324)) != -1) {
-							id = 2130837628;
-						} else if (actionId == 500 && label.indexOf(activity.getString(2131165240)) != -1) {
-							id = 2130837613;
+							id = R.drawable.menu_icon_search;
+						} else if (zid == 5 && actionId == 1 && label.indexOf(activity.getString(R.string.menu_kw_photo)) != -1) {
+							id = R.drawable.menu_icon_photos;
+						} else if (actionId == 500 && label.indexOf(activity.getString(R.string.menu_kw_account)) != -1) {
+							id = R.drawable.menu_icon_user;
+						} else if (actionId == 500 && label.indexOf(activity.getString(R.string.menu_kw_comment)) != -1) {
+							id = R.drawable.menu_icon_comment;
 						} else if (actionId == 800) {
-							id = 2130837611;
-						} else if (actionId == 500 && label.indexOf(activity.getString(2131165325)) != -1) {
-							id = 2130837622;
-						} else if (actionId == 500 && label.indexOf(activity.getString(2131165227)) != -1) {
-							id = 2130837621;
-						} else if (actionId == 500 && label.indexOf(activity.getString(2131165230)) != -1) {
-							id = 2130837614;
-						} else if (label.indexOf(activity.getString(2131165231)) == -1
-								&& label.indexOf(activity.getString(2131165232)) == -1) {
-							if (label.indexOf(activity.getString(2131165233)) != -1) {
-								id = 2130837618;
-							} else if (label.indexOf(activity.getString(2131165234)) != -1) {
-								id = 2130837630;
-							} else if (label.indexOf(activity.getString(2131165235)) != -1) {
-								id = 2130837629;
+							id = R.drawable.menu_icon_map;
+						} else if (actionId == 500 && label.indexOf(activity.getString(R.string.menu_kw_order)) != -1) {
+							id = R.drawable.menu_icon_order;
+						} else if (actionId == 500 && label.indexOf(activity.getString(R.string.menu_kw_cart)) != -1) {
+							id = R.drawable.menu_icon_cart;
+						} else if (actionId == 500 && label.indexOf(activity.getString(R.string.menu_kw_share)) != -1) {
+							id = R.drawable.menu_icon_share;
+						} else if (label.indexOf(activity.getString(R.string.menu_kw_favourite)) == -1
+								&& label.indexOf(activity.getString(R.string.menu_kw_collection)) == -1) {
+							if (label.indexOf(activity.getString(R.string.menu_kw_message)) != -1) {
+								id = R.drawable.menu_icon_message;
+							} else if (label.indexOf(activity.getString(R.string.menu_kw_video)) != -1) {
+								id = R.drawable.menu_icon_video;
+							} else if (label.indexOf(activity.getString(R.string.menu_kw_shop)) != -1) {
+								id = R.drawable.menu_icon_shop;
 							} else if (actionId == 500) {
-								id = 2130837632;
+								id = R.drawable.menu_icon_action;
 							} else {
 								id = 0;
 							}
 						} else {
-							id = 2130837608;
+							id = R.drawable.menu_icon_favourite;
 						}
 					} catch (Exception e) {
 						

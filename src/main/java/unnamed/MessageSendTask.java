@@ -98,7 +98,7 @@ public final class MessageSendTask extends AsyncTask<Void, Void, SendResult> {
 		}
 		else {
 			// A null result means the fetch threw and the exception was only printed.
-			ActionHelper.showMessage((Activity)context, context.getString(2131165199), null);
+			ActionHelper.showMessage((Activity)context, context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
 		}
 		
 		dialog.dismiss();

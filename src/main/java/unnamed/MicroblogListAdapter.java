@@ -86,18 +86,18 @@ public final class MicroblogListAdapter
           else
           {
             holder = new MicroblogViewHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903094, null);
-            holder.avatar = ((ImageView)convertView.findViewById(2131362049));
-            holder.thumbnail = ((ImageView)convertView.findViewById(2131361938));
-            holder.title = ((TextView)convertView.findViewById(2131362050));
-            holder.subtitle = ((TextView)convertView.findViewById(2131361945));
-            holder.content = ((TextView)convertView.findViewById(2131361936));
-            holder.firstCount = ((TextView)convertView.findViewById(2131361943));
-            holder.secondCount = ((TextView)convertView.findViewById(2131361944));
-            holder.replyContainer = ((RelativeLayout)convertView.findViewById(2131361939));
-            holder.replyName = ((TextView)convertView.findViewById(2131361940));
-            holder.replyText = ((TextView)convertView.findViewById(2131361941));
-            holder.replyImage = ((ImageView)convertView.findViewById(2131361942));
+            convertView = this.inflater.inflate(R.layout.microblog_item, null);
+            holder.avatar = ((ImageView)convertView.findViewById(R.id.mb_avatar));
+            holder.thumbnail = ((ImageView)convertView.findViewById(R.id.mb_thumbnail));
+            holder.title = ((TextView)convertView.findViewById(R.id.mb_title));
+            holder.subtitle = ((TextView)convertView.findViewById(R.id.mb_subtitle));
+            holder.content = ((TextView)convertView.findViewById(R.id.mb_content));
+            holder.firstCount = ((TextView)convertView.findViewById(R.id.mb_first_count));
+            holder.secondCount = ((TextView)convertView.findViewById(R.id.mb_second_count));
+            holder.replyContainer = ((RelativeLayout)convertView.findViewById(R.id.mb_reply));
+            holder.replyName = ((TextView)convertView.findViewById(R.id.mb_reply_name));
+            holder.replyText = ((TextView)convertView.findViewById(R.id.mb_reply_text));
+            holder.replyImage = ((ImageView)convertView.findViewById(R.id.mb_reply_image));
             convertView.setTag(holder);
           }
           // The title, subtitle, body and avatar URL are compared with equals, so each must be
@@ -131,8 +131,8 @@ public final class MicroblogListAdapter
           }
           // The count label is the string resource followed by the number, with no separator
           // added.
-          holder.firstCount.setText(this.activity.getString(2131165219) + item.detail.content.firstCount);
-          holder.secondCount.setText(this.activity.getString(2131165218) + item.detail.content.secondCount);
+          holder.firstCount.setText(this.activity.getString(R.string.count_first) + item.detail.content.firstCount);
+          holder.secondCount.setText(this.activity.getString(R.string.count_second) + item.detail.content.secondCount);
           if (!item.detail.content.avatarUrl.equals(""))
           {
             holder.avatar.setVisibility(0);
@@ -192,7 +192,7 @@ public final class MicroblogListAdapter
         // Only the type 2 row is kept; other types get the generic row below.
         if (handled) {
           convertView.setOnTouchListener(new NoOpTouchListener(this));
-          convertView.setBackgroundColor(convertView.getResources().getColor(2131230812));
+          convertView.setBackgroundColor(convertView.getResources().getColor(R.color.row_odd));
         }
       }
       itemView = convertView;
@@ -200,13 +200,13 @@ public final class MicroblogListAdapter
       if (!handled)
       {
         NetUtil.log("微博列表 view new");
-        itemView = this.inflater.inflate(2130903093, null);
+        itemView = this.inflater.inflate(R.layout.microblog_generic_item, null);
         // The view hidden here is the one the reload click makes visible again.
-        itemView.findViewById(2131361858).setVisibility(8);
-        itemView.findViewById(2131362033).setVisibility(0);
+        itemView.findViewById(R.id.more_progress).setVisibility(8);
+        itemView.findViewById(R.id.row_thumb).setVisibility(0);
         if (!item.thumbUrl.equals(""))
         {
-          ImageView thumbView = (ImageView)itemView.findViewById(2131362033);
+          ImageView thumbView = (ImageView)itemView.findViewById(R.id.row_thumb);
           // Minus two is wrap content, letting the thumbnail take the loaded image's size.
           thumbView.getLayoutParams().width = -2;
           thumbView.getLayoutParams().height = -2;
@@ -216,7 +216,7 @@ public final class MicroblogListAdapter
         // URL at 90 by 90; the click opens the original.
         if (!item.originalUrl.equals(""))
         {
-          MyGridImageView gridImageView = (MyGridImageView)itemView.findViewById(2131362048);
+          MyGridImageView gridImageView = (MyGridImageView)itemView.findViewById(R.id.row_grid_image);
           gridImageView.setVisibility(0);
           this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.thumbUrl, 90, 90), gridImageView, this.activity.defaultImage, 90, 90, null, 0);
           gridImageView.setClickable(true);
@@ -224,30 +224,30 @@ public final class MicroblogListAdapter
         }
         else
         {
-          itemView.findViewById(2131362048).setVisibility(8);
+          itemView.findViewById(R.id.row_grid_image).setVisibility(8);
         }
-        TextView textView = (TextView)itemView.findViewById(2131362000);
+        TextView textView = (TextView)itemView.findViewById(R.id.row_text);
         textView.setVisibility(0);
         textView.setText(Html.fromHtml(item.text));
         if ((item.subText1 != null) && (!item.subText1.equals("")))
         {
-          TextView subTextView = (TextView)itemView.findViewById(2131362036);
+          TextView subTextView = (TextView)itemView.findViewById(R.id.row_subtext1);
           subTextView.setText(Html.fromHtml(item.subText1));
           subTextView.setVisibility(0);
         }
         else
         {
-          itemView.findViewById(2131362036).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext1).setVisibility(8);
         }
         if ((item.subText2 != null) && (!item.subText2.equals("")))
         {
-          TextView subTextView = (TextView)itemView.findViewById(2131362037);
+          TextView subTextView = (TextView)itemView.findViewById(R.id.row_subtext2);
           subTextView.setText(Html.fromHtml(item.subText2));
           subTextView.setVisibility(0);
         }
         else
         {
-          itemView.findViewById(2131362037).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext2).setVisibility(8);
         }
         // Hidden action items are not counted.
         int visibleCount = 0;
@@ -256,7 +256,7 @@ public final class MicroblogListAdapter
             visibleCount++;
           }
         }
-        Button button = (Button)itemView.findViewById(2131362035);
+        Button button = (Button)itemView.findViewById(R.id.row_button);
         // Two or more visible actions show an expand button. Exactly one shows that action
         // directly. Zero hides the button.
         if (visibleCount > 1)
@@ -285,9 +285,9 @@ public final class MicroblogListAdapter
         // Odd positions and even positions use two background colours, so stripes shift when an
         // item is removed.
         if (position % 2 == 1) {
-          itemView.setBackgroundColor(itemView.getResources().getColor(2131230812));
+          itemView.setBackgroundColor(itemView.getResources().getColor(R.color.row_odd));
         } else {
-          itemView.setBackgroundColor(itemView.getResources().getColor(2131230813));
+          itemView.setBackgroundColor(itemView.getResources().getColor(R.color.row_even));
         }
       }
       // This item type becomes a reload row unless the list is already loading; every other item
@@ -296,11 +296,11 @@ public final class MicroblogListAdapter
       {
         if (!CListFullView.isLoading(this.listView))
         {
-          ((ImageView)itemView.findViewById(2131362033)).setImageResource(2130837855);
-          TextView textView = (TextView)itemView.findViewById(2131362000);
+          ((ImageView)itemView.findViewById(R.id.row_thumb)).setImageResource(R.drawable.more_icon);
+          TextView textView = (TextView)itemView.findViewById(R.id.row_text);
           textView.setVisibility(0);
           textView.setText(Html.fromHtml(item.text));
-          itemView.findViewById(2131362036).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext1).setVisibility(8);
           itemView.setOnClickListener(new ReloadClickListener2(this));
         }
       }

@@ -32,10 +32,10 @@ public final class ModulePageLoader
     if (main.getRenderer(activity).renderModulePage(main.getPageData(activity).moduleInfo, null))
     {
       main.getContentView(activity).setVisibility(0);
-      activity.findViewById(2131362058).setVisibility(8);
-      activity.findViewById(2131362063).setVisibility(8);
-      activity.findViewById(2131362060).setVisibility(0);
-      activity.findViewById(2131362062).setVisibility(0);
+      activity.findViewById(R.id.loading_progress).setVisibility(8);
+      activity.findViewById(R.id.loading_text).setVisibility(8);
+      activity.findViewById(R.id.home_title).setVisibility(0);
+      activity.findViewById(R.id.home_grid).setVisibility(0);
       main.setPageLoaded(true);
       main.setLoading(activity, false);
     }

@@ -104,7 +104,7 @@ public final class ModulePageTask extends AsyncTask
     }
     else
     {
-      ActionHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionHelper.showMessage((Activity)this.context, this.context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
     }
     // The dialog is dismissed on every path, including failures.
     this.loadingDialog.dismiss();

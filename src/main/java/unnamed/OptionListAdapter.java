@@ -120,7 +120,7 @@ public final class OptionListAdapter extends BaseAdapter {
             // The touch listener needs the row position, so a new one is made for each bind.
             convertView.setOnTouchListener(new OptionTouchListener(this,
                     position));
-            activity.optionList.setBackgroundResource(2130837806);
+            activity.optionList.setBackgroundResource(R.drawable.optionlist_bg);
         }
         // A null item returns convertView unchanged, which may be null.
         return convertView;

@@ -31,7 +31,7 @@ public final class OrderCartActivityResultListener
                 WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
                 WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
 
-                String strReceiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(2131165565);
+                String strReceiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_cart_receiver);
 
                 // The mobile number is preferred. The phone number is used only when there is no
                 // mobile, and with neither the old name text stays.

@@ -44,9 +44,9 @@ public final class PayMethodAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = this.inflater.inflate(2130903140, null);
-    ImageView icon = (ImageView)localView.findViewById(2131362033);
-    TextView textView = (TextView)localView.findViewById(2131361826);
+    View localView = this.inflater.inflate(R.layout.pay_method_item, null);
+    ImageView icon = (ImageView)localView.findViewById(R.id.row_thumb);
+    TextView textView = (TextView)localView.findViewById(R.id.pay_method_label);
     if (((PayMethod)methods.get(position)).payType == 3)
       icon.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable", this.activity.getPackageName()));
     else if (((PayMethod)methods.get(position)).payType == 4)

@@ -72,7 +72,7 @@ public final class PayRequestTask extends AsyncTask
             this.activity.dismissLoading();
             WeShopPayActivity localWeShopPayActivity4 = this.activity;
             WeShopPayActivity localWeShopPayActivity5 = this.activity;
-            ProgressDialog localProgressDialog = NetUtil.showProgress(localWeShopPayActivity4, null, localWeShopPayActivity5.getString(2131165265), false);
+            ProgressDialog localProgressDialog = NetUtil.showProgress(localWeShopPayActivity4, null, localWeShopPayActivity5.getString(R.string.pay_loading), false);
             WeShopPayActivity.setLoadingDialog(localWeShopPayActivity5, localProgressDialog);
           }
           break;
@@ -83,7 +83,7 @@ public final class PayRequestTask extends AsyncTask
           if (i != 0)
           {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-            builder.setIcon(2130837662).setTitle(2131165224).setMessage(2131165522).setPositiveButton(2131165445, new ConfirmListener(this)).setNegativeButton(2131165436, new CancelListener(this));
+            builder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_install, new ConfirmListener(this)).setNegativeButton(R.string.pay_cancel, new CancelListener(this));
             builder.create().show();
           }
           break;
@@ -116,10 +116,10 @@ public final class PayRequestTask extends AsyncTask
               this.activity.startActivityForResult(localIntent, 0);
               break;
             }
-            Toast.makeText(this.activity, this.activity.getResources().getString(2131165670), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_ums_order_incomplete), 1).show();
             break;
           }
-          Toast.makeText(this.activity, this.activity.getResources().getString(2131165526), 1).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_no_info), 1).show();
           break;
         default:
           break;
@@ -128,13 +128,13 @@ public final class PayRequestTask extends AsyncTask
       catch (Exception localException)
       {
         Context localContext1 = this.activity;
-        Toast.makeText(localContext1, 2131165418, 0).show();
+        Toast.makeText(localContext1, R.string.pay_failed, 0).show();
       }
     }
     else
     {
       this.activity.dismissLoading();
-      Toast.makeText(this.activity, 2131165418, 0).show();
+      Toast.makeText(this.activity, R.string.pay_failed, 0).show();
     }
     super.onPostExecute(result);
   }

@@ -37,8 +37,8 @@ public final class PayResultHandler2 extends Handler
           if (new PayStatusParser(str2).parse(WeShopPayActivity.getPayResponse(this.activity).code) == 1)
           {
             Activity localActivity2 = this.activity;
-            String str6 = this.activity.getString(2131165224);
-            String str7 = this.activity.getResources().getString(2131165416);
+            String str6 = this.activity.getString(R.string.dialog_title);
+            String str7 = this.activity.getResources().getString(R.string.pay_finish_confirm);
             NetUtil.showDialog(localActivity2, str6, str7, 17301543);
             break;
           }
@@ -58,15 +58,15 @@ public final class PayResultHandler2 extends Handler
             this.activity.startActivityForResult(localIntent1, 60234);
             break;
           }
-          NetUtil.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str5.substring(1, -1 + str5.length()), "string", this.activity.getPackageName())), 2130837738);
+          NetUtil.showDialog(this.activity, this.activity.getString(R.string.dialog_title), this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str5.substring(1, -1 + str5.length()), "string", this.activity.getPackageName())), R.drawable.icon_alert);
           break;
         }
         catch (Exception localException)
         {
           localException.printStackTrace();
           Activity localActivity1 = this.activity;
-          String str3 = this.activity.getString(2131165224);
-          NetUtil.showDialog(localActivity1, str3, str2, 2130837738);
+          String str3 = this.activity.getString(R.string.dialog_title);
+          NetUtil.showDialog(localActivity1, str3, str2, R.drawable.icon_alert);
           break;
         }
       default:

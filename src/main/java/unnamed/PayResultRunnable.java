@@ -33,7 +33,7 @@ final class PayResultRunnable
     else
     {
       AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.activity);
-      localBuilder.setIcon(2130837662).setTitle(2131165224).setMessage(this.result.order.code).setNegativeButton(2131165225, new DismissDialogListener(this)).show();
+      localBuilder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.result.order.code).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
     }
   }
 }

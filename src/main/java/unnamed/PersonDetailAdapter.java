@@ -178,7 +178,7 @@ public final class PersonDetailAdapter extends BaseAdapter
       // Row click and touch handlers are set each time, replacing any from the row's previous
       // item.
       oldView.setOnTouchListener(new PersonDetailTouchListener(this));
-      oldView.setBackgroundColor(oldView.getResources().getColor(2131230812));
+      oldView.setBackgroundColor(oldView.getResources().getColor(R.color.row_odd));
       oldView.setClickable(true);
       oldView.setOnClickListener(new PersonDetailClickListener(this, item));
     }

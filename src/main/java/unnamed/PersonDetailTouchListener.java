@@ -18,7 +18,7 @@ final class PersonDetailTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(cn.zhui.client2910072.R.color.row_pressed));
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            v.setBackgroundColor(v.getResources().getColor(2131230812));
+            v.setBackgroundColor(v.getResources().getColor(R.color.row_odd));
         }
         return false;
     }

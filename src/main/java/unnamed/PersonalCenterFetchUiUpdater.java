@@ -16,8 +16,8 @@ final class PersonalCenterFetchUiUpdater implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getStoreInfo(this.owner.view).followed = false;
 		// The stored fan count drops by one, and the new count is shown.
-		WeShopPersonalCenterView.getFansCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getStoreInfo(this.owner.view).fansCount);
-		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(2131165581) + "TA");
+		WeShopPersonalCenterView.getFansCountView(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.pc_fans) + " " + --WeShopPersonalCenterView.getStoreInfo(this.owner.view).fansCount);
+		WeShopPersonalCenterView.getFollowButton(this.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.view).getResources().getString(R.string.pc_follow) + "TA");
 
 		// Keep the existing follow link when the response carries none.
 		if (result.followLink != null) {

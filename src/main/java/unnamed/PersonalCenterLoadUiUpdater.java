@@ -13,14 +13,14 @@ final class PersonalCenterLoadUiUpdater implements Runnable {
 	@Override
 	public final void run() {
 		if (WeShopPersonalCenterView.getStoreInfo(this.owner.owner.view).followed) {
-			WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165587));
+			WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.pc_following));
 			// Followed stores also start the follow-icon animation.
 			WeShopPersonalCenterView.getFollowIcon(this.owner.owner.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.owner.owner.view));
 		}
 		else {
-			WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165581) + "TA");
+			WeShopPersonalCenterView.getFollowButton(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.pc_follow) + "TA");
 		}
 
-		WeShopPersonalCenterView.getFansCountView(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getStoreInfo(this.owner.owner.view).fansCount);
+		WeShopPersonalCenterView.getFansCountView(this.owner.owner.view).setText(WeShopPersonalCenterView.getActivity(this.owner.owner.view).getResources().getString(R.string.pc_fans) + " " + WeShopPersonalCenterView.getStoreInfo(this.owner.owner.view).fansCount);
 	}
 }

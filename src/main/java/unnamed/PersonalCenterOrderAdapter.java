@@ -80,7 +80,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				// each type is reported as its own view type.
 				if (convertView == null) {
 					holderA = new PersonalCenterViewHolderA(this.view);
-					convertView = this.inflater.inflate(2130903058, null);
+					convertView = this.inflater.inflate(R.layout.personal_center_feed_product, null);
 					holderA.avatar = (RoundImageView) convertView.findViewById(R.id.ivStoreAvatar);
 					holderA.nameView = (TextView) convertView.findViewById(R.id.tvStoreNickname);
 					holderA.titleView = (TextView) convertView.findViewById(R.id.tvTestA_Title);
@@ -135,7 +135,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				PersonalCenterViewHolderB holderB = null;
 				if (convertView == null) {
 					holderB = new PersonalCenterViewHolderB(this.view);
-					convertView = this.inflater.inflate(2130903048, null);
+					convertView = this.inflater.inflate(R.layout.personal_center_feed_footer, null);
 					holderB.avatar = (RoundImageView) convertView.findViewById(R.id.ivStoreAvatar);
 					holderB.nameView = (TextView) convertView.findViewById(R.id.tvStoreNickname);
 					holderB.titleView = (TextView) convertView.findViewById(R.id.tvTestA_Title);

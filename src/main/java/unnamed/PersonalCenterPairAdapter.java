@@ -57,7 +57,7 @@ public final class PersonalCenterPairAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new PersonalCenterPairViewHolder(this.view);
 			
-			view = this.inflater.inflate(2130903145, null);
+			view = this.inflater.inflate(R.layout.personal_center_pair_item, null);
 			holder.leftLayout = (LinearLayout) view.findViewById(R.id.llLeft);
 			holder.leftImage = (ImageView) view.findViewById(R.id.ivLeft);
 			holder.leftTitle = (TextView) view.findViewById(R.id.tvLeftTitle);

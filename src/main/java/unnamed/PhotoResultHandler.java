@@ -43,7 +43,7 @@ public final class PhotoResultHandler implements ActivityResultListener
 				WeShopEvaluationView.getPhotoGrid(this.view).setAdapter(WeShopEvaluationView.getPhotoAdapter(this.view));
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
 				// Places the content layout below the photo grid's view id.
-				layoutParams.addRule(3, 2131362353);
+				layoutParams.addRule(3, R.id.eval_photo_grid);
 				WeShopEvaluationView.getContentLayout(this.view).setLayoutParams(layoutParams);
 				// the last entry is the add button, so it is skipped
 				int i = 0;

@@ -70,9 +70,9 @@ public final class PictureGridAdapter extends BaseAdapter
 			{
 				// The add button is inflated fresh on every call and gets no tag, so it is never
 				// taken for a picture row.
-				convertView = this.inflater.inflate(2130903172, null);
-				ImageView addButton = (ImageView)convertView.findViewById(2131362358);
-				addButton.setImageResource(2130837664);
+				convertView = this.inflater.inflate(R.layout.evaluation_add, null);
+				ImageView addButton = (ImageView)convertView.findViewById(R.id.eval_add_image);
+				addButton.setImageResource(R.drawable.eval_add_photo);
 				
 				addButton.setOnClickListener(new AddPhotoClickListener(this));
 			}
@@ -84,11 +84,11 @@ public final class PictureGridAdapter extends BaseAdapter
 				if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof PictureHolder)))
 				{
 					holder = new PictureHolder(this);
-					convertView = this.inflater.inflate(2130903171, null);
-					holder.image = ((ImageView)convertView.findViewById(2131361890));
-					holder.progressText = ((TextView)convertView.findViewById(2131362356));
-					holder.mask = convertView.findViewById(2131362355);
-					holder.deleteButton = ((ImageView)convertView.findViewById(2131362357));
+					convertView = this.inflater.inflate(R.layout.evaluation_picture, null);
+					holder.image = ((ImageView)convertView.findViewById(R.id.eval_picture_image));
+					holder.progressText = ((TextView)convertView.findViewById(R.id.eval_picture_progress));
+					holder.mask = convertView.findViewById(R.id.eval_picture_mask);
+					holder.deleteButton = ((ImageView)convertView.findViewById(R.id.eval_picture_delete));
 					convertView.setTag(holder);
 				}
 				else

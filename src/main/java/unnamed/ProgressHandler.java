@@ -36,7 +36,7 @@ public final class ProgressHandler extends Handler
         WeShopPayActivity.getDownloadDialog(this.activity).setProgress(i);
         break;
       case 2:
-        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(2131165671));
+        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(R.string.pay_download_done));
         WeShopPayActivity localWeShopPayActivity = this.activity;
         String str2 = this.activity.downloadDir + "/umspay.apk";
         WeShopPayActivity.installApk(localWeShopPayActivity, str2);

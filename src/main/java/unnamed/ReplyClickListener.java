@@ -21,7 +21,7 @@ final class ReplyClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		WeShopDetailPageView.getCommentInput(this.holder.detailPage).setBackgroundResource(2130837578);
+		WeShopDetailPageView.getCommentInput(this.holder.detailPage).setBackgroundResource(R.drawable.comment_input_reply);
 		WeShopDetailPageView.getCommentInput(this.holder.detailPage).requestFocus();
 		// The prefix is kept on the page view as well as written into the box, so later code can
 		// find it in the text.

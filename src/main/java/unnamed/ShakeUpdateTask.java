@@ -35,9 +35,9 @@ public final class ShakeUpdateTask implements Runnable {
 				CShakeView.getCardTitleView(view).setText(CShakeView.getShakeItem(view).detail.card.title);
 				// The card flag chooses between two drawable ids.
 				if (CShakeView.getShakeItem(view).detail.card.flag) {
-					CShakeView.getCardFlagView(view).setImageResource(2130837958);
+					CShakeView.getCardFlagView(view).setImageResource(R.drawable.shake_flag_on);
 				} else {
-					CShakeView.getCardFlagView(view).setImageResource(2130837957);
+					CShakeView.getCardFlagView(view).setImageResource(R.drawable.shake_flag_off);
 				}
 				CShakeView.getCardSubtitleView(view).setText(CShakeView.getShakeItem(view).detail.card.subtitle);
 				CShakeView.getCardDescView(view).setText(CShakeView.getShakeItem(view).detail.card.description);
@@ -54,7 +54,7 @@ public final class ShakeUpdateTask implements Runnable {
 				// The info text is the string resource prefix followed directly by the product
 				// info.
 				CShakeView.getProductInfoView(view).setText(
-						CShakeView.getActivity(view).getString(2131165212) + CShakeView.getShakeItem(view).detail.product.info);
+						CShakeView.getActivity(view).getString(R.string.price_prefix) + CShakeView.getShakeItem(view).detail.product.info);
 				// Set Listener
 				CShakeView.getProductLayout(view).setOnClickListener(new ShakeFirstClickListener(this));
 				break;

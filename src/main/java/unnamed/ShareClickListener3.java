@@ -35,7 +35,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 		i.putExtra("ActionItem", WeiboDetailPageView.getActionItem(updater.pageView));
 		// The title is a format string from resources with the main author's name substituted.
 		final String title = String.format(WeiboDetailPageView
-				.getActivity(updater.pageView).getString(2131165310),
+				.getActivity(updater.pageView).getString(R.string.weibo_share_title),
 				updater.detailData.mainSection.user.name);
 		i.putExtra("Title", title);
 		// When there is no main image, an empty string is sent as the image URL.

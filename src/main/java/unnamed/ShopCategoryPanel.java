@@ -39,20 +39,20 @@ public final class ShopCategoryPanel extends RelativeLayout
         animating = false;
         expanded = false;
         hostView = weshopshophomeview;
-        inflate(context, 0x7f030010, this);
-        listView = (ExpandableListView)findViewById(0x7f0a0047);
+        inflate(context, R.layout.shop_category_panel, this);
+        listView = (ExpandableListView)findViewById(R.id.category_panel_list);
         TextView textview = new TextView(context);
-        textview.setBackgroundColor(context.getResources().getColor(0x7f08002b));
+        textview.setBackgroundColor(context.getResources().getColor(R.color.category_header_background));
         textview.setPadding(20, 15, 5, 5);
         textview.setTextSize(20F);
         textview.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-        textview.setText(context.getResources().getString(0x7f07015f));
+        textview.setText(context.getResources().getString(R.string.all_categories));
         // The header takes list position 0, so group positions reported by the list are distinct
         // from adapter row indexes.
         listView.addHeaderView(textview);
-        container = (LinearLayout)findViewById(0x7f0a0046);
-        hideAnimation = AnimationUtils.loadAnimation(context, 0x7f040006);
-        showAnimation = AnimationUtils.loadAnimation(context, 0x7f040004);
+        container = (LinearLayout)findViewById(R.id.category_panel_shade);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_slide_out);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.panel_slide_in);
         // Kept at 400 ms to match the delay posted when the show animation starts.
         showAnimation.setDuration(400L);
         showAnimation.setAnimationListener(new PanelAnimationListener(this));

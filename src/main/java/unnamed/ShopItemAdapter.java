@@ -55,17 +55,17 @@ public final class ShopItemAdapter extends BaseAdapter
     if (paramView == null)
     {
       localShopItemViewHolder = new ShopItemViewHolder(this.homeView);
-      paramView = this.inflater.inflate(2130903176, null);
-      localShopItemViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(2131362153));
-      localShopItemViewHolder.leftImage = ((ImageView)paramView.findViewById(2131362154));
-      localShopItemViewHolder.leftTitle = ((TextView)paramView.findViewById(2131362155));
-      localShopItemViewHolder.leftPrice = ((TextView)paramView.findViewById(2131362156));
-      localShopItemViewHolder.leftImageFrame = ((RelativeLayout)paramView.findViewById(2131362370));
-      localShopItemViewHolder.rightImageFrame = ((RelativeLayout)paramView.findViewById(2131362371));
-      localShopItemViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(2131362157));
-      localShopItemViewHolder.rightImage = ((ImageView)paramView.findViewById(2131362158));
-      localShopItemViewHolder.rightTitle = ((TextView)paramView.findViewById(2131362159));
-      localShopItemViewHolder.rightPrice = ((TextView)paramView.findViewById(2131362160));
+      paramView = this.inflater.inflate(R.layout.shop_item_pair_row, null);
+      localShopItemViewHolder.leftLayout = ((LinearLayout)paramView.findViewById(R.id.shop_row_left));
+      localShopItemViewHolder.leftImage = ((ImageView)paramView.findViewById(R.id.shop_row_left_image));
+      localShopItemViewHolder.leftTitle = ((TextView)paramView.findViewById(R.id.shop_row_left_title));
+      localShopItemViewHolder.leftPrice = ((TextView)paramView.findViewById(R.id.shop_row_left_price));
+      localShopItemViewHolder.leftImageFrame = ((RelativeLayout)paramView.findViewById(R.id.shop_row_left_frame));
+      localShopItemViewHolder.rightImageFrame = ((RelativeLayout)paramView.findViewById(R.id.shop_row_right_frame));
+      localShopItemViewHolder.rightLayout = ((LinearLayout)paramView.findViewById(R.id.shop_row_right));
+      localShopItemViewHolder.rightImage = ((ImageView)paramView.findViewById(R.id.shop_row_right_image));
+      localShopItemViewHolder.rightTitle = ((TextView)paramView.findViewById(R.id.shop_row_right_title));
+      localShopItemViewHolder.rightPrice = ((TextView)paramView.findViewById(R.id.shop_row_right_price));
       paramView.setTag(localShopItemViewHolder);
     }
     else

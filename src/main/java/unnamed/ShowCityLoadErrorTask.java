@@ -18,6 +18,6 @@ final class ShowCityLoadErrorTask
 
     public final void run()
     {
-        WeShopReceiverAddressAddView.showMessage(task.loader.host.view, WeShopReceiverAddressAddView.getActivity(task.loader.host.view), task.loader.host.view.getResources().getString(0x7f07018a));
+        WeShopReceiverAddressAddView.showMessage(task.loader.host.view, WeShopReceiverAddressAddView.getActivity(task.loader.host.view), task.loader.host.view.getResources().getString(R.string.add_no_regions));
     }
 }

@@ -22,6 +22,6 @@ final class ShowDeleteErrorTask
 
     public final void run()
     {
-        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.clickListener.view))).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(result.message).setNeutralButton(0x7f070029, new ErrorDialogListener(this)).show();
+        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.clickListener.view))).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(result.message).setNeutralButton(R.string.close, new ErrorDialogListener(this)).show();
     }
 }

@@ -17,6 +17,6 @@ final class ShowDialogRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopEvaluationView.showMessage(this.owner.view, WeShopEvaluationView.getActivity(this.owner.view), WeShopEvaluationView.getActivity(this.owner.view).getString(2131165383));
+		WeShopEvaluationView.showMessage(this.owner.view, WeShopEvaluationView.getActivity(this.owner.view), WeShopEvaluationView.getActivity(this.owner.view).getString(R.string.eval_no_photos));
 	}
 }

@@ -16,7 +16,7 @@ public final class SimpleTextItemView extends LinearLayout {
 
 	public SimpleTextItemView(BaseActivity owner, Context context) {
 		super(context);
-		inflate(context, 2130903201, this);
+		inflate(context, R.layout.simple_text_item, this);
 		this.container = this.findViewById(R.id.text_item_wrapper);
 		this.label     = (TextView)this.findViewById(R.id.item_label);
 	}

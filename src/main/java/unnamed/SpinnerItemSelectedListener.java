@@ -83,8 +83,8 @@ public final class SpinnerItemSelectedListener
                   options.add(response.options.get(i));
                   labels.add(((SpinnerOption)response.options.get(i)).display);
                 }
-                ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(actionView), 2130903200, (String[])labels.toArray(new String[0]));
-                adapter.setDropDownViewResource(2130903200);
+                ArrayAdapter adapter = new ArrayAdapter(ActionView.getActivity(actionView), R.layout.spinner_item, (String[])labels.toArray(new String[0]));
+                adapter.setDropDownViewResource(R.layout.spinner_item);
                 spinner.setAdapter(adapter);
               }
             });

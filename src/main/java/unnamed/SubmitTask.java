@@ -29,7 +29,7 @@ final class SubmitTask implements Runnable
 			// An empty message that comes with pictures is replaced by a default text from
 			// resources.
 			if ((((String)message).equals("")) && (!this.content.equals("")))
-				message = WeShopEvaluationView.getActivity(this.listener.view).getString(2131165316);
+				message = WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.eval_photo_text);
 			if (this.listener.request.isComment)
 			{
 				final CommentSubmitResult commentResult = NetUtil.submitComment(WeShopEvaluationView.getActivity(this.listener.view), 0L, (String)message, 0L, 0L, 0L, this.content, WeShopEvaluationView.getOrderParams(this.listener.view));

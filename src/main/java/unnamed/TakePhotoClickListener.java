@@ -59,7 +59,7 @@ final class TakePhotoClickListener
       else
       {
         // If storage is not mounted, the message shows the storage state.
-        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.albumView)).setMessage(WeShopAlbumView.getActivity(this.adapter.albumView).getString(2131165372) + state).setCancelable(true).create().show();
+        new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.albumView)).setMessage(WeShopAlbumView.getActivity(this.adapter.albumView).getString(R.string.album_no_storage) + state).setCancelable(true).create().show();
       }
     }
     else

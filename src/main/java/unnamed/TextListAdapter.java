@@ -46,9 +46,9 @@ public final class TextListAdapter extends BaseListAdapter {
     @Override
     public final View getItemView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(2130903098, null);
+            convertView = inflater.inflate(R.layout.status_text_item, null);
         }
-        ((TextView) convertView.findViewById(2131361860)).setText(Html.fromHtml(((ContentItem) items.get(position)).text));
+        ((TextView) convertView.findViewById(R.id.status_text)).setText(Html.fromHtml(((ContentItem) items.get(position)).text));
         return convertView;
     }
 }

@@ -53,9 +53,9 @@ public final class TextListAdapter2 extends BaseAdapter
       return paramView;
 	if (paramView == null || paramView.getTag() == null){
 		localGridTextViewHolder = new CListViewHolder(this);
-		paramView = this.inflater.inflate(2130903084, null);
-		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(2131361877));
-		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(2131362009));
+		paramView = this.inflater.inflate(R.layout.small_list_item, null);
+		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(R.id.titleTextView));
+		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.starImageView));
 		paramView.setTag(localGridTextViewHolder);
 	}else {
 		localGridTextViewHolder = (CListViewHolder)paramView.getTag();
@@ -64,15 +64,15 @@ public final class TextListAdapter2 extends BaseAdapter
     // Colours are set on every bind in both branches so a recycled row never keeps the selected
     // colour.
     if (CListGridImgTxtView.getSelectedIndex(this.view) == paramInt)
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230819));
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textRed));
     else
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(2131230818));
+    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textBlack));
     
     //判断图标
     if (localActionItem.iconType == 10) 
-    	localGridTextViewHolder.iconView.setImageResource(2130837514);
+    	localGridTextViewHolder.iconView.setImageResource(R.drawable.cat_logo);
     else if (localActionItem.iconType == 11) 
-    	localGridTextViewHolder.iconView.setImageResource(2130837513);
+    	localGridTextViewHolder.iconView.setImageResource(R.drawable.star_logo);
     else
     	localGridTextViewHolder.iconView.setImageDrawable(null);
     

@@ -19,7 +19,7 @@ final class UnfavoriteSuccessUpdater implements Runnable {
 
 	public final void run() {
 		WeShopDetailPageView.updateFavoriteState(task.listener.detailPage);
-		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(2130837731);
+		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(R.drawable.detail_not_favorited);
 		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorited = false;
 		// Removes the last matching entry only
 		int k = -1 + WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size();

@@ -30,13 +30,13 @@ public final class UpdateNoticeDialog
   {
     // These locals are only the button labels. The dialog body is the message field, read through
     // this.message.
-    String message = activity.getString(2131165269);
-    String cancel = activity.getString(2131165270);
+    String message = activity.getString(R.string.notice_open);
+    String cancel = activity.getString(R.string.notice_later);
     // url must not be null, or equals throws.
     if (url.equals("")) {
-      message = activity.getString(2131165271);
-      cancel = activity.getString(2131165272);
+      message = activity.getString(R.string.notice_ok);
+      cancel = activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(activity).setIcon(2130837662).setTitle(2131165248).setMessage(this.message).setPositiveButton(message, new UpdateNoticeClickListener(this)).setNegativeButton(cancel, new DialogDismissClickListener(this)).show();
+    new AlertDialog.Builder(activity).setIcon(R.drawable.alert_icon).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(message, new UpdateNoticeClickListener(this)).setNegativeButton(cancel, new DialogDismissClickListener(this)).show();
   }
 }

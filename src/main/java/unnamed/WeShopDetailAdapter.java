@@ -53,8 +53,8 @@ public final class WeShopDetailAdapter extends BaseAdapter
 		// that size from its tag.
 		if (convertView == null)
 		{
-			convertView = this.inflater.inflate(2130903114, null);
-			imageView = (ImageView)convertView.findViewById(2131361868);
+			convertView = this.inflater.inflate(R.layout.detail_picture_item, null);
+			imageView = (ImageView)convertView.findViewById(R.id.detail_picture_image);
 			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(this.detailView).screenWidth;
 			// Integer math, so for a 1080 px wide screen the height is 739 * 1080 / 1000 = 798 px.
 			imageView.getLayoutParams().height = (739 * WeShopDetailPageView.getActivity(this.detailView).screenWidth / 1000);

@@ -82,7 +82,7 @@ public final class WebChromeFileChooser extends MyWebChromeClient
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result)
 		{
 			  AlertDialog.Builder localBuilder =
-				  new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(2131165225, new JsAlertOkListener(this));
+				  new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.close, new JsAlertOkListener(this));
 			  localBuilder.setCancelable(true);
 			  localBuilder.create();
 			  localBuilder.show();

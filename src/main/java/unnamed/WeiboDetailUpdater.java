@@ -159,12 +159,12 @@ public final class WeiboDetailUpdater implements Runnable {
 							// string followed directly by the number, with no separator.
 							WeiboDetailPageView.getFollowCountView(pageView).setText(
 									WeiboDetailPageView.getActivity(pageView)
-											.getString(2131165219)
+											.getString(R.string.count_first)
 											+ section.repostCount);
 
 							WeiboDetailPageView.getFansCountView(pageView).setText(
 									WeiboDetailPageView.getActivity(pageView).getString(
-											2131165218)
+											R.string.count_second)
 											+ section.commentCount);
 						}
 					}
@@ -175,7 +175,7 @@ public final class WeiboDetailUpdater implements Runnable {
 				// Unlike the quoted counts, the tab labels put a colon between the label and the
 				// count.
 				WeiboDetailPageView.getCommentTab(pageView).setText(
-						WeiboDetailPageView.getActivity(pageView).getString(2131165218) + ":"
+						WeiboDetailPageView.getActivity(pageView).getString(R.string.count_second) + ":"
 								+ firstSection.commentCount);
 				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(
 						new ShowProgressClickListener(this));
@@ -183,9 +183,9 @@ public final class WeiboDetailUpdater implements Runnable {
 				// LoadTabOneRunnable gives to the selected tab.
 				WeiboDetailPageView.getRepostTab(pageView).setTextColor(
 						pageView.getResources().getColor(
-								2131230815));
+								R.color.tab_selected));
 				WeiboDetailPageView.getRepostTab(pageView).setText(
-						WeiboDetailPageView.getActivity(pageView).getString(2131165219)
+						WeiboDetailPageView.getActivity(pageView).getString(R.string.count_first)
 								+ ":" + firstSection.repostCount);
 				WeiboDetailPageView.getRepostTab(pageView).setOnClickListener(
 						new TabOneClickListener(this));
@@ -204,7 +204,7 @@ public final class WeiboDetailUpdater implements Runnable {
 							// CommentAdapter2 renders it as a tappable row.
 							WeiboDetailPageView.getAdapterOne(pageView).items.add(
 									new HeaderItem(WeiboDetailPageView.getActivity(pageView)
-											.getString(2131165326)));
+											.getString(R.string.weibo_more)));
 							WeiboDetailPageView.fillSegments(pageView, detailData.repostList.nextPage);
 						}
 						WeiboDetailPageView.getListView(pageView)
@@ -223,7 +223,7 @@ public final class WeiboDetailUpdater implements Runnable {
 						if (detailData.commentList.nextPage != null) {
 							WeiboDetailPageView.getAdapterTwo(pageView).items.add(
 									new HeaderItem(WeiboDetailPageView.getActivity(pageView)
-											.getString(2131165326)));
+											.getString(R.string.weibo_more)));
 
 							// Only the comment branch calls fillSegments here; the repost branch
 							// does not.
