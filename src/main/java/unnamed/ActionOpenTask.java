@@ -89,9 +89,8 @@ public final class ActionOpenTask
           intent.putExtra("InnerItem", innerItem);
           intent.putExtra("ShareType", shareType);
           if (!actionItem.keepHistory) {
-            // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is dropped once the user
-            // leaves it.
-            intent.setFlags(1073741824);
+            // The screen is dropped once the user leaves it.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
           if (openMode == 0)
           {

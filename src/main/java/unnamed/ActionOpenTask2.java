@@ -77,9 +77,8 @@ public final class ActionOpenTask2 extends AsyncTask
                     this.intent.putExtra("InnerItem", this.innerItem);
 
                     if (!this.actionItem.keepHistory) {
-                        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, so the screen is kept out of the
-                        // back stack.
-                        this.intent.setFlags(1073741824);
+                        // The screen is kept out of the back stack.
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
                     if (this.mode == 0) {

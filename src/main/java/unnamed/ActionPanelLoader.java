@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -39,10 +40,10 @@ public final class ActionPanelLoader
       }
       ActionView.finishLayout(this.actionView);
       LinearLayout layout = new LinearLayout(ActionView.getActivity(this.actionView));
-      layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-      layout.setOrientation(0);
+      layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+      layout.setOrientation(LinearLayout.HORIZONTAL);
       // Fifty-three is top and right gravity, so the buttons sit at the top right.
-      layout.setGravity(53);
+      layout.setGravity(Gravity.TOP | Gravity.RIGHT);
       if ((ActionView.getApiForm(this.actionView).actionItems != null) && (ActionView.getApiForm(this.actionView).actionItems.size() > 0)) {
         for (int i = 0; i < ActionView.getApiForm(this.actionView).actionItems.size(); i++)
         {
@@ -55,13 +56,13 @@ public final class ActionPanelLoader
           ActionItem actionItem = (ActionItem)ActionView.getApiForm(this.actionView).actionItems.get(i);
           ArrayList entries = ActionView.getApiForm(this.actionView).entries;
           button.setOnClickListener(new ActionPanelClickListener(this, actionItem, entries));
-          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           layoutParams.setMargins(0, 20, 8, 0);
           layout.addView(button, layoutParams);
           // The row is removed and added again after each button, so it ends up once at the end of
           // the container.
           ActionView.getContainer(this.actionView).removeView(layout);
-          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(-1, -2));
+          ActionView.getContainer(this.actionView).addView(layout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
       }
     }

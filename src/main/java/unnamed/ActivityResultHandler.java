@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client2910072.view.ActionView;
@@ -19,8 +20,8 @@ public final class ActivityResultHandler
   
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // Minus one is RESULT_OK; every other result code is ignored.
-    if (resultCode == -1)
+    // Every result code but RESULT_OK is ignored.
+    if (resultCode == Activity.RESULT_OK)
     {
       if (!ActionView.isBusy(this.actionView))
       {

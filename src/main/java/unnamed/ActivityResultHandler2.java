@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import cn.zhui.client2910072.view.InnerWebView;
 
@@ -17,14 +19,14 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
     }
 
     @Override
-    @TargetApi(7)
+    @TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
     public final void onActivityResult(int requestCode, int resultCode,
                                        Intent intent) {
         // Request code 1 matches the one used when the chooser was started.
         if ((requestCode == 1)
                 && (view.mUploadMessage != null)) {
-            // -1 is RESULT_OK; a cancel or missing data passes null so the page stops waiting.
-            Uri result = (intent == null) || (resultCode != -1) ? null : intent
+            // A cancel or missing data passes null so the page stops waiting.
+            Uri result = (intent == null) || (resultCode != Activity.RESULT_OK) ? null : intent
                     .getData();
             view.mUploadMessage.onReceiveValue(result);
             // Cleared so the one-argument chooser will accept a new request.

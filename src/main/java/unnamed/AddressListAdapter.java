@@ -64,11 +64,10 @@ public final class AddressListAdapter extends BaseAdapter
             receiveraddressviewholder = (ReceiverAddressViewHolder)view1.getTag();
         }
         ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.get(i);
-        // 0 is VISIBLE and 8 is GONE.
         if(receiverinfo.isDefault)
-            receiveraddressviewholder.defaultView.setVisibility(0);
+            receiveraddressviewholder.defaultView.setVisibility(View.VISIBLE);
         else
-            receiveraddressviewholder.defaultView.setVisibility(8);
+            receiveraddressviewholder.defaultView.setVisibility(View.GONE);
         receiveraddressviewholder.zipView.setText(receiverinfo.fullAddress);
         receiveraddressviewholder.addressView.setText(receiverinfo.receiverName);
         // Click listeners are recreated on every bind so a recycled row always acts on its current

@@ -25,7 +25,7 @@ final class AlbumCoverClickListener
   public final void onClick(View arg1) {
     this.adapter.activity.contentLayout.removeAllViews();
     // -1, -1 means MATCH_PARENT in both directions.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
     localWeShopAlbumView.setLayoutParams(localLayoutParams);
     localWeShopAlbumView.setup(this.adapter.activity, (AlbumItem)this.adapter.items.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));

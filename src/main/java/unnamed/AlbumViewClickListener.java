@@ -22,7 +22,7 @@ public final class AlbumViewClickListener
   public final void onClick(View arg1) {
     // The content area is cleared first so only the new cover view is shown.
     WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
     localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
     localWeShopAlbumCoverView.setup(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));

@@ -60,7 +60,7 @@ public final class AutoRegisterTask extends AsyncTask {
             }
             // Saves the same keys StartupRunnable reads from the "login" preferences, so the next
             // launch skips registration.
-            SharedPreferences settings = context.getSharedPreferences("login", 0);
+            SharedPreferences settings = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = settings.edit();
             edit.putString("loginstr", response.token);
             edit.putString("username", response.username);

@@ -30,7 +30,7 @@ public final class AvatarLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		
-		WeShopUserInfoView.setLastActionType(userInfoView,200009);
+		WeShopUserInfoView.setLastActionType(userInfoView, ActionHelper.TYPE_HOME_PAGE);
 		// The size is converted per density, so the image fits the view on any screen.
 		WeShopUserInfoView.getHostActivity(userInfoView).imageLoader.loadImage(
 				WeShopUserInfoView.getHostActivity(userInfoView),

@@ -26,6 +26,6 @@ final class BuyCountChangeListener
     WeShopOrderSubmitView.setPendingCount(this.clickListener.view, paramInt);
     // A count above maxCount is still stored as pending, and the toast only warns.
     if (paramInt > WeShopOrderSubmitView.getGoods(this.clickListener.view).maxCount)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.clickListener.view), WeShopOrderSubmitView.getActivity(this.clickListener.view).getString(R.string.goods_amount_over), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.clickListener.view), WeShopOrderSubmitView.getActivity(this.clickListener.view).getString(R.string.goods_amount_over), Toast.LENGTH_SHORT).show();
   }
 }

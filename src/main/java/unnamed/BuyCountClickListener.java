@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.R;
@@ -30,7 +31,7 @@ public final class BuyCountClickListener
     if (WeShopOrderSubmitView.getCountDialog(this.view) == null)
     {
       WeShopOrderSubmitView.setCountDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
-      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(1);
+      WeShopOrderSubmitView.getCountDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getCountDialog(this.view).setCanceledOnTouchOutside(true);
       WeShopOrderSubmitView.getCountDialog(this.view).setContentView(R.layout.order_submit_count_dlg);
       // The dialog is shown before its views are looked up and filled.

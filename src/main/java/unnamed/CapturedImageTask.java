@@ -34,7 +34,7 @@ final class CapturedImageTask
     try {
       capturedUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.listener.albumView)));
     } catch (Exception e) {
-      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+      Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
       WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       e.printStackTrace();
     }
@@ -83,7 +83,7 @@ final class CapturedImageTask
       catch (Exception e)
       {
         // On failure a toast is shown and the progress dialog closes.
-        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), 1).show();
+        Toast.makeText(WeShopAlbumView.getActivity(this.listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
         WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       }
   }

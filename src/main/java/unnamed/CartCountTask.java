@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.MyApplication;
@@ -35,12 +36,11 @@ public final class CartCountTask extends AsyncTask {
                 // redraws instead.
                 if (countView != null && adapter == null) {
                     if (cartResult.count > 0) {
-                        // 0 is View.VISIBLE and 8 is View.GONE; the badge shows only for counts
-                        // above zero.
-                        countView.setVisibility(0);
+                        // The badge shows only for counts above zero.
+                        countView.setVisibility(View.VISIBLE);
                         countView.setText((new StringBuilder()).append("").append(cartResult.count).toString());
                     } else
-                        countView.setVisibility(8);
+                        countView.setVisibility(View.GONE);
                 }
                 if (adapter != null)
                     adapter.notifyDataSetChanged();

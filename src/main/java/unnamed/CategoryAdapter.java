@@ -107,12 +107,12 @@ final class CategoryAdapter extends BaseExpandableListAdapter
       localGroupViewHolder = (GroupViewHolder)paramView.getTag();
     }
     CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(paramInt);
-    // A group with no children uses INVISIBLE (4) rather than GONE for its indicator, so the title
+    // A group with no children uses INVISIBLE rather than GONE for its indicator, so the title
     // stays in the same place as in groups that expand.
     if (localCategoryGroup.children.size() == 0)
-      localGroupViewHolder.indicator.setVisibility(4);
+      localGroupViewHolder.indicator.setVisibility(View.INVISIBLE);
     else
-      localGroupViewHolder.indicator.setVisibility(0);
+      localGroupViewHolder.indicator.setVisibility(View.VISIBLE);
     // As with children, a null or empty name keeps the recycled title.
     if ((localCategoryGroup.name != null) && (!localCategoryGroup.name.equals("")))
       localGroupViewHolder.title.setText(localCategoryGroup.name);

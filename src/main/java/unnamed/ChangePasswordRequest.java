@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2910072.ChangePasswordActivity;
@@ -31,7 +32,7 @@ final class ChangePasswordRequest implements Runnable {
 			final String info = result.status.message;
 			ChangePasswordActivity.getHandler(this.owner.owner.activity).post(new ChangePasswordResultMessage(this, info));
 			if (result.status.success) { // 修改成功
-				SharedPreferences pref = activity.getSharedPreferences("login", 0);
+				SharedPreferences pref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("password", ""); //清除密码
 				editor.commit();

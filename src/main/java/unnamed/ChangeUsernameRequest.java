@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2910072.ChangeUsernameActivity;
@@ -32,7 +33,7 @@ final class ChangeUsernameRequest implements Runnable {
 			ChangeUsernameActivity.getHandler(this.owner.owner.activity).post(new ChangeUsernameResultMessage(this, info));
 			if (result.status.success) { // 修改成功
 				ServerConfig.token = result.loginToken;
-				SharedPreferences pref = activity.getSharedPreferences("login", 0);
+				SharedPreferences pref = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginToken);
 				editor.putString("username", newUsername);

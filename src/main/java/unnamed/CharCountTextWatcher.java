@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -40,7 +41,7 @@ public final class CharCountTextWatcher
       // Setting the text triggers this watcher again with 140 characters, which takes the normal
       // colour branch.
       this.holder.input.setText(this.holder.input.getText().subSequence(0, 140));
-      this.holder.title.setTextColor(-65536);
+      this.holder.title.setTextColor(Color.RED);
       return;
     }
     this.holder.title.setTextColor(this.actionView.getResources().getColor(R.color.counter_normal));

@@ -38,7 +38,7 @@ final class CityListLoader
                 bundle.putInt("level", 0);
                 intent.putExtras(bundle);
                 ActionItem actionitem = new ActionItem();
-                actionitem.type = 0x30d45;
+                actionitem.type = 200005;
                 intent.putExtra("ActionItem", actionitem);
                 // Request code 60234 is the one the result listeners check for.
                 WeShopReceiverAddressAddView.getActivity(host.view).startActivityForResult(intent, 60234);

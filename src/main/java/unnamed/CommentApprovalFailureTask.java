@@ -21,6 +21,6 @@ final class CommentApprovalFailureTask implements Runnable {
 	public final void run() {
 		WeShopCommentListView.getProgressDialog(task.parent.adapter.listView).dismiss();
 		Toast.makeText(task.parent.adapter.listView.getContext(),
-				result.message, 0).show();
+				result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -30,6 +30,6 @@ final class CommentApprovalSuccessTask implements Runnable {
 				+ " "
 				+ task.parent.item.approvalCount);
 		Toast.makeText(task.parent.adapter.listView.getContext(),
-				result.message, 0).show();
+				result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -21,7 +21,7 @@ final class CommentAvatarClickListener implements View.OnClickListener {
 		if (item.userId > 0L
 				&& WeShopCommentListView.getActionItem(adapter.listView).type != 222) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
+			actionItem.type = ActionHelper.TYPE_HOME_PAGE;
 			actionItem.actionParam = "&hpUid=" + item.userId;
 			ActionHelper.open(adapter.activity, actionItem,
 					null);

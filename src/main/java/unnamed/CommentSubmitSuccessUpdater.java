@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ final class CommentSubmitSuccessUpdater implements Runnable {
 			// With no list yet, a new one and a new adapter are made, since the old adapter may
 			// wrap a null list.
 			WeShopDetailPageView.getDetail(task.listener.detailPage).comments.list = new ArrayList();
-			WeShopDetailPageView.getCommentList(task.listener.detailPage).setVisibility(0);
+			WeShopDetailPageView.getCommentList(task.listener.detailPage).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(task.listener.detailPage).comments.list.add(result.comment);
 			CommentAdapter commentAdapter = new CommentAdapter(task.listener.detailPage, WeShopDetailPageView.getDetail(task.listener.detailPage).comments.list);
 			WeShopDetailPageView.setCommentAdapter(task.listener.detailPage, commentAdapter);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -22,7 +23,7 @@ public final class ContentTextSizeMenuListener implements MenuItem.OnMenuItemCli
 	
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sp = view.context.getSharedPreferences("htmlshow",0);
+		SharedPreferences sp = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		// The stored value is a style resource id; Small is the default.
 		int txtSize = sp.getInt("txtSize",android.R.style.TextAppearance_Small);
 		int index = 0;

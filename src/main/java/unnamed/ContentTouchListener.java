@@ -18,15 +18,15 @@ public final class ContentTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: remembers the finger's Y and clears the drag flag.
-            case 0:
+            // Remembers the finger's Y and clears the drag flag.
+            case MotionEvent.ACTION_DOWN:
                 view.webviewtool_y = (int) event.getRawY();
                 view.canscroll = true;
                 view.change = false;
                 break;
-            // 1 is ACTION_UP: a release with no drag counts as a tap and goes back, or finishes
+            // A release with no drag counts as a tap and goes back, or finishes
             // the activity when one history entry or fewer remain.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!view.change) {
                     if (view.historyback.size() > 1) {
                         view.back();
@@ -36,9 +36,9 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 }
                 view.canscroll = false;
                 break;
-            // 2 is ACTION_MOVE: shifts the control by how far the finger moved since the last
+            // Shifts the control by how far the finger moved since the last
             // event.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int xUp = 0;
                 int yUp = 0;
                 int xDown = 0;

@@ -72,7 +72,7 @@ private HtmlPageInfo loadContent() {
 			int width = localDisplayMetrics.widthPixels - 40;
 			if (width == 0)
 				width = 280;
-			SharedPreferences Instance = this.context.getSharedPreferences("htmlshow", 0);
+			SharedPreferences Instance = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 			// Read from the "htmlshow" preferences, defaulting to 0. It is sent only on the
 			// default path.
 			int mode = Instance.getInt("NoOptimize", 0);

@@ -26,7 +26,7 @@ public final class DetailRefresher implements Callback {
 		if ((WeShopDetailPageView.getCartCountView(detailPage) != null) && (this.detailResult.info.showCart)) {
 			WeShopDetailPageView.setCartTask(detailPage, new CartCountTask(WeShopDetailPageView.getActivity(detailPage), WeShopDetailPageView.getCartCountView(detailPage), null));
 			// executeOnExecutor exists only from API 11; older versions fall back to execute.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				// The shared thread pool runs these tasks, so they do not queue behind other
 				// AsyncTasks in the shared serial executor.
 				WeShopDetailPageView.getCartTask(detailPage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -38,7 +38,7 @@ public final class DetailRefresher implements Callback {
 		// load starts another fetch.
 		if (!MyApplication.recommendLoaded) {
 			WeShopDetailPageView.setRecommendTask(detailPage, new RecommendLoadTask(WeShopDetailPageView.getActivity(detailPage)));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getRecommendTask(detailPage).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getRecommendTask(detailPage).execute();

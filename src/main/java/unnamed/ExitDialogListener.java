@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client2910072.MyApplication;
@@ -17,7 +18,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		this.owner.owner.host.activity.setResult(-1);
+		this.owner.owner.host.activity.setResult(Activity.RESULT_OK);
 		
     	MyApplication.instance.exitApp();
 		System.exit(0);

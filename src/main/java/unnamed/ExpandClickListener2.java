@@ -26,10 +26,10 @@ public final class ExpandClickListener2 implements View.OnClickListener
       {
         // The panel is made visible before it slides open, and the closing task hides it only
         // after it finishes.
-        WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(0);
+        WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.VISIBLE);
         // View.setRotation needs API 11, so older devices slide the panel without turning the
         // arrow.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getExpandArrow(this.detailView).setRotation(180.0F);
         // The task gets the distance and a signed step: 15 px per tick to open, and 22 px per tick
         // the other way to close.
@@ -37,7 +37,7 @@ public final class ExpandClickListener2 implements View.OnClickListener
       }
       else
       {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
           WeShopDetailPageView.getExpandArrow(this.detailView).setRotation(360.0F);
         new ScrollAnimationTask(this.detailView).execute(new Integer[] { Integer.valueOf(Math.abs(WeShopDetailPageView.getExpandPanel(this.detailView).getHeight())), Integer.valueOf(-22) });
       }

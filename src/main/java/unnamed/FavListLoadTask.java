@@ -87,7 +87,7 @@ public final class FavListLoadTask extends AsyncTask {
                     this.intent.putExtra("InnerItem", this.innerItem);
                     if (!this.item.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 0 starts the screen plainly and mode 1 waits for a result under request
                     // code 60234; any other non-negative mode builds the intent but starts

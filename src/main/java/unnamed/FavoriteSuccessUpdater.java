@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
 /**
@@ -18,8 +20,8 @@ final class FavoriteSuccessUpdater implements Runnable {
 	}
 
 	public final void run() {
-		WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(0);
-		WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(0);
+		WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.updateFavoriteState(task.listener.detailPage);
 		WeShopDetailPageView.getFavoriteIcon(task.listener.detailPage).setImageResource(R.drawable.detail_favorited);
 		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorited = true;
@@ -27,9 +29,9 @@ final class FavoriteSuccessUpdater implements Runnable {
 		// when this exceeds six.
 		WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.add(0, listEntry.entry);
 		if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favoriteCount > 6) {
-			WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(0);
+			WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(View.VISIBLE);
 		} else {
-			WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(8);
+			WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(View.GONE);
 		}
 		// Shows at most six favorites
 		if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size() > 6) {

@@ -24,8 +24,8 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 232;
-		WeShopUserInfoView.setLastActionType(userInfoView,232);
+		actionItem.type = ActionHelper.TYPE_ORDER_LIST;
+		WeShopUserInfoView.setLastActionType(userInfoView, ActionHelper.TYPE_ORDER_LIST);
 		// Filter 5 of the shared type 232 request; siblings differ only in this number.
 		actionItem.actionParam = "FilterType=5";
 		new FilterRequestTask(WeShopUserInfoView.getHostActivity(userInfoView),

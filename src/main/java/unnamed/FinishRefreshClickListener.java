@@ -16,7 +16,7 @@ public final class FinishRefreshClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 232;
+        item.type = ActionHelper.TYPE_ORDER_LIST;
         item.actionParam = "FilterType=0";
         // Mode 1 means the result screen is opened for a result instead of plainly started.
         new FilterRequestTask(WeShopFinishView.getActivity(this.view), item, 1, null, null,

@@ -19,7 +19,7 @@ final class FinishWithResultRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.eval_done, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.eval_done, Toast.LENGTH_SHORT).show();
 		// 60235 is a different code from the 222 used for comments, so the caller can tell the two
 		// paths apart.
 		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(60235);

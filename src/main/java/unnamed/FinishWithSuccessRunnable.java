@@ -19,7 +19,7 @@ final class FinishWithSuccessRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.eval_done, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.listener.view), R.string.eval_done, Toast.LENGTH_SHORT).show();
 		// The caller tells this outcome apart from an order finish by the code 222.
 		WeShopEvaluationView.getActivity(this.task.listener.view).setResult(222);
 		WeShopEvaluationView.getActivity(this.task.listener.view).finish();

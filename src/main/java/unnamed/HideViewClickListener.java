@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client2910072.BaseActivity;
 
 /**
- * Click handler that hides the activity's hideable view, setting it to GONE (8).
+ * Click handler that hides the activity's hideable view.
  */
 public final class HideViewClickListener implements View.OnClickListener {
     private BaseActivity activity;
@@ -16,6 +16,6 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.hideableView.setVisibility(8);
+        activity.hideableView.setVisibility(View.GONE);
     }
 }

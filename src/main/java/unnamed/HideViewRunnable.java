@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.BaseActivity;
 
 /**
- * Hides the activity's hideable view when run, using GONE (8).
+ * Hides the activity's hideable view when run.
  */
 public final class HideViewRunnable implements Runnable {
     private BaseActivity activity;
@@ -14,6 +16,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.hideableView.setVisibility(8);
+        activity.hideableView.setVisibility(View.GONE);
     }
 }

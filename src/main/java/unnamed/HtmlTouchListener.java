@@ -17,10 +17,9 @@ final class HtmlTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
 
-        // A value of 0 means VISIBLE. When the setting is on, a touch hides the popup (8 means
-        // GONE) and shows both bars again.
-        if (owner.host.activity.settings.hidePopupOnTouch && HtmlModeActivity.getPopupView(owner.host.activity).getVisibility() == 0) {
-            HtmlModeActivity.getPopupView(owner.host.activity).setVisibility(8);
+        // When the setting is on, a touch on the shown popup hides it and shows both bars again.
+        if (owner.host.activity.settings.hidePopupOnTouch && HtmlModeActivity.getPopupView(owner.host.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getPopupView(owner.host.activity).setVisibility(View.GONE);
             HtmlModeActivity.getTopBar(owner.host.activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.getBottomBar(owner.host.activity).setVisibility(View.VISIBLE);
         }

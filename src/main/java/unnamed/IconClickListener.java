@@ -20,10 +20,9 @@ final class IconClickListener implements View.OnClickListener {
             ActionHelper.open(owner.activity, (ActionItem) owner.items.get(0),
                     null);
 
-            // The pending hide task is removed because the overlay is hidden here at once (8 means
-            // GONE).
+            // The pending hide task is removed because the overlay is hidden here at once.
             owner.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(owner.activity));
-            HtmlModeActivity.getOverlayView(owner.activity).setVisibility(8);
+            HtmlModeActivity.getOverlayView(owner.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -16,7 +16,7 @@ final class IconClickListener2 implements View.OnClickListener {
 		if (this.task.items.size() > 0) {
 			ActionHelper.open(this.task.gap, (ActionItem) this.task.items.get(0), null);
 			this.task.gap.rootView.removeCallbacks(PhoneGap.getTimeoutTask(this.task.gap));
-			PhoneGap.getCloseView(this.task.gap).setVisibility(8);
+			PhoneGap.getCloseView(this.task.gap).setVisibility(View.GONE);
 			PhoneGap.getLaunchLatch().countDown();
 		}
 	}

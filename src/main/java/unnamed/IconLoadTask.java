@@ -62,7 +62,7 @@ public final class IconLoadTask extends AsyncTask {
                 downloaded.recycle();
 
                 FileOutputStream fos = activity
-                        .openFileOutput(cacheiconFilename, 0);
+                        .openFileOutput(cacheiconFilename, Context.MODE_PRIVATE);
                 // PNG is lossless, so the quality value 90 has no effect.
                 bitmapIcon.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();

@@ -60,7 +60,7 @@ public final class IconLoadTask2 extends AsyncTask {
                 int newHeight = (height * newWidth) / width;
                 bitmap = Bitmap.createScaledBitmap(original, newWidth, newHeight, true);
                 original.recycle();
-                FileOutputStream fileoutputstream = this.gap.openFileOutput(cacheKey, 0);
+                FileOutputStream fileoutputstream = this.gap.openFileOutput(cacheKey, Context.MODE_PRIVATE);
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
                 fileoutputstream.close();
 			}

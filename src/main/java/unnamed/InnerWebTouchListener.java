@@ -26,12 +26,12 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
             view.goback.setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            case 0:
-                // 0 is ACTION_DOWN: stores the starting X for the swipe direction.
+            case MotionEvent.ACTION_DOWN:
+                // Stores the starting X for the swipe direction.
                 view.x1 = event.getX();
                 break;
-            case 1:
-                // 1 is ACTION_UP: gives the web view focus, for example so text fields can receive
+            case MotionEvent.ACTION_UP:
+                // Gives the web view focus, for example so text fields can receive
                 // input.
                 if (!v.hasFocus()) {
                     v.requestFocus();
@@ -40,7 +40,7 @@ public final class InnerWebTouchListener implements View.OnTouchListener {
                     v.requestFocus();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 view.x2 = event.getX();
                 // x1 - x2 < 0 means a rightward swipe; only at scroll 0 may the side layout take
                 // the touch.

@@ -21,8 +21,8 @@ final class ItemClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Type 250 takes the same path as any other type.
-        if (item.type == 250 || item.type == 260) {
-            if (item.type == 260) {
+        if (item.type == ActionHelper.TYPE_MESSAGES || item.type == ActionHelper.TYPE_USER_INFO) {
+            if (item.type == ActionHelper.TYPE_USER_INFO) {
                 if (DensityUtil.checkNetwork((Context) adapter.context)) {
                     if (main.getState(adapter.activity).hideAccount) {
                         ActionHelper.openWithFlag(adapter.activity, item, "1", null, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,8 +18,8 @@ final class LayoutSetupTask implements Runnable {
 	public final void run() {
 		holder.activity.setContentView(PhoneGap.getContentView(this.holder.activity));
 		PhoneGap.setRootLayout(this.holder.activity, new LinearLayout(this.holder.activity));
-		PhoneGap.getOuterLayout(this.holder.activity).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-		PhoneGap.getCenterLayout(this.holder.activity).setGravity(17);
+		PhoneGap.getOuterLayout(this.holder.activity).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		PhoneGap.getCenterLayout(this.holder.activity).setGravity(Gravity.CENTER);
 		PhoneGap.getContentLayout(this.holder.activity).setOrientation(LinearLayout.VERTICAL);
 		PhoneGap.getBackgroundLayout(this.holder.activity).setBackgroundColor(this.holder.activity.config.backgroundColor);
 		if (this.holder.activity.config.touchToSkip) {

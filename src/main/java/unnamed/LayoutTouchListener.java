@@ -16,7 +16,7 @@ final class LayoutTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		task.holder.activity.rootView
 				.removeCallbacks(PhoneGap.getTimeoutTask(this.task.holder.activity));
-		PhoneGap.getSplashView(this.task.holder.activity).setVisibility(8);
+		PhoneGap.getSplashView(this.task.holder.activity).setVisibility(View.GONE);
 		PhoneGap.getLaunchLatch().countDown();
 		return true;
 	}

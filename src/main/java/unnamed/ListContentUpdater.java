@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.CListFullView;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ public final class ListContentUpdater
 
   public final void run()
   {
-    CListFullView.getLoadingView(listView).setVisibility(8);
+    CListFullView.getLoadingView(listView).setVisibility(View.GONE);
     // A reset clears both lists, so the new page replaces the old content.
     if (CListFullView.isReset(listView))
     {

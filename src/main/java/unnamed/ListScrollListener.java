@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.CListFullView;
 
 /**
@@ -32,7 +34,7 @@ public final class ListScrollListener
             {
               CListFullView.setLoading(listView, false);
               CListFullView.prepareLoadMore(listView);
-              CListFullView.getLoadingView(listView).setVisibility(0);
+              CListFullView.getLoadingView(listView).setVisibility(View.VISIBLE);
               new Thread(CListFullView.getLoadTask(listView)).start();
             }
         }

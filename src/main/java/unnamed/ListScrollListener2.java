@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.CListView;
 
 /**
@@ -27,7 +29,7 @@ public final class ListScrollListener2
         CListView.setRefreshing(this.listView, false);
         CListView.prepareLoadMore(this.listView);
         // The footer is shown before the load starts on its own thread.
-        CListView.getFooter(this.listView).setVisibility(0);
+        CListView.getFooter(this.listView).setVisibility(View.VISIBLE);
         new Thread(CListView.getLoadRunnable(this.listView)).start();
       }
     }

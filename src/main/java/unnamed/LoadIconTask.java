@@ -73,7 +73,7 @@ public final class LoadIconTask extends AsyncTask {
                 orig.recycle();
 
                 // Mode 0 is private to the app.
-                FileOutputStream fileOut = activity.openFileOutput(name, 0);
+                FileOutputStream fileOut = activity.openFileOutput(name, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOut);
                 fileOut.close();
             }

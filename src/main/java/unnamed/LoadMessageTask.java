@@ -81,7 +81,7 @@ public final class LoadMessageTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // Intent.FLAG_ACTIVITY_NO_HISTORY
           if (!this.action.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.openMode == 0)
             this.context.startActivity(this.intent);
           else if (this.openMode == 1)

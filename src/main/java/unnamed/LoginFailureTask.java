@@ -24,6 +24,6 @@ final class LoginFailureTask
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
     }
 }

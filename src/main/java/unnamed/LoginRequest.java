@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2910072.LoginActivity;
@@ -37,7 +38,7 @@ final class LoginRequest implements Runnable {
 
 			if (result.status.success) { // 登录成功
 				ServerConfig.token = result.loginToken;
-				SharedPreferences pref = this.owner.owner.activity.getSharedPreferences("login", 0);
+				SharedPreferences pref = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putString("loginstr", result.loginToken);
 				editor.putString("username", this.username);

@@ -23,7 +23,7 @@ final class LoginSuccessTask
     @Override
     public final void run()
     {
-        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.response.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.response.status.message, Toast.LENGTH_SHORT).show();
 
         WeShopLoginView.getActivity(this.task.clickListener.loginView).finish();
     }

@@ -87,12 +87,11 @@ public final class LogisticListAdapter extends BaseAdapter
         }
 
         LogisticTraceItem traceItem = (LogisticTraceItem)this.items.get(position);
-        // An empty dateLabel hides the header (8 is GONE); any other label shows it (0 is
-        // VISIBLE).
+        // An empty dateLabel hides the header; any other label shows it.
         if (traceItem.dateLabel.equals("")) {
-            viewHolder.nameView.setVisibility(8);
+            viewHolder.nameView.setVisibility(View.GONE);
         } else {
-            viewHolder.nameView.setVisibility(0);
+            viewHolder.nameView.setVisibility(View.VISIBLE);
             viewHolder.nameView.setText(traceItem.dateLabel);
         }
 

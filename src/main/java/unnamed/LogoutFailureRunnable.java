@@ -13,7 +13,7 @@ final class LogoutFailureRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(task.listener.parent.holder.activity, task.listener.parent.holder.activity.getString(R.string.logout_failure), 0).show();
+		Toast.makeText(task.listener.parent.holder.activity, task.listener.parent.holder.activity.getString(R.string.logout_failure), Toast.LENGTH_SHORT).show();
 		OptionListActivity.getProgressDialog(task.listener.parent.holder.activity).dismiss();
 	}
 }

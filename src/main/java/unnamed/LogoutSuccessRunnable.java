@@ -20,7 +20,7 @@ final class LogoutSuccessRunnable implements Runnable {
 		intent.putExtra("isFromUserInfo", task.listener.parent.holder.activity.fromUserInfo);
 		task.listener.parent.holder.activity.setResult(10099, intent);
 		Toast.makeText(task.listener.parent.holder.activity,
-				task.listener.parent.holder.activity.getString(R.string.logout_success), 0).show();
+				task.listener.parent.holder.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 
 		task.listener.parent.holder.activity.finish();
 		OptionListActivity.getProgressDialog(task.listener.parent.holder.activity).dismiss();

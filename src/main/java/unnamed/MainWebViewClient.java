@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -106,12 +107,12 @@ public final class MainWebViewClient
     // Images blocked during loading are turned back on once the page is finished.
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    // 0 is VISIBLE and 8 is GONE, so the WebView appears and two of the views are hidden.
-    paramWebView.setVisibility(0);
-    activity.findViewById(R.id.loading_progress).setVisibility(8);
-    activity.findViewById(R.id.loading_text).setVisibility(8);
-    activity.findViewById(R.id.home_title).setVisibility(0);
-    activity.findViewById(R.id.home_grid).setVisibility(0);
+    // The WebView appears and two of the views are hidden.
+    paramWebView.setVisibility(View.VISIBLE);
+    activity.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+    activity.findViewById(R.id.loading_text).setVisibility(View.GONE);
+    activity.findViewById(R.id.home_title).setVisibility(View.VISIBLE);
+    activity.findViewById(R.id.home_grid).setVisibility(View.VISIBLE);
     // Marks the page as loaded and clears the loading flag, the same finish as a module page.
     main.setPageLoaded(true);
     main.setLoading(activity, false);

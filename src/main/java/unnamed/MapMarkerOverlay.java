@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.MapCardActivity;
@@ -76,7 +77,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
             Intent localIntent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
             localIntent.putExtra("isExtends", true);
             // The new-task flag lets the map card screen start outside the current task.
-            localIntent.addFlags(268435456); // FLAG_ACTIVITY_NEW_TASK
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle localBundle = new Bundle();
             localBundle.putSerializable("mapitem", localArticleItem.detail.mapItem);
             localIntent.putExtras(localBundle);
@@ -94,7 +95,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     {
       GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
       CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
-      CListMapView.getPopupView().setVisibility(0);
+      CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.row_text));
       this.titleView.setText(((ArticleItem)this.shown.get(paramInt)).detail.mapItem.title);
       CListMapView.setSelectedIndex(this.mapView, paramInt);
@@ -107,7 +108,7 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   {
     // A tap elsewhere on the map hides the popup but leaves the selection, so tapping the same
     // marker again runs its action.
-    CListMapView.getPopupView().setVisibility(8);
+    CListMapView.getPopupView().setVisibility(View.GONE);
     return super.onTap(paramGeoPoint, paramMapView);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -33,8 +34,8 @@ public final class MarkerInfoAdapter
     if (str != null)
     {
       SpannableString localSpannableString = new SpannableString(str);
-      // A colour of -1 is 0xFFFFFFFF, opaque white, spanning the whole title.
-      localSpannableString.setSpan(new ForegroundColorSpan(-1), 0, localSpannableString.length(), 0);
+      // Opaque white, spanning the whole title.
+      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
       localTextView.setText(localSpannableString);
     }
     else

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -28,8 +30,8 @@ public final class MessageListLoader
      */
     @Override
     public final void run() {
-        // 8 is View.GONE, so the loading view is hidden even when the page came back empty.
-        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+        // The loading view is hidden even when the page came back empty.
+        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0) {
             for (MessageItem messageItem : (List<MessageItem>) WeShopMessageLastListView.getLastResult(this.listView).items) {
                 WeShopMessageLastListView.getMessages(this.listView).add(messageItem);

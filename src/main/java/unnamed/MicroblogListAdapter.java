@@ -104,30 +104,30 @@ public final class MicroblogListAdapter
           // non-null for type 2 items.
           if (!item.detail.content.title.equals(""))
           {
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(Html.fromHtml(item.detail.content.title));
           }
           else
           {
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
           }
           if (!item.detail.content.subtitle.equals(""))
           {
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setText(Html.fromHtml(item.detail.content.subtitle));
           }
           else
           {
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
           }
           if (!item.detail.content.body.equals(""))
           {
-            holder.content.setVisibility(0);
+            holder.content.setVisibility(View.VISIBLE);
             holder.content.setText(Html.fromHtml(item.detail.content.body));
           }
           else
           {
-            holder.content.setVisibility(8);
+            holder.content.setVisibility(View.GONE);
           }
           // The count label is the string resource followed by the number, with no separator
           // added.
@@ -135,7 +135,7 @@ public final class MicroblogListAdapter
           holder.secondCount.setText(this.activity.getString(R.string.count_second) + item.detail.content.secondCount);
           if (!item.detail.content.avatarUrl.equals(""))
           {
-            holder.avatar.setVisibility(0);
+            holder.avatar.setVisibility(View.VISIBLE);
             // The avatar is requested at 32 dip square; on a 2.0 density screen that is 64 by 64
             // pixels.
             int size = DensityUtil.dipToPx(this.activity, 32.0F);
@@ -143,18 +143,18 @@ public final class MicroblogListAdapter
           }
           else
           {
-            holder.avatar.setVisibility(8);
+            holder.avatar.setVisibility(View.GONE);
           }
           // A reply hides the item's own thumbnail, so only one image area shows per row.
           if (item.detail.content.reply != null)
           {
-            holder.replyContainer.setVisibility(0);
-            holder.thumbnail.setVisibility(8);
+            holder.replyContainer.setVisibility(View.VISIBLE);
+            holder.thumbnail.setVisibility(View.GONE);
             holder.replyName.setText("@" + item.detail.content.reply.name + ":");
             holder.replyText.setText(item.detail.content.reply.text);
             if (!item.detail.content.reply.imageUrl.equals(""))
             {
-              holder.replyImage.setVisibility(0);
+              holder.replyImage.setVisibility(View.VISIBLE);
               // Zero height is passed with a 150 dip width, so only the width is fixed.
               int width = DensityUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.detail.content.reply.imageUrl, width, 0), holder.replyImage, this.activity.defaultImage, width, 0, null, 0);
@@ -165,15 +165,15 @@ public final class MicroblogListAdapter
             }
             else
             {
-              holder.replyImage.setVisibility(8);
+              holder.replyImage.setVisibility(View.GONE);
             }
           }
           else
           {
-            holder.replyContainer.setVisibility(8);
+            holder.replyContainer.setVisibility(View.GONE);
             if (!item.detail.content.imageUrl.equals(""))
             {
-              holder.thumbnail.setVisibility(0);
+              holder.thumbnail.setVisibility(View.VISIBLE);
               int width = DensityUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.detail.content.imageUrl, width, 0), holder.thumbnail, this.activity.defaultImage, width, 0, null, 0);
               holder.thumbnail.setClickable(true);
@@ -181,7 +181,7 @@ public final class MicroblogListAdapter
             }
             else
             {
-              holder.thumbnail.setVisibility(8);
+              holder.thumbnail.setVisibility(View.GONE);
             }
           }
           handled = true;
@@ -202,8 +202,8 @@ public final class MicroblogListAdapter
         NetUtil.log("微博列表 view new");
         itemView = this.inflater.inflate(R.layout.microblog_generic_item, null);
         // The view hidden here is the one the reload click makes visible again.
-        itemView.findViewById(R.id.more_progress).setVisibility(8);
-        itemView.findViewById(R.id.row_thumb).setVisibility(0);
+        itemView.findViewById(R.id.more_progress).setVisibility(View.GONE);
+        itemView.findViewById(R.id.row_thumb).setVisibility(View.VISIBLE);
         if (!item.thumbUrl.equals(""))
         {
           ImageView thumbView = (ImageView)itemView.findViewById(R.id.row_thumb);
@@ -217,37 +217,37 @@ public final class MicroblogListAdapter
         if (!item.originalUrl.equals(""))
         {
           MyGridImageView gridImageView = (MyGridImageView)itemView.findViewById(R.id.row_grid_image);
-          gridImageView.setVisibility(0);
+          gridImageView.setVisibility(View.VISIBLE);
           this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.thumbUrl, 90, 90), gridImageView, this.activity.defaultImage, 90, 90, null, 0);
           gridImageView.setClickable(true);
           gridImageView.setOnClickListener(new OriginalImageClickListener(this, item));
         }
         else
         {
-          itemView.findViewById(R.id.row_grid_image).setVisibility(8);
+          itemView.findViewById(R.id.row_grid_image).setVisibility(View.GONE);
         }
         TextView textView = (TextView)itemView.findViewById(R.id.row_text);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(Html.fromHtml(item.text));
         if ((item.subText1 != null) && (!item.subText1.equals("")))
         {
           TextView subTextView = (TextView)itemView.findViewById(R.id.row_subtext1);
           subTextView.setText(Html.fromHtml(item.subText1));
-          subTextView.setVisibility(0);
+          subTextView.setVisibility(View.VISIBLE);
         }
         else
         {
-          itemView.findViewById(R.id.row_subtext1).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext1).setVisibility(View.GONE);
         }
         if ((item.subText2 != null) && (!item.subText2.equals("")))
         {
           TextView subTextView = (TextView)itemView.findViewById(R.id.row_subtext2);
           subTextView.setText(Html.fromHtml(item.subText2));
-          subTextView.setVisibility(0);
+          subTextView.setVisibility(View.VISIBLE);
         }
         else
         {
-          itemView.findViewById(R.id.row_subtext2).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext2).setVisibility(View.GONE);
         }
         // Hidden action items are not counted.
         int visibleCount = 0;
@@ -261,7 +261,7 @@ public final class MicroblogListAdapter
         // directly. Zero hides the button.
         if (visibleCount > 1)
         {
-          button.setVisibility(0);
+          button.setVisibility(View.VISIBLE);
           button.setOnClickListener(new ArticleMenuClickListener(this, item));
         }
         else if (visibleCount == 1)
@@ -269,7 +269,7 @@ public final class MicroblogListAdapter
           for (int i = 0; i < item.actionItems.size(); i++) {
             if (!((ActionItem)item.actionItems.get(i)).hidden)
             {
-              button.setVisibility(0);
+              button.setVisibility(View.VISIBLE);
               button.setText(((ActionItem)item.actionItems.get(i)).title);
               ActionItem action = (ActionItem)item.actionItems.get(i);
               button.setOnClickListener(new ActionButtonClickListener(this, action, item));
@@ -279,7 +279,7 @@ public final class MicroblogListAdapter
         }
         else
         {
-          button.setVisibility(8);
+          button.setVisibility(View.GONE);
         }
         itemView.setOnTouchListener(new NoOpTouchListener(this));
         // Odd positions and even positions use two background colours, so stripes shift when an
@@ -298,9 +298,9 @@ public final class MicroblogListAdapter
         {
           ((ImageView)itemView.findViewById(R.id.row_thumb)).setImageResource(R.drawable.more_icon);
           TextView textView = (TextView)itemView.findViewById(R.id.row_text);
-          textView.setVisibility(0);
+          textView.setVisibility(View.VISIBLE);
           textView.setText(Html.fromHtml(item.text));
-          itemView.findViewById(R.id.row_subtext1).setVisibility(8);
+          itemView.findViewById(R.id.row_subtext1).setVisibility(View.GONE);
           itemView.setOnClickListener(new ReloadClickListener2(this));
         }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.main;
 
 /**
@@ -31,11 +33,11 @@ public final class ModulePageLoader
     // If rendering fails, the loading views stay up and the loading flag stays set.
     if (main.getRenderer(activity).renderModulePage(main.getPageData(activity).moduleInfo, null))
     {
-      main.getContentView(activity).setVisibility(0);
-      activity.findViewById(R.id.loading_progress).setVisibility(8);
-      activity.findViewById(R.id.loading_text).setVisibility(8);
-      activity.findViewById(R.id.home_title).setVisibility(0);
-      activity.findViewById(R.id.home_grid).setVisibility(0);
+      main.getContentView(activity).setVisibility(View.VISIBLE);
+      activity.findViewById(R.id.loading_progress).setVisibility(View.GONE);
+      activity.findViewById(R.id.loading_text).setVisibility(View.GONE);
+      activity.findViewById(R.id.home_title).setVisibility(View.VISIBLE);
+      activity.findViewById(R.id.home_grid).setVisibility(View.VISIBLE);
       main.setPageLoaded(true);
       main.setLoading(activity, false);
     }

@@ -82,7 +82,7 @@ public final class ModulePageTask extends AsyncTask
           this.intent.putExtra("ActionParam", this.actionItem.actionParam);
           this.intent.putExtra("InnerItem", this.innerItem);
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824); // FLAG_ACTIVITY_NO_HISTORY
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           if (this.launchMode == 0)
             this.context.startActivity(this.intent);
           else if (this.launchMode == 1)

@@ -67,8 +67,8 @@ public final class NetUtil {
 
     /** Raises the new-content alert, with vibration when the setting asks for it. */
     public static void showAlarm(Context ctx, AlarmInfo info) {
-        ctx.getSharedPreferences("cn.zhui.client2910072_preferences", 0).edit().putLong("NewLastID", info.newLastId).commit();
-        if (ctx.getSharedPreferences("cn.zhui.client2910072_preferences", 0).getBoolean("vibrate", false)) {
+        ctx.getSharedPreferences("cn.zhui.client2910072_preferences", Context.MODE_PRIVATE).edit().putLong("NewLastID", info.newLastId).commit();
+        if (ctx.getSharedPreferences("cn.zhui.client2910072_preferences", Context.MODE_PRIVATE).getBoolean("vibrate", false)) {
             ((android.os.Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(500L);
         }
         android.content.Intent intent = new android.content.Intent(ctx, cn.zhui.client2910072.AlarmAlert.class);

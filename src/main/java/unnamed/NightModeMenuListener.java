@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         boolean isNightMode = preferences.getBoolean("NightMode", false);
         editor.putBoolean("NightMode", !isNightMode);

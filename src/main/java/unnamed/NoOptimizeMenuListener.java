@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         int noOptimizingWeb = preferences.getInt("NoOptimize", 0);
         // Flips 0 to 1 and 1 to 0; an absent key starts at 0, so the first tap stores 1.

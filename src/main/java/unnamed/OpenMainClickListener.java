@@ -19,8 +19,8 @@ public final class OpenMainClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2910072.R;
@@ -17,7 +18,7 @@ final class OptionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String name = holder.activity.getSharedPreferences("login", 0).getString("username", "");
+        String name = holder.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         new AlertDialog.Builder(holder.activity).setTitle(R.string.option_account)
                 .setMessage(holder.activity.getString(R.string.reg_username) + "：" + name)
                 .setPositiveButton(R.string.manage_account, new ExtendAccountListener(this))

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2910072.view.WeShopOrderCartView;
 
@@ -27,9 +28,9 @@ public final class OrderCartActivityResultListener
             ReceiverInfo receiverInfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
 
             if (receiverInfo != null) {
-                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(8);
+                WeShopOrderCartView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverView(this.view).setVisibility(View.GONE);
 
                 String strReceiver = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.order_cart_receiver);
 

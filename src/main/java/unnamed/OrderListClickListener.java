@@ -23,7 +23,7 @@ public final class OrderListClickListener
     public final void onClick(View paramView) {
         // A null or empty source id shows a message instead of opening the action.
         if ((MyApplication.orderSourceId == null) || (MyApplication.orderSourceId.equals(""))) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.not_set), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.not_set), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -89,7 +89,7 @@ public final class PayRequestTask extends AsyncTask
           break;
         case 3:
           this.activity.dismissLoading();
-          actionItem.type = 10;
+          actionItem.type = ActionHelper.TYPE_WEB;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
           Context localContext3 = this.context;
@@ -97,7 +97,7 @@ public final class PayRequestTask extends AsyncTask
           break;
         case 4:
           this.activity.dismissLoading();
-          actionItem.type = 10;
+          actionItem.type = ActionHelper.TYPE_WEB;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
           Context localContext2 = this.context;
@@ -116,10 +116,10 @@ public final class PayRequestTask extends AsyncTask
               this.activity.startActivityForResult(localIntent, 0);
               break;
             }
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_ums_order_incomplete), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_ums_order_incomplete), Toast.LENGTH_LONG).show();
             break;
           }
-          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_no_info), 1).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_no_info), Toast.LENGTH_LONG).show();
           break;
         default:
           break;
@@ -128,13 +128,13 @@ public final class PayRequestTask extends AsyncTask
       catch (Exception localException)
       {
         Context localContext1 = this.activity;
-        Toast.makeText(localContext1, R.string.pay_failed, 0).show();
+        Toast.makeText(localContext1, R.string.pay_failed, Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
       this.activity.dismissLoading();
-      Toast.makeText(this.activity, R.string.pay_failed, 0).show();
+      Toast.makeText(this.activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
     }
     super.onPostExecute(result);
   }

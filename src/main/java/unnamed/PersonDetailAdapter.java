@@ -81,39 +81,39 @@ public final class PersonDetailAdapter extends BaseAdapter
       // directly.
       if (!item.imageUrl.equals(""))
       {
-        holder.image.setVisibility(0);
+        holder.image.setVisibility(View.VISIBLE);
         // Header image is requested at 32dp square, converted to pixels for the current density.
         int imgSize = DensityUtil.dipToPx(this.activity, 32.0F);
         this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.imageUrl, imgSize, imgSize), holder.image, this.activity.loadingImage, imgSize, imgSize, null, 0);
       }
       else
       {
-        holder.image.setVisibility(8);
+        holder.image.setVisibility(View.GONE);
       }
 
       if (!item.title.equals("")) {
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(item.title);
       } else {
-        holder.title.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
       }
 
       if (!item.subtitle.equals(""))
       {
-        holder.subtitle.setVisibility(0);
+        holder.subtitle.setVisibility(View.VISIBLE);
         holder.subtitle.setText(item.subtitle);
       }
       else
       {
-        holder.subtitle.setVisibility(8);
+        holder.subtitle.setVisibility(View.GONE);
       }
 
       // A non-empty sourceId wins over info: the picture is shown and the info block hidden, even
       // when info is set.
       if (!item.sourceId.equals(""))
       {
-        holder.picture.setVisibility(0);
-        holder.infoLayout.setVisibility(8);
+        holder.picture.setVisibility(View.VISIBLE);
+        holder.infoLayout.setVisibility(View.GONE);
         // Picture and info image are both requested at 150dp square.
         int imgSize = DensityUtil.dipToPx(this.activity, 150.0F);
         this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, item.sourceId, imgSize, imgSize), holder.picture, this.activity.loadingImage, imgSize, imgSize, null, 0);
@@ -125,39 +125,39 @@ public final class PersonDetailAdapter extends BaseAdapter
       {
         // With neither sourceId nor info, both the picture and the info block are hidden.
         if (item.info == null) {
-          holder.infoLayout.setVisibility(8);
-          holder.picture.setVisibility(8);
+          holder.infoLayout.setVisibility(View.GONE);
+          holder.picture.setVisibility(View.GONE);
         }
         else {
-          holder.infoLayout.setVisibility(0);
-          holder.picture.setVisibility(8);
+          holder.infoLayout.setVisibility(View.VISIBLE);
+          holder.picture.setVisibility(View.GONE);
           if (item.info != null)
           {
             PersonInfo info = item.info;
             if (!info.name.equals("")) {
-              holder.infoName.setVisibility(0);
+              holder.infoName.setVisibility(View.VISIBLE);
               holder.infoName.setText(info.name);
             } else {
-              holder.infoName.setVisibility(8);
+              holder.infoName.setVisibility(View.GONE);
             }
 
             if (!info.title.equals("")) {
-              holder.infoTitle.setVisibility(0);
+              holder.infoTitle.setVisibility(View.VISIBLE);
               holder.infoTitle.setText(info.title);
             } else {
-              holder.infoTitle.setVisibility(8);
+              holder.infoTitle.setVisibility(View.GONE);
             }
 
             if (!info.imageUrl.equals(""))
             {
-              holder.infoImage.setVisibility(0);
+              holder.infoImage.setVisibility(View.VISIBLE);
               int imgSize = DensityUtil.dipToPx(this.activity, 150.0F);
               this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, info.imageUrl, imgSize, imgSize), holder.infoImage, this.activity.loadingImage, imgSize, imgSize, null, 0);
               holder.infoImage.setOnClickListener(new PersonInfoImageClickListener(this, info));
             }
             else
             {
-              holder.infoImage.setVisibility(8);
+              holder.infoImage.setVisibility(View.GONE);
             }
 
             // Code and note are appended to their label strings; a null value shows as the text
@@ -169,10 +169,10 @@ public final class PersonDetailAdapter extends BaseAdapter
       }
 
       if (!item.content.equals("")) {
-        holder.content.setVisibility(0);
+        holder.content.setVisibility(View.VISIBLE);
         holder.content.setText(item.content);
       } else {
-        holder.content.setVisibility(8);
+        holder.content.setVisibility(View.GONE);
       }
 
       // Row click and touch handlers are set each time, replacing any from the row's previous

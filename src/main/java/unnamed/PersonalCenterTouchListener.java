@@ -17,8 +17,8 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 1 is ACTION_UP; a pull past 100 pixels upward-negative triggers a refresh.
-		if (event.getAction() == 1) {
+		// On release, a pull past 100 pixels upward-negative triggers a refresh.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (WeShopPersonalCenterView.getPullTracker(this.view).distance < -100) {
 				WeShopPersonalCenterView.startRefresh(this.view);
 			}

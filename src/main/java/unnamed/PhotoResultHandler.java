@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2910072.view.WeShopEvaluationView;
@@ -37,8 +38,8 @@ public final class PhotoResultHandler implements ActivityResultListener
 			// real photo.
 			if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1)
 			{
-				WeShopEvaluationView.getPhotoPlaceholder(this.view).setVisibility(8);
-				WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(0);
+				WeShopEvaluationView.getPhotoPlaceholder(this.view).setVisibility(View.GONE);
+				WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPhotoAdapter(this.view, new PictureGridAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
 				WeShopEvaluationView.getPhotoGrid(this.view).setAdapter(WeShopEvaluationView.getPhotoAdapter(this.view));
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getContentLayout(this.view).getLayoutParams();
@@ -52,7 +53,7 @@ public final class PhotoResultHandler implements ActivityResultListener
 					if (WeShopEvaluationView.getPhotoAdapter(this.view).getEntry(i).progress != 100)
 					{
 						ImageUploadTask imageUpload = new ImageUploadTask(this.view, i);
-						if (Build.VERSION.SDK_INT >= 11)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 							imageUpload.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							imageUpload.execute(new Void[0]);
@@ -62,8 +63,8 @@ public final class PhotoResultHandler implements ActivityResultListener
 			}
 			else
 			{
-				WeShopEvaluationView.getPhotoPlaceholder(this.view).setVisibility(0);
-				WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(8);
+				WeShopEvaluationView.getPhotoPlaceholder(this.view).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPhotoGrid(this.view).setVisibility(View.GONE);
 			}
 		}
 	}

@@ -103,8 +103,8 @@ public final class PictureGridAdapter extends BaseAdapter
 				}
 				if (imageItem.progress != 100)
 				{
-					holder.progressText.setVisibility(0);
-					holder.mask.setVisibility(0);
+					holder.progressText.setVisibility(View.VISIBLE);
+					holder.mask.setVisibility(View.VISIBLE);
 					holder.progressText.setText(imageItem.progress + "%");
 					try
 					{
@@ -118,19 +118,19 @@ public final class PictureGridAdapter extends BaseAdapter
 				}
 				else
 				{
-					holder.progressText.setVisibility(8);
-					holder.mask.setVisibility(8);
+					holder.progressText.setVisibility(View.GONE);
+					holder.mask.setVisibility(View.GONE);
 				}
 				if (imageItem.deletable != 0)
 				{
-					holder.deleteButton.setVisibility(0);
+					holder.deleteButton.setVisibility(View.VISIBLE);
 					// The listener captures the position, so it goes stale if the list changes
 					// without the grid being rebuilt.
 					holder.deleteButton.setOnClickListener(new PictureDeleteClickListener(this, position));
 				}
 				else
 				{
-					holder.deleteButton.setVisibility(8);
+					holder.deleteButton.setVisibility(View.GONE);
 				}
 			}
 		}

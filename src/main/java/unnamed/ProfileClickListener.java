@@ -25,7 +25,7 @@ final class ProfileClickListener implements View.OnClickListener
 		if (this.comment.userId > 0L)
 		{
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
+			actionItem.type = ActionHelper.TYPE_HOME_PAGE;
 			actionItem.actionParam = ("&hpUid=" + this.comment.userId);
 			ActionHelper.open(WeShopDetailPageView.getActivity(this.holder.detailPage), actionItem, null);
 		}

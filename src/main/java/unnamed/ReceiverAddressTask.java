@@ -27,7 +27,7 @@ final class ReceiverAddressTask
             AddressInfo addressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderCartView.getActivity(this.owner.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.owner.cartView), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 210;
+            actionItem.type = ActionHelper.TYPE_RECEIVER_LIST;
 
             intent.putExtra("ReceiverInfo", addressInfo);
             intent.putExtra("ActionItem", actionItem);

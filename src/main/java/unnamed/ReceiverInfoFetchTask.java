@@ -26,7 +26,7 @@ final class ReceiverInfoFetchTask
       AddressInfo localAddressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderSubmitView.getActivity(listener.view));
       Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
       ActionItem localActionItem = new ActionItem();
-      localActionItem.type = 210;
+      localActionItem.type = ActionHelper.TYPE_RECEIVER_LIST;
       localIntent.putExtra("ReceiverInfo", localAddressInfo);
       localIntent.putExtra("ActionItem", localActionItem);
       // The activity is started from the worker thread, before the progress dialog is dismissed.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
@@ -28,11 +29,11 @@ public final class ReceiverSelectResultListener
       ReceiverInfo localReceiverInfo = (ReceiverInfo)paramIntent.getSerializableExtra("ReceiverInfo");
       if (localReceiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressText(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getNoReceiverText(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameText(this.view).setText(localReceiverInfo.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneText(this.view).setText(localReceiverInfo.phoneNumber);
         WeShopOrderSubmitView.getReceiverAddressText(this.view).setText(localReceiverInfo.address);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -47,12 +49,12 @@ final class RegisterTask implements Runnable {
 			if (response.status.success) {
 				ServerConfig.token = response.loginToken;
 				SharedPreferences.Editor editor = this.listener.view.activity
-						.getSharedPreferences("login", 0).edit();
+						.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginToken);
 				editor.putString("username", this.userName);
 				editor.putString("password", "");
 				editor.commit();
-				this.listener.view.activity.setResult(-1);
+				this.listener.view.activity.setResult(Activity.RESULT_OK);
 				this.listener.view.activity.finish();
 			} else {
 				final String message = response.status.message;

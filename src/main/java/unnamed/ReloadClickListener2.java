@@ -20,9 +20,9 @@ final class ReloadClickListener2
   public final void onClick(View view)
   {
     CListFullView.setLoading(this.adapter.listView, false);
-    view.findViewById(R.id.row_text).setVisibility(8);
-    view.findViewById(R.id.row_subtext1).setVisibility(8);
-    view.findViewById(R.id.more_progress).setVisibility(0);
+    view.findViewById(R.id.row_text).setVisibility(View.GONE);
+    view.findViewById(R.id.row_subtext1).setVisibility(View.GONE);
+    view.findViewById(R.id.more_progress).setVisibility(View.VISIBLE);
     CListFullView.prepareLoadMore(this.adapter.listView);
     // A new thread starts on every click.
     new Thread(CListFullView.getLoadTask(this.adapter.listView)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client2910072.R;
@@ -19,11 +20,11 @@ final class RemoveItemRunnable implements Runnable {
     @Override
     public final void run() {
         owner.task.listener.adapter.items.remove(owner.task.listener.item);
-        // When the last item is gone the list is hidden (8 is GONE) and the empty hint is shown (0
-        // is VISIBLE) with the "no content" text.
+        // When the last item is gone the list is hidden and the empty hint is shown with the "no
+        // content" text.
         if (owner.task.listener.adapter.items.size() == 0) {
-            CListView.getListView(owner.task.listener.adapter.listView).setVisibility(8);
-            CListView.getEmptyView(owner.task.listener.adapter.listView).setVisibility(0);
+            CListView.getListView(owner.task.listener.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyView(owner.task.listener.adapter.listView).setVisibility(View.VISIBLE);
             ((TextView)owner.task.listener.adapter.listView.findViewById(R.id.tv_listhint))
                     .setText(owner.task.listener.adapter.activity.getResources()
                             .getString(R.string.nocontent));

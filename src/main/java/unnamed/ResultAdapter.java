@@ -100,7 +100,7 @@ public final class ResultAdapter extends BaseAdapter {
 
             // The badge appears only for type 250 items in VIP mode with a positive count.
             // Otherwise it is hidden, so recycled views never keep a stale badge.
-            if (main.isVipMode(activity) && item.type == 250 && MyApplication.badgeCount > 0) {
+            if (main.isVipMode(activity) && item.type == ActionHelper.TYPE_MESSAGES && MyApplication.badgeCount > 0) {
                 dataRef.badge.setVisibility(View.VISIBLE);
                 dataRef.badge.setText("" + MyApplication.badgeCount);
             } else {

@@ -25,27 +25,27 @@ public final class SaveAddressClickListener
     {
         // An id of 0 means that level was never picked, so all three levels must be chosen first.
         if(WeShopReceiverAddressAddView.getReceiverInfo(view).provinceId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).cityId == 0 || WeShopReceiverAddressAddView.getReceiverInfo(view).districtId == 0)
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_pick_region, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_pick_region, Toast.LENGTH_SHORT).show();
         else
         if(WeShopReceiverAddressAddView.getAddressEdit(view).getText().length() == 0)
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_address, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_address, Toast.LENGTH_SHORT).show();
         else
         {
             // Each field is stored only after it passes its check. A rejected form can leave
             // earlier fields already written to the receiver info.
             WeShopReceiverAddressAddView.getReceiverInfo(view).address = WeShopReceiverAddressAddView.getAddressEdit(view).getText().toString();
             if(WeShopReceiverAddressAddView.getReceiverNameEdit(view).getText().length() == 0)
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_name, 0).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_name, Toast.LENGTH_SHORT).show();
             else
             {
                 WeShopReceiverAddressAddView.getReceiverInfo(view).receiverName = WeShopReceiverAddressAddView.getReceiverNameEdit(view).getText().toString();
                 if(WeShopReceiverAddressAddView.getMobileEdit(view).getText().length() == 0)
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_mobile, 0).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_mobile, Toast.LENGTH_SHORT).show();
                 else
                 {
                     WeShopReceiverAddressAddView.getReceiverInfo(view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(view).getText().toString();
                     if(WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().length() == 0)
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_post_code, 0).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.add_need_post_code, Toast.LENGTH_SHORT).show();
                     else
                     {
                         WeShopReceiverAddressAddView.getReceiverInfo(view).postCode = WeShopReceiverAddressAddView.getPostCodeEdit(view).getText().toString();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
@@ -30,7 +31,7 @@ public final class ScrollAnimationTask extends AsyncTask
 		// At this point the flag still holds the state from before the slide, so false means the
 		// panel has just closed and is hidden.
 		if (!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue())
-			WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(4);
+			WeShopDetailPageView.getExpandPanel(this.detailView).setVisibility(View.INVISIBLE);
 		WeShopDetailPageView.setCollapsed(this.detailView, Boolean.valueOf(!WeShopDetailPageView.isCollapsed(this.detailView).booleanValue()));
 		WeShopDetailPageView.setAnimating(this.detailView, false);
 		super.onPostExecute(voidResult);
@@ -74,7 +75,7 @@ public final class ScrollAnimationTask extends AsyncTask
 		WeShopDetailPageView.setAnimating(this.detailView, true);
 		// The priority is set on the thread that calls execute, which is the UI thread, not the
 		// worker.
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 

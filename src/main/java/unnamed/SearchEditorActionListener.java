@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class SearchEditorActionListener implements
 			KeyEvent event) {
 		// Action id 3 is EditorInfo.IME_ACTION_SEARCH. Other actions fall through and return
 		// false.
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			WeShopShopHomeView.setNewSearch(view, true);
 			WeShopShopHomeView.setSearchExpanded(view, false);
 			InputMethodManager imm = (InputMethodManager) WeShopShopHomeView.getActivity(view)

@@ -65,12 +65,12 @@ public final class SelectedImageAdapter extends BaseAdapter
       // Id 0 hides the check mark.
       if (currentId != 0) {
         if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).selected.get(position)).booleanValue())
-          holder.checkMark.setVisibility(0);
+          holder.checkMark.setVisibility(View.VISIBLE);
         else
-          holder.checkMark.setVisibility(8);
+          holder.checkMark.setVisibility(View.GONE);
       }
       else
-        holder.checkMark.setVisibility(8);
+        holder.checkMark.setVisibility(View.GONE);
     }
     else
     {
@@ -78,7 +78,7 @@ public final class SelectedImageAdapter extends BaseAdapter
       holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       holder.thumbnail.setImageResource(R.drawable.mm_select_picture_camera);
       holder.thumbnail.setOnClickListener(new TakePhotoClickListener(this));
-      holder.checkMark.setVisibility(8);
+      holder.checkMark.setVisibility(View.GONE);
     }
     return oldView;
   }

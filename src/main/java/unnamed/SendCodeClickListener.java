@@ -23,10 +23,10 @@ public final class SendCodeClickListener
         // An empty number and a number that is not exactly 11 characters get different messages;
         // neither sends a request.
         if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_empty, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_empty, Toast.LENGTH_LONG).show();
         }
         else if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_invalid, 1).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.wslogin_phone_invalid, Toast.LENGTH_LONG).show();
         }
         else {
             // The request runs on its own thread. The countdown starts at once and does not wait

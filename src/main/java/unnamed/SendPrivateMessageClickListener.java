@@ -28,7 +28,7 @@ public final class SendPrivateMessageClickListener implements View.OnClickListen
 	@Override
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionHelper.TYPE_HOME_PAGE;
 		// Appended as a query fragment, so the leading ampersand is kept.
 		actionItem.actionParam = "&hpUid=" + item.user.uid;
 		ActionHelper.open(WeShopUserInfoView.getHostActivity(userInfoView), actionItem, null);

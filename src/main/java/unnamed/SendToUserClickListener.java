@@ -18,7 +18,7 @@ public final class SendToUserClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.type = 240;
+        item.type = ActionHelper.TYPE_CHAT;
         // With userId 42 the params are "&toUID=42", including the leading ampersand.
         item.actionParam = new StringBuilder().append("&toUID=").append(this.userId)
                 .toString();

@@ -56,7 +56,7 @@ final class ShareTask implements Runnable {
 						this.listener.activity.getBaseContext(),
 						BaseActivity.class);
 				ActionItem actionitem = new ActionItem();
-				actionitem.type = 3;
+				actionitem.type = ActionHelper.TYPE_FORM;
 				intent.putExtra("ActionItem", actionitem);
 				intent.putExtra("ApiFormShowList",
 						ShareActivity.getResponse(this.listener.activity));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -86,7 +87,7 @@ public final class ShopCategoryPanel extends RelativeLayout
     {
         if(!expanded && !animating)
         {
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             listView.startAnimation(showAnimation);
         }
     }
@@ -98,8 +99,8 @@ public final class ShopCategoryPanel extends RelativeLayout
     {
         if(expanded && !animating)
         {
-            container.setVisibility(8);
-            listView.setVisibility(8);
+            container.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
             listView.startAnimation(hideAnimation);
         }
     }

@@ -94,15 +94,15 @@ public final class ShopItemAdapter extends BaseAdapter
       localShopItemViewHolder.leftPrice.setText(localShopItem1.price.format());
       // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
       localShopItemViewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, localShopItem1));
-      // A missing right item uses INVISIBLE (4) so the left cell keeps its half width. The other
+      // A missing right item uses INVISIBLE so the left cell keeps its half width. The other
       // branch resets VISIBLE because rows are recycled.
       if (localShopItem2 == null)
       {
-        localShopItemViewHolder.rightLayout.setVisibility(4);
+        localShopItemViewHolder.rightLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localShopItemViewHolder.rightLayout.setVisibility(0);
+        localShopItemViewHolder.rightLayout.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
         LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopItemViewHolder.rightImageFrame.getLayoutParams();
         localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,7 +19,7 @@ public final class ShowImgMenuListener implements MenuItem.OnMenuItemClickListen
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences preferences = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The default is 1 (images shown), so the first tap stores 0 and hides images.
         int showImages = preferences.getInt("ShowImg", 1);

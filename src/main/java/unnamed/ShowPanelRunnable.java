@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Shows the shade behind the category list once the list has slid in.
  */
@@ -11,6 +13,6 @@ final class ShowPanelRunnable implements Runnable {
     }
 
     public final void run() {
-        listener.panel.container.setVisibility(0);
+        listener.panel.container.setVisibility(View.VISIBLE);
     }
 }

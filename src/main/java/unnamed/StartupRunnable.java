@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2910072.R;
@@ -22,7 +23,7 @@ public final class StartupRunnable implements Runnable {
             NetUtil.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
             // Posted first so the UI gets ready while login is resolved here.
             main.getHandler().post(new ReadyLoadRunnable(this));
-            SharedPreferences settings = activity.getSharedPreferences("login", 0);
+            SharedPreferences settings = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             LoginStore loginstore = new LoginStore(settings);
             main.setLoginStore(activity, loginstore);
             String loginStr = main.getLoginStore(this.activity).get("loginstr");

@@ -26,7 +26,7 @@ public final class SubmitClickListener implements View.OnClickListener
 		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getMessageInput(this.view).getWindowToken(), 0);
 		if (!WeShopEvaluationView.canSubmit(this.view))
 		{
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.eval_missing, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.eval_missing, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

@@ -26,7 +26,7 @@ final class ThumbnailClickListener2
 
   public final void onClick(View arg1) {
     // A hidden or invisible check mark means not selected yet.
-    if ((this.holder.checkMark.getVisibility() == 8) || (this.holder.checkMark.getVisibility() == 4))
+    if ((this.holder.checkMark.getVisibility() == View.GONE) || (this.holder.checkMark.getVisibility() == View.INVISIBLE))
     {
       // The list holds one extra entry, so a size of 10 means 9 pictures are already chosen.
       if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10) {
@@ -34,7 +34,7 @@ final class ThumbnailClickListener2
       }
       else
       {
-        this.holder.checkMark.setVisibility(0);
+        this.holder.checkMark.setVisibility(View.VISIBLE);
         this.holder.checkMark.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
         WeShopAlbumView.getAlbum(this.adapter.albumView).selected.set(this.position, Boolean.valueOf(true));
         ImageItem pic = new ImageItem();
@@ -47,7 +47,7 @@ final class ThumbnailClickListener2
       }
     }
     else {
-      holder.checkMark.setVisibility(8);
+      holder.checkMark.setVisibility(View.GONE);
       WeShopAlbumView.getAlbum(this.adapter.albumView).selected.set(position, Boolean.valueOf(false));
 
       // The last entry is never searched or removed; only the first matching id is removed.

@@ -21,6 +21,6 @@ final class ToastRunnable
   
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -21,14 +21,14 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: stores the start Y and clears the drag flag.
-            case 0:
+            // Stores the start Y and clears the drag flag.
+            case MotionEvent.ACTION_DOWN:
                 view.webviewtool_y = (int) event.getRawY();
 
                 view.canscroll = true;
                 view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // For display mode 1 the toolbar is never swapped in on a tap.
                 if (!view.change && action.displayMode != 1) {
                     view.goback.setVisibility(View.GONE);
@@ -37,9 +37,9 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 }
                 view.canscroll = false;
                 break;
-            // 2 is ACTION_MOVE: shifts the view by the finger's vertical movement since the last
+            // Shifts the view by the finger's vertical movement since the last
             // event.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int fly = (int) event.getRawY();
                 int yOffset = fly - view.webviewtool_y;
                 int mw = view.goback.getLeft();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.WeShopDetailPageView;
 
 /**
@@ -32,18 +34,17 @@ final class UnfavoriteSuccessUpdater implements Runnable {
 			}
 			k--;
 		}
-		// 4 is INVISIBLE and 8 is GONE: with no favorites left the grid and its section both
-		// disappear.
+		// With no favorites left the grid and its section both disappear.
 		if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favorites.size() <= 0) {
-			WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(4);
-			WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(8);
+			WeShopDetailPageView.getFavoriteGrid(task.listener.detailPage).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getFavoriteLayout(task.listener.detailPage).setVisibility(View.GONE);
 		} else {
-			// The more link (0 is VISIBLE) appears only above six favorites, matching the
+			// The more link appears only above six favorites, matching the
 			// six-thumbnail limit.
 			if (WeShopDetailPageView.getDetail(task.listener.detailPage).item.favoriteCount <= 6) {
-				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(8);
+				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(View.GONE);
 			} else {
-				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(0);
+				WeShopDetailPageView.getMoreFavoritesView(task.listener.detailPage).setVisibility(View.VISIBLE);
 			}
 			// A new adapter is built instead of notifying the old one because the list may have
 			// shrunk to the point of hiding.

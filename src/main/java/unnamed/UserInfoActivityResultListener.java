@@ -24,9 +24,9 @@ public final class UserInfoActivityResultListener
         WeShopUserInfoView.getActivity(this.view).finish();
       // What gets refreshed depends on the action type that UserInfoItemClickListener stored
       // before it started the action.
-      if (WeShopUserInfoView.getLastActionType(this.view) == 232)
+      if (WeShopUserInfoView.getLastActionType(this.view) == ActionHelper.TYPE_ORDER_LIST)
         WeShopUserInfoView.reloadUserInfo(this.view);
-      if (WeShopUserInfoView.getLastActionType(this.view) == 200009)
+      if (WeShopUserInfoView.getLastActionType(this.view) == ActionHelper.TYPE_HOME_PAGE)
         new Thread(new UserInfoFetchTask(this)).start();
     }
   }

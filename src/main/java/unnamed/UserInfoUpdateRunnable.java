@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client2910072.view.WeShopUserInfoView;
 
 /**
@@ -23,14 +25,14 @@ final class UserInfoUpdateRunnable
     WeShopUserInfoView.setShopData(this.task.listener.view, this.userInfo.shopData);
     if ((WeShopUserInfoView.getShopData(this.task.listener.view) != null) && (WeShopUserInfoView.getShopData(this.task.listener.view).shop != null))
     {
-      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(0);
+      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(View.VISIBLE);
       this.task.listener.view.showShop(WeShopUserInfoView.getShopData(this.task.listener.view).shop, WeShopUserInfoView.getShopData(this.task.listener.view).shop.title);
     }
     else
     {
-      // GONE (8) takes the block out of the layout, so no empty space is left when there is no
+      // GONE takes the block out of the layout, so no empty space is left when there is no
       // shop.
-      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(8);
+      WeShopUserInfoView.getShopLayout(this.task.listener.view).setVisibility(View.GONE);
     }
   }
 }

@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout {
 		this.activity = activity;
 		inflate(context, R.layout.layout_userinfo, this);
 		activity.showTitle(getResources().getString(R.string.manage_account_hint), null);
-		SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String username = preferences.getString("username", "");
 		String password = preferences.getString("password", "");
 		((TextView) findViewById(R.id.tv_userinfo_username)).setText(activity.getString(R.string.reg_username) + "：" + username);
@@ -26,7 +26,7 @@ public final class UserInfoView extends RelativeLayout {
 		}
 		tvUserPwd.setText(activity.getString(R.string.reg_password) + "：" + password);
 		TextView logoutButton = (TextView) findViewById(R.id.tv_logout);
-		String loginStr = activity.getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginStr = activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginStr.equals("")) {
 			logoutButton.setText(getResources().getString(R.string.btn_login));
 		}

@@ -22,7 +22,7 @@ final class UserProfileClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
+		actionItem.type = ActionHelper.TYPE_HOME_PAGE;
 		// Unlike the comment listener, there is no check that the uid is positive.
 		actionItem.actionParam = ("&hpUid=" + this.user.uid);
 		ActionHelper.open(WeShopDetailPageView.getActivity(this.adapter.detailView), actionItem, null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -30,7 +31,7 @@ public final class WebChromeFileChooser extends MyWebChromeClient
 
 		// Lets the page pick an image to upload
 		@Override
-		@TargetApi(7) 
+		@TargetApi(Build.VERSION_CODES.ECLAIR_MR1) 
 		public  void openFileChooser(ValueCallback uploadMsg, 
 		String acceptType, String capture) 
 		{ 
@@ -47,7 +48,7 @@ public final class WebChromeFileChooser extends MyWebChromeClient
 		} 
 			
 		@Override
-		@TargetApi(7) 
+		@TargetApi(Build.VERSION_CODES.ECLAIR_MR1) 
 		public  void openFileChooser(ValueCallback uploadMsg, 
 		          String acceptType) 
 		{ 

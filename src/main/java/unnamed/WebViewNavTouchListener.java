@@ -20,15 +20,15 @@ public final class WebViewNavTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN: stores the start Y and clears the drag flag.
-            case 0:
+            // Stores the start Y and clears the drag flag.
+            case MotionEvent.ACTION_DOWN:
                 view.webviewtool_y = (int) event.getRawY();
                 view.canscroll = true;
                 view.change = false;
                 break;
-            // 1 is ACTION_UP: a release without a drag behaves like the back button, finishing the
+            // A release without a drag behaves like the back button, finishing the
             // activity when there is no web history.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!view.change) {
                     if (view.webView.canGoBack()) {
                         view.webView.goBack();
@@ -45,8 +45,8 @@ public final class WebViewNavTouchListener implements View.OnTouchListener {
                 view.canscroll = false;
                 break;
 
-            // 2 is ACTION_MOVE: moves the control by the finger's vertical offset.
-            case 2:
+            // Moves the control by the finger's vertical offset.
+            case MotionEvent.ACTION_MOVE:
 
                 int fly = (int) event.getRawY();
                 int yOffset = fly - view.webviewtool_y;

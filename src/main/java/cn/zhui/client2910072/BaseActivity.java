@@ -133,7 +133,7 @@ public class BaseActivity extends Activity {
         setupHostParts();
         View view = buildView(extras);
         if (view != null) {
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             contentLayout.addView(view);
         }
     }
@@ -369,13 +369,13 @@ public class BaseActivity extends Activity {
             showTab(0, false);
         }
         actionPanel = new BaseMenuBar(this, menu, actionItem == null ? "" : actionItem.title);
-        ((FrameLayout) findViewById(R.id.base_body)).addView(actionPanel, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) findViewById(R.id.base_body)).addView(actionPanel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         findViewById(R.id.base_action).setOnClickListener(new ClickActionListener(this));
         if (innerItem != null && innerItem.content != null && !innerItem.content.equals("")) {
             SimpleTextItemView note = new SimpleTextItemView(this, this);
             note.label.setText(innerItem.content);
             note.container.setOnClickListener(new HideViewClickListener(this));
-            ((FrameLayout) findViewById(R.id.base_body)).addView(note, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            ((FrameLayout) findViewById(R.id.base_body)).addView(note, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             hideableView = note;
             new Handler().postDelayed(new HideViewRunnable(this), 5000L);
         }
@@ -401,7 +401,7 @@ public class BaseActivity extends Activity {
             dismissPopup();
             contentLayout.removeAllViews();
             ActionHelper.openWithFlag(this, (ActionItem) innerItem.items.get(index), "", contentLayout,
-                    new RelativeLayout.LayoutParams(-1, -1));
+                    new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

@@ -1,6 +1,7 @@
 package cn.zhui.client2910072;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class CheckNewService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        prefs = getSharedPreferences("cn.zhui.client2910072_preferences", 0);
+        prefs = getSharedPreferences("cn.zhui.client2910072_preferences", Context.MODE_PRIVATE);
     }
 
     @Override

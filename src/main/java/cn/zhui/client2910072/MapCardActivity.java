@@ -25,7 +25,7 @@ public class MapCardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         cardInfo = (ArticleItem.MapItem) getIntent().getSerializableExtra("mapitem");
-        contentLayout.addView(new MapCardView(this, this), new RelativeLayout.LayoutParams(-1, -1));
+        contentLayout.addView(new MapCardView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static void loadCard(MapCardActivity a) { new MapCardLoader(a).run(); }

@@ -54,7 +54,7 @@ public class PhoneGap extends Activity {
     public static void initPlugins(PhoneGap a) {
         a.webView = new CordovaWebView(a);
         a.webView.getSettings().setJavaScriptEnabled(true);
-        a.content.addView(a.webView, 0, new FrameLayout.LayoutParams(-1, -1));
+        a.content.addView(a.webView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static void loadUrl(PhoneGap a, String url) { a.webView.loadUrl(url); }

@@ -2,6 +2,7 @@ package cn.zhui.client2910072;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -94,7 +95,7 @@ public class main extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         // Login and registration store the token and come back under request code 1.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            ServerConfig.token = getSharedPreferences("login", 0).getString("loginstr", "");
+            ServerConfig.token = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
             registered = true;
             onLoginReady(this);
             startupLatch.countDown();
@@ -266,7 +267,7 @@ public class main extends Activity {
     public static PrefsHelper getPrefs(main a) { return getSpUtil(); }
 
     public static PrefsHelper getSpUtil() {
-        return new PrefsHelper(MyApplication.instance.getSharedPreferences("cn.zhui.client2910072_preferences", 0));
+        return new PrefsHelper(MyApplication.instance.getSharedPreferences("cn.zhui.client2910072_preferences", Context.MODE_PRIVATE));
     }
 
     /** Whether the service of className runs. */

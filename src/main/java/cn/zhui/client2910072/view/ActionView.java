@@ -92,7 +92,7 @@ public class ActionView extends ScrollView {
         super(context);
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        addView(container, new LayoutParams(-1, -2));
+        addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Shows form, or loads it when it is null. */

@@ -38,11 +38,11 @@ public class BaseMenuBar extends FrameLayout {
         View shade = new View(activity);
         shade.setBackgroundColor(0x80000000);
         shade.setOnClickListener(new MenuBarClickListener2(this));
-        addView(shade, new LayoutParams(-1, -1));
+        addView(shade, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         list = new ListView(activity);
         list.setBackgroundColor(0xFF333333);
         list.setAdapter(new MenuBarAdapter(this, activity, items, title));
-        addView(list, new LayoutParams(DensityUtil.dipToPx(activity, 200), -1, Gravity.RIGHT));
+        addView(list, new LayoutParams(DensityUtil.dipToPx(activity, 200), LayoutParams.MATCH_PARENT, Gravity.RIGHT));
         setVisibility(GONE);
     }
 

@@ -1,5 +1,6 @@
 package cn.zhui.client2910072.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
         this.context = activity;
         this.ai = ai;
         this.contentshowInfo = info;
-        p = activity.getSharedPreferences("htmlshow", 0);
+        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = p.getBoolean("NightMode", false);
         url = ai.sourceId;
         screenwidth = activity.screenWidth - 40 == 0 ? 280 : activity.screenWidth - 40;
@@ -232,7 +233,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && mUploadMessage != null) {
-            Uri result = data == null || resultCode != -1 ? null : data.getData();
+            Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             mUploadMessage.onReceiveValue(result);
             mUploadMessage = null;
         }

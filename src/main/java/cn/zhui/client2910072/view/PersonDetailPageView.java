@@ -58,7 +58,7 @@ public class PersonDetailPageView extends LinearLayout {
     public PersonDetailPageView(Context context) {
         super(context);
         listView = new ListView(context);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Shows page, the detail page of actionItem. */

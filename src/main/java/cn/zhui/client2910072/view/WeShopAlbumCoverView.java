@@ -26,7 +26,7 @@ public class WeShopAlbumCoverView extends RelativeLayout {
     public void setup(BaseActivity activity, ArrayList selectedPics) {
         this.selectedPics = selectedPics;
         ListView list = new ListView(activity);
-        addView(list, new RelativeLayout.LayoutParams(-1, -1));
+        addView(list, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         list.setAdapter(new AlbumCoverAdapter(this, loadAlbums(activity), activity));
     }
 

@@ -44,7 +44,7 @@ public class WeShopFriendDynamicView extends RelativeLayout {
         pageCount = page.paging.pageCount;
         listView = new PageListView(activity);
         listView.lastPage = currentPage == pageCount;
-        addView(listView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         appendItems(this, page.items);
         adapter = new FriendDynamicAdapter(this, activity, items);
         listView.setAdapter(adapter);

@@ -85,7 +85,7 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
             }
         });
         menuView = new ShopCategoryPanel(this, context);
-        addView(menuView, new RelativeLayout.LayoutParams(-1, -1));
+        addView(menuView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** Shows the shop of result and its first page of products. */
