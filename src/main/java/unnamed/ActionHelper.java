@@ -19,7 +19,7 @@ public final class ActionHelper {
     static final int TYPE_HTML_MODE = 72;
     /** A PhoneGap web app, its address in actionParam (PhoneGap). */
     static final int TYPE_PHONEGAP = 73;
-    /** A list (ListLoadTask2; its displayType picks the view). */
+    /** A list (ListOpenTask; its displayType picks the view). */
     static final int TYPE_LIST = 1;
     /** The user's favourites (ActionLaunchTask). */
     static final int TYPE_FAV_LIST = 14;
@@ -111,7 +111,7 @@ public final class ActionHelper {
                         .putExtra("url", NetUtil.getImageUrl(ctx, item.actionParam, 0, 0)).putExtra("InnerItem", menu));
                 break;
             case TYPE_LIST:
-                new ListLoadTask2(ctx, item, keyword, mode, menu, container, params).execute();
+                new ListOpenTask(ctx, item, keyword, mode, menu, container, params).execute();
                 break;
             case TYPE_FAV_LIST:
                 new ActionLaunchTask(ctx, item, mode, menu, container, params).execute();
@@ -123,7 +123,7 @@ public final class ActionHelper {
                 new CartLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
             case TYPE_ORDER_CONFIRM:
-                new OrderSubmitTask(ctx, item, mode, menu, container, params).execute();
+                new OrderConfirmLoadTask(ctx, item, mode, menu, container, params).execute();
                 break;
             case TYPE_PAY:
                 new PayTask(ctx, item).execute();
@@ -142,7 +142,7 @@ public final class ActionHelper {
                 ctx.startActivity(new Intent(ctx, BaseActivity.class).putExtra("ActionItem", item));
                 break;
             case TYPE_HOME_PAGE:
-                new ActionOpenTask2(ctx, item, mode, menu, container, params).execute();
+                new PersonalCenterOpenTask(ctx, item, mode, menu, container, params).execute();
                 break;
             case 262:
                 new FriendDynamicLoader(ctx, item, mode, menu, container, params).execute();

@@ -36,7 +36,7 @@ public final class ActionLoader
     catch (Exception e)
     {
       ActionView.getLoadingDialog(this.actionView).dismiss();
-      this.actionView.handler.post(new ErrorDialogRunnable2(this, e));
+      this.actionView.handler.post(new FormLoadErrorRunnable(this, e));
     }
   }
 }

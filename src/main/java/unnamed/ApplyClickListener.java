@@ -22,6 +22,6 @@ final class ApplyClickListener implements View.OnClickListener {
         new AlertDialog.Builder(adapter.activity).setTitle(group.title)
                 .setMessage(((ActionItem) group.actions.get(1)).title + "?")
                 .setPositiveButton(R.string.ok, new MyOrderLinkClickListener(this))
-                .setNegativeButton(R.string.cancel, new DismissDialogListener4(adapter.orderView)).show();
+                .setNegativeButton(R.string.cancel, new OrderActionCancelListener(adapter.orderView)).show();
     }
 }

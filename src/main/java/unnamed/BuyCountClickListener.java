@@ -45,7 +45,7 @@ public final class BuyCountClickListener
       localMyRange.setMax(WeShopOrderSubmitView.getGoods(this.view).maxCount);
       localMyRange.setOnChange(new BuyCountChangeListener(this));
       WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.btn_amount_confirm).setOnClickListener(new DialogConfirmClickListener(this));
-      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.btn_amount_cancel).setOnClickListener(new DialogDismissClickListener2(this));
+      WeShopOrderSubmitView.getCountDialog(this.view).findViewById(R.id.btn_amount_cancel).setOnClickListener(new BuyCountCancelClickListener(this));
       return;
     }
     // A reused dialog's range is reset to buyCount, as the pending count is.

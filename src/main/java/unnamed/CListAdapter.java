@@ -85,7 +85,7 @@ public final class CListAdapter extends BaseAdapter {
 				holder.iconView.setImageDrawable(null);
 			}
 			holder.titleView.setText(item.title);
-			holder.titleView.setOnClickListener(new ItemClickListener2(this, item));
+			holder.titleView.setOnClickListener(new CListItemClickListener(this, item));
 		} else {
 			// A null item gets an empty row.
 			view = new View(activity);

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The cart's Retry button: loads the cart again.
  */
 final class CartRetryListener implements DialogInterface.OnClickListener {
-    private CartLoadTask2 task;
+    private CartReloadTask task;
 
-    CartRetryListener(CartLoadTask2 task) {
+    CartRetryListener(CartReloadTask task) {
         this.task = task;
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client2910072.view.WeShopDetailPageView;
  */
 final class CommentSubmitFailureToast implements Runnable {
 
-	private CommentSubmitTask2 task;
+	private ProductCommentSubmitTask task;
 
 	private CommentSubmitResult result;
 
-	CommentSubmitFailureToast(CommentSubmitTask2 task, CommentSubmitResult result) {
+	CommentSubmitFailureToast(ProductCommentSubmitTask task, CommentSubmitResult result) {
 		this.task = task;
 		this.result = result;
 	}

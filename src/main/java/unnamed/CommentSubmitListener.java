@@ -18,9 +18,9 @@ public final class CommentSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (DensityUtil.checkNetwork(WeShopDetailPageView.getActivity(detailPage))) {
-			// The dialog is dismissed by CommentSubmitTask2 on every path.
+			// The dialog is dismissed by ProductCommentSubmitTask on every path.
 			WeShopDetailPageView.getProgressDialog(detailPage).show();
-			new Thread(new CommentSubmitTask2(this)).start();
+			new Thread(new ProductCommentSubmitTask(this)).start();
 		}
 	}
 	

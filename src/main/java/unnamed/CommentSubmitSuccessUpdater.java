@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 final class CommentSubmitSuccessUpdater implements Runnable {
 
-	private CommentSubmitTask2 task;
+	private ProductCommentSubmitTask task;
 
 	private CommentSubmitResult result;
 
-	CommentSubmitSuccessUpdater(CommentSubmitTask2 task, CommentSubmitResult result) {
+	CommentSubmitSuccessUpdater(ProductCommentSubmitTask task, CommentSubmitResult result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -5,9 +5,9 @@ package unnamed;
  * it.
  */
 public final class ContentDoneRunnable implements Runnable {
-    private final ContentLoadTask2 task;
+    private final ContentPageLoadTask task;
 
-    public ContentDoneRunnable(ContentLoadTask2 task) {
+    public ContentDoneRunnable(ContentPageLoadTask task) {
         this.task = task;
     }
 

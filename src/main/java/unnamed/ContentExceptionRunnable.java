@@ -6,10 +6,10 @@ import cn.zhui.client2910072.R;
  * A load that failed on the way: tells the user the page could not be had.
  */
 public final class ContentExceptionRunnable implements Runnable {
-    private final ContentLoadTask2 task;
+    private final ContentPageLoadTask task;
     private final Exception error;
 
-    public ContentExceptionRunnable(ContentLoadTask2 task, Exception error) {
+    public ContentExceptionRunnable(ContentPageLoadTask task, Exception error) {
         this.task = task;
         this.error = error;
     }

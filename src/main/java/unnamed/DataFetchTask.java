@@ -47,7 +47,7 @@ public final class DataFetchTask
     {
     	CListGridView.getProgressDialog(list).dismiss();
 		CListGridView.setLoading(list, false);
-		CListGridView.getUiHandler(list).post(new ErrorDialogRunnable3(this, localException1));
+		CListGridView.getUiHandler(list).post(new GridLoadErrorRunnable(this, localException1));
     }
   }
 }

@@ -10,9 +10,9 @@ import cn.zhui.client2910072.view.ActionView;
 final class ExitClickListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogRunnable2 owner;
+  private FormLoadErrorRunnable owner;
   
-  ExitClickListener(ErrorDialogRunnable2 owner)
+  ExitClickListener(FormLoadErrorRunnable owner)
   {
     this.owner = owner;
   }

@@ -7,9 +7,9 @@ import cn.zhui.client2910072.view.CListGridView;
 final class ExitOnClickListener
  implements DialogInterface.OnClickListener
 {
-  private ErrorDialogRunnable3 dialog;
+  private GridLoadErrorRunnable dialog;
 
-  ExitOnClickListener(ErrorDialogRunnable3 paramErrorDialogRunnable3)
+  ExitOnClickListener(GridLoadErrorRunnable paramErrorDialogRunnable3)
   {
     this.dialog = paramErrorDialogRunnable3;
   }

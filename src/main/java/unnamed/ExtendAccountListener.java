@@ -7,9 +7,9 @@ import cn.zhui.client2910072.ManageAccountActivity;
 
 final class ExtendAccountListener implements
         android.content.DialogInterface.OnClickListener {
-	private OptionClickListener2 parent;
+	private AccountOptionClickListener parent;
 
-	ExtendAccountListener(OptionClickListener2 parent) {
+	ExtendAccountListener(AccountOptionClickListener parent) {
 		this.parent = parent;
 	}
 

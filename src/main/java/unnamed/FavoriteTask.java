@@ -23,7 +23,7 @@ final class FavoriteTask implements Runnable {
 				if (listEntry.status.success)
 					WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
 				if (!listEntry.status.success) {
-					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteFailureToast(this, listEntry));
+					WeShopDetailPageView.getHandler(listener.detailPage).post(new UnfavoriteFailureToast(this, listEntry));
 				} else {
 					WeShopDetailPageView.getHandler(listener.detailPage).post(new UnfavoriteSuccessUpdater(this, listEntry));
 				}
@@ -41,7 +41,7 @@ final class FavoriteTask implements Runnable {
 				if (listEntry.status.success)
 					WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(listener.detailPage).item.favoriteCount);
 				if (!listEntry.status.success) {
-					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteFailureToastAlt(this, listEntry));
+					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteAddFailureToast(this, listEntry));
 				} else {
 					WeShopDetailPageView.getHandler(listener.detailPage).post(new FavoriteSuccessUpdater(this, listEntry));
 				}

@@ -81,7 +81,7 @@ public final class GridImageAdapter
     localCImageView.setClickable(true);
     // A new listener on each bind ties the click to the item now shown, not the one the recycled
     // view first held.
-    GridItemClickListener2 listener = new GridItemClickListener2(this, localImageItem);
+    GridImageClickListener listener = new GridImageClickListener(this, localImageItem);
     localCImageView.setOnClickListener(listener);
     return localCImageView;
   }

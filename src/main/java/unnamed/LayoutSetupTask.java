@@ -34,7 +34,7 @@ final class LayoutSetupTask implements Runnable {
 						.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				PhoneGap.getLogoContainer(this.holder.activity).addView(PhoneGap.getLogoView(this.holder.activity));
 				PhoneGap.getBottomContainer(this.holder.activity).addView(PhoneGap.getBottomView(this.holder.activity));
-				(new IconLoadTask2(this.holder.activity, this.holder.activity, PhoneGap.getIconTarget(this.holder.activity), this.holder.activity.config.items))
+				(new PhoneGapIconLoadTask(this.holder.activity, this.holder.activity, PhoneGap.getIconTarget(this.holder.activity), this.holder.activity.config.items))
 						.execute(new String[] { this.holder.activity.config.imageUrl });
 				break;
 		}

@@ -79,7 +79,7 @@ public final class ListAdapter extends BaseListAdapter {
 
                     convertView.findViewById(R.id.tv_crlisttime).setVisibility(View.GONE);
                     convertView.findViewById(R.id.ll_actionbar).setVisibility(View.GONE);
-                    convertView.setOnClickListener(new ExpandClickListener(this));
+                    convertView.setOnClickListener(new ListMoreClickListener(this));
                 }
 
             } else {

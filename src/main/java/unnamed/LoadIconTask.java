@@ -33,7 +33,7 @@ public final class LoadIconTask extends AsyncTask {
             imageView.setImageBitmap(icon);
 
             if (main.getState(activity).settings.mode == 0) {
-                imageView.setOnClickListener(new IconClickListener3(this));
+                imageView.setOnClickListener(new SplashIconClickListener(this));
             }
             main.setLoaded(activity,true);
         }

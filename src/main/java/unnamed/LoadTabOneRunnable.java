@@ -37,7 +37,7 @@ final class LoadTabOneRunnable implements Runnable {
 				// becomes 1.
 				if (listener.updater.detailData.repostList.items.size() > 0) {
 					WeiboDetailPageView
-							.setAdapterOne(listener.updater.pageView, new CommentAdapter2(
+							.setAdapterOne(listener.updater.pageView, new WeiboCommentAdapter(
 									listener.updater.pageView,
 									listener.updater.activity,
 									listener.updater.detailData.repostList.items));

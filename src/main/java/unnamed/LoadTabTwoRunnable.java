@@ -39,7 +39,7 @@ final class LoadTabTwoRunnable implements Runnable {
 
 					// 评论
 					WeiboDetailPageView
-							.setAdapterTwo(listener.updater.pageView, new CommentAdapter2(
+							.setAdapterTwo(listener.updater.pageView, new WeiboCommentAdapter(
 									listener.updater.pageView,
 									listener.updater.activity,
 									listener.updater.detailData.commentList.items));

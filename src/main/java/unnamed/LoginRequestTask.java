@@ -9,9 +9,9 @@ import java.net.URLEncoder;
 final class LoginRequestTask
         implements Runnable
 {
-    final LoginClickListener2 clickListener;
+    final PhoneLoginClickListener clickListener;
 
-    LoginRequestTask(LoginClickListener2 listener)
+    LoginRequestTask(PhoneLoginClickListener listener)
     {
         this.clickListener = listener;
     }

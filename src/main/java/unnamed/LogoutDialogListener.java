@@ -6,9 +6,9 @@ import cn.zhui.client2910072.OptionListActivity;
 
 final class LogoutDialogListener implements
         android.content.DialogInterface.OnClickListener {
-	final OptionClickListener4 parent;
+	final LogoutOptionClickListener parent;
 
-	LogoutDialogListener(OptionClickListener4 parent) {
+	LogoutDialogListener(LogoutOptionClickListener parent) {
 		this.parent = parent;
 	}
 

@@ -158,7 +158,7 @@ public final class MessageAdapter extends BaseAdapter
 			convertView.findViewById(R.id.parallax).setVisibility(View.GONE);
 			// Tapping the placeholder fetches the next page, unless a page is loading.
 			if (!WeShopMessageHistroyListView.isLoading(this.listView))
-				convertView.setOnClickListener(new RetryClickListener2(this));
+				convertView.setOnClickListener(new ChatMoreClickListener(this));
         }
         return convertView;
     }

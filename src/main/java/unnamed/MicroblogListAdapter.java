@@ -301,7 +301,7 @@ public final class MicroblogListAdapter
           textView.setVisibility(View.VISIBLE);
           textView.setText(Html.fromHtml(item.text));
           itemView.findViewById(R.id.row_subtext1).setVisibility(View.GONE);
-          itemView.setOnClickListener(new ReloadClickListener2(this));
+          itemView.setOnClickListener(new MicroblogMoreClickListener(this));
         }
       }
       else

@@ -27,7 +27,7 @@ public final class ModulePageLoader
     // A null or empty background URL skips the image load.
     if ((main.getPageData(activity).moduleInfo.bgUrl != null) &&
       (!main.getPageData(activity).moduleInfo.bgUrl.equals(""))) {
-      new ContentLoadTask(activity, main.getContentView(activity), main.getPageData(activity).moduleInfo.bgUrl).execute();
+      new BackgroundImageLoadTask(activity, main.getContentView(activity), main.getPageData(activity).moduleInfo.bgUrl).execute();
     }
     NetUtil.logDebug("addModulePage          1");
     // If rendering fails, the loading views stay up and the loading flag stays set.

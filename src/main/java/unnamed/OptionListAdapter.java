@@ -108,13 +108,13 @@ public final class OptionListAdapter extends BaseAdapter {
                 convertView.setOnClickListener(new OptionClickListener(this));
                 break;
             case 5:
-                convertView.setOnClickListener(new OptionClickListener2(this));
+                convertView.setOnClickListener(new AccountOptionClickListener(this));
                 break;
             case 6:
                 convertView.setOnClickListener(new OptionClickListener3(this));
                 break;
             case 7:
-                convertView.setOnClickListener(new OptionClickListener4(this));
+                convertView.setOnClickListener(new LogoutOptionClickListener(this));
                 break;
             }
             // The touch listener needs the row position, so a new one is made for each bind.

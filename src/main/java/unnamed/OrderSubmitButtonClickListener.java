@@ -17,7 +17,7 @@ public final class OrderSubmitButtonClickListener implements View.OnClickListene
 		if (WeShopOrderSubmitView.getOrderInfo(this.view).receiverAddress != null) {
 			WeShopOrderSubmitView.getProgressDialog(this.view).show();
 			// Submission runs off the UI thread; the dialog was shown first so it covers the wait.
-			new Thread(new OrderSubmitTask2(this)).start();
+			new Thread(new ItemOrderSubmitTask(this)).start();
 		}
 		else {
 			WeShopOrderSubmitView.showToast(this.view, WeShopOrderSubmitView.getActivity(this.view), "请填写收货地址！");

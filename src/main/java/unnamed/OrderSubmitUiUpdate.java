@@ -8,10 +8,10 @@ import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 final class OrderSubmitUiUpdate
   implements Runnable
 {
-  private OrderSubmitTask2 task;
+  private ItemOrderSubmitTask task;
   private OrderSubmitResult result;
 
-  OrderSubmitUiUpdate(OrderSubmitTask2 paramOrderSubmitTask, OrderSubmitResult paramOrderSubmitResult)
+  OrderSubmitUiUpdate(ItemOrderSubmitTask paramOrderSubmitTask, OrderSubmitResult paramOrderSubmitResult)
   {
     task = paramOrderSubmitTask;
     result = paramOrderSubmitResult;

@@ -75,11 +75,11 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 		}
 		switch (item.type) {
 			case 3 :
-				PersonalCenterViewHolderA holderA = null;
+				PersonalCenterProductViewHolder holderA = null;
 				// Each type inflates its own layout; a recycled view is always of this type, since
 				// each type is reported as its own view type.
 				if (convertView == null) {
-					holderA = new PersonalCenterViewHolderA(this.view);
+					holderA = new PersonalCenterProductViewHolder(this.view);
 					convertView = this.inflater.inflate(R.layout.personal_center_feed_product, null);
 					holderA.avatar = (RoundImageView) convertView.findViewById(R.id.ivStoreAvatar);
 					holderA.nameView = (TextView) convertView.findViewById(R.id.tvStoreNickname);
@@ -93,7 +93,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 					convertView.setTag(holderA);
 				}
 				else {
-					holderA = (PersonalCenterViewHolderA) convertView.getTag();
+					holderA = (PersonalCenterProductViewHolder) convertView.getTag();
 				}
 
 				// Divider, author name and tags are always hidden in this list.
@@ -132,9 +132,9 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 				holderA.thumbView.setOnClickListener(new PersonalCenterItemClickListener(this, item));
 				break;
 			case 4 :
-				PersonalCenterViewHolderB holderB = null;
+				PersonalCenterFooterViewHolder holderB = null;
 				if (convertView == null) {
-					holderB = new PersonalCenterViewHolderB(this.view);
+					holderB = new PersonalCenterFooterViewHolder(this.view);
 					convertView = this.inflater.inflate(R.layout.personal_center_feed_footer, null);
 					holderB.avatar = (RoundImageView) convertView.findViewById(R.id.ivStoreAvatar);
 					holderB.nameView = (TextView) convertView.findViewById(R.id.tvStoreNickname);
@@ -149,7 +149,7 @@ public final class PersonalCenterOrderAdapter extends BaseAdapter {
 					convertView.setTag(holderB);
 				}
 				else {
-					holderB = (PersonalCenterViewHolderB) convertView.getTag();
+					holderB = (PersonalCenterFooterViewHolder) convertView.getTag();
 				}
 
 				holderB.divider.setVisibility(View.GONE);

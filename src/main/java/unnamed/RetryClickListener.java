@@ -10,9 +10,9 @@ import cn.zhui.client2910072.view.ActionView;
 final class RetryClickListener
   implements DialogInterface.OnClickListener
 {
-  private ErrorDialogRunnable2 owner;
+  private FormLoadErrorRunnable owner;
   
-  RetryClickListener(ErrorDialogRunnable2 owner)
+  RetryClickListener(FormLoadErrorRunnable owner)
   {
     this.owner = owner;
   }

@@ -7,9 +7,9 @@ import cn.zhui.client2910072.view.CListGridView;
 final class RetryOnClickListener
  implements DialogInterface.OnClickListener
 {
-  private ErrorDialogRunnable3 dialog;
+  private GridLoadErrorRunnable dialog;
 
-  RetryOnClickListener(ErrorDialogRunnable3 paramErrorDialogRunnable3)
+  RetryOnClickListener(GridLoadErrorRunnable paramErrorDialogRunnable3)
   {
     this.dialog = paramErrorDialogRunnable3;
   }

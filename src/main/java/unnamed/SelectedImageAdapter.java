@@ -60,7 +60,7 @@ public final class SelectedImageAdapter extends BaseAdapter
     if (position != 0) {
       holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
       WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + currentId, holder.thumbnail, null, 0, 0, null, 5);
-      holder.thumbnail.setOnClickListener(new ThumbnailClickListener2(this, holder, position, currentId));
+      holder.thumbnail.setOnClickListener(new PhotoSelectClickListener(this, holder, position, currentId));
 
       // Id 0 hides the check mark.
       if (currentId != 0) {

@@ -11,10 +11,10 @@ import cn.zhui.client2910072.view.CListGridImgTxtView;
 final class TextItemClickListener
  implements View.OnClickListener
 {
-  private TextListAdapter2 adapter;
+  private ActionTextListAdapter adapter;
   private ActionItem item;
 
-  TextItemClickListener(TextListAdapter2 textListAdapter2, ActionItem paramActionItem)
+  TextItemClickListener(ActionTextListAdapter textListAdapter2, ActionItem paramActionItem)
   {
     this.adapter = textListAdapter2;
     this.item = paramActionItem;

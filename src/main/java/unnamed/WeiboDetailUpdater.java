@@ -90,7 +90,7 @@ public final class WeiboDetailUpdater implements Runnable {
 							WeiboDetailPageView.getActivity(pageView).defaultImage,
 							photoSize, photoSize, null,0);
 					WeiboDetailPageView.getPhotoView(pageView).setOnClickListener(
-							new ImageClickListener2(this, firstSection));
+							new WeiboPhotoClickListener(this, firstSection));
 				} else {
 					// With no image and no quoted section, both the placeholder and the photo view
 					// are hidden.
@@ -148,7 +148,7 @@ public final class WeiboDetailUpdater implements Runnable {
 										photoSize, null,0);
 								WeiboDetailPageView.getSecondPhotoView(pageView)
 										.setOnClickListener(
-												new ImageClickListenerAlt(this,
+												new QuotedPhotoClickListener(this,
 														section));
 							} else {
 								WeiboDetailPageView.getSecondPhotoView(pageView)
@@ -197,11 +197,11 @@ public final class WeiboDetailUpdater implements Runnable {
 				// 转发
 				if (detailData.repostList != null) {
 					if (detailData.repostList.items.size() > 0) {
-						WeiboDetailPageView.setAdapterOne(pageView, new CommentAdapter2(pageView,
+						WeiboDetailPageView.setAdapterOne(pageView, new WeiboCommentAdapter(pageView,
 								activity, detailData.repostList.items));
 						if (detailData.repostList.nextPage != null) {
 							// A trailing header item marks that a further page exists;
-							// CommentAdapter2 renders it as a tappable row.
+							// WeiboCommentAdapter renders it as a tappable row.
 							WeiboDetailPageView.getAdapterOne(pageView).items.add(
 									new HeaderItem(WeiboDetailPageView.getActivity(pageView)
 											.getString(R.string.weibo_more)));
@@ -218,7 +218,7 @@ public final class WeiboDetailUpdater implements Runnable {
 				// 评论
 				if (detailData.commentList != null) {
 					if (detailData.commentList.items.size() > 0) {
-						WeiboDetailPageView.setAdapterTwo(pageView, new CommentAdapter2(pageView,
+						WeiboDetailPageView.setAdapterTwo(pageView, new WeiboCommentAdapter(pageView,
 								activity, detailData.commentList.items));
 						if (detailData.commentList.nextPage != null) {
 							WeiboDetailPageView.getAdapterTwo(pageView).items.add(
@@ -246,9 +246,9 @@ public final class WeiboDetailUpdater implements Runnable {
 			}
 			if (this.detailData.replyItem != null) {
 				WeiboDetailPageView.getReplyView(pageView).setOnClickListener(
-						new ReplyClickListener2(this));
+						new WeiboReplyClickListener(this));
 			}
-			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new ShareClickListener3(this));
+			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

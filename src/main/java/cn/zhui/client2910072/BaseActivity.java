@@ -172,7 +172,7 @@ public class BaseActivity extends Activity {
                     shakeView.bind(this, actionItem);
                     return shakeView;
                 case 10:
-                    // A map when maps are on, as ListLoadTask2 shows it inline; else the plain list below.
+                    // A map when maps are on, as ListOpenTask shows it inline; else the plain list below.
                     if (getString(R.string.map_enabled).equals("1")) {
                         cn.zhui.client2910072.view.CListMapView mapView = new cn.zhui.client2910072.view.CListMapView(this);
                         mapView.bind(this, result);

@@ -13,7 +13,7 @@ import unnamed.ActionHolder;
 import unnamed.ActionItem;
 import unnamed.ApiFormList;
 import unnamed.LoadingDialog;
-import unnamed.NoOpDialogListener2;
+import unnamed.ShareMessageOkListener;
 import unnamed.ShareItem;
 import unnamed.ShareItemAdapter;
 import unnamed.ShareItemClickListener;
@@ -51,7 +51,7 @@ public class ShareActivity extends Activity {
 
     public static void showMessage(ShareActivity activity, Context context, String message) {
         new AlertDialog.Builder(context).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new NoOpDialogListener2(activity)).show();
+                .setPositiveButton(android.R.string.ok, new ShareMessageOkListener(activity)).show();
     }
 
     public static ArrayList getShareItems(ShareActivity a) { return a.shareItems; }

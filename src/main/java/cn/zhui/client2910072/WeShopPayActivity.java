@@ -24,7 +24,7 @@ import unnamed.PayConfirmListener;
 import unnamed.PayMethod;
 import unnamed.PayMethodAdapter;
 import unnamed.PayOrderResponse;
-import unnamed.PayResultHandler2;
+import unnamed.WeShopPayResultHandler;
 import unnamed.ProgressHandler;
 
 /**
@@ -46,14 +46,14 @@ public class WeShopPayActivity extends Activity {
     private boolean payLaunched;
     private ProgressDialog loadingDialog;
     private ProgressDialog downloadDialog;
-    private PayResultHandler2 handler;
+    private WeShopPayResultHandler handler;
     private ProgressHandler progressHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.weshop_pay);
-        handler = new PayResultHandler2(this);
+        handler = new WeShopPayResultHandler(this);
         progressHandler = new ProgressHandler(this, Looper.getMainLooper());
         downloadDir = getCacheDir().getPath();
         Intent intent = getIntent();
@@ -117,7 +117,7 @@ public class WeShopPayActivity extends Activity {
                 .setNegativeButton(R.string.pay_cancel, new DismissListener(this)).show();
     }
 
-    public static PayResultHandler2 getHandler(WeShopPayActivity a) { return a.handler; }
+    public static WeShopPayResultHandler getHandler(WeShopPayActivity a) { return a.handler; }
     public static long getOrderId(WeShopPayActivity a) { return a.orderId; }
     public static String getOrderIds(WeShopPayActivity a) { return a.orderIds; }
     public static long getToUid(WeShopPayActivity a) { return a.toUid; }

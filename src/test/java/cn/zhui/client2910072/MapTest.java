@@ -45,7 +45,7 @@ public class MapTest extends AppTest {
     @Before
     public void openMap() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-token").commit();
-        // From the home, a list action of displayType 10 opens as a map (ListLoadTask2, BaseActivity).
+        // From the home, a list action of displayType 10 opens as a map (ListOpenTask, BaseActivity).
         final main home = StartupTest.startHome();
         ActionHelper.open(home, ListTest.action(1, 401, 10), null);
         final Intent[] open = new Intent[1];

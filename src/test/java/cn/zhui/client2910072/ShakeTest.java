@@ -29,7 +29,7 @@ import unnamed.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest extends AppTest {
-    /** The shake view of list actionId, displayType type, bound as ListLoadTask2 binds it inline. */
+    /** The shake view of list actionId, displayType type, bound as ListOpenTask binds it inline. */
     private static CShakeView openShake(int actionId, int type, boolean accelerometer) {
         ServerConfig.token = "demo-token";
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);

@@ -51,7 +51,7 @@ import unnamed.FormStateSaver;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
 import unnamed.NetUtil;
-import unnamed.NoopEditorListenerA;
+import unnamed.NoopEditorListener;
 import unnamed.PreviewHolder;
 import unnamed.SpinnerHolder;
 import unnamed.SpinnerItemSelectedListener;
@@ -166,7 +166,7 @@ public class ActionView extends ScrollView {
                 ActionInputView input = new ActionInputView(view, ctx);
                 input.title.setText(entry.title);
                 input.input.setText(entry.value);
-                input.input.setOnEditorActionListener(new NoopEditorListenerA(view));
+                input.input.setOnEditorActionListener(new NoopEditorListener(view));
                 input.input.addTextChangedListener(new CharCountTextWatcher(view, input));
                 input.button.setVisibility(GONE);
                 view.formFields.add(new FormField(input.input, new ActionParams(view, entry.key, entry.value)));

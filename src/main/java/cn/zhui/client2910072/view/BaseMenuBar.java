@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
 import unnamed.MenuBarAdapter;
-import unnamed.MenuBarClickListener2;
+import unnamed.MenuBarShadeClickListener;
 import unnamed.MenuBarSlideInListener;
 import unnamed.MenuBarSlideOutListener;
 
@@ -37,7 +37,7 @@ public class BaseMenuBar extends FrameLayout {
         super(activity);
         View shade = new View(activity);
         shade.setBackgroundColor(0x80000000);
-        shade.setOnClickListener(new MenuBarClickListener2(this));
+        shade.setOnClickListener(new MenuBarShadeClickListener(this));
         addView(shade, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         list = new ListView(activity);
         list.setBackgroundColor(0xFF333333);

@@ -18,8 +18,8 @@ import unnamed.ActionItem;
 import unnamed.ContentResult;
 import unnamed.FavListResult;
 import unnamed.GalleryHandler;
-import unnamed.GalleryItemClickListener;
-import unnamed.GalleryItemClickListener2;
+import unnamed.GalleryFailureActionListener;
+import unnamed.GalleryArticleClickListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryRefreshTask;
 import unnamed.GallerySelectListener;
@@ -62,7 +62,7 @@ public class CListGalleryView extends FrameLayout {
         this.data = result;
         this.firstLoad = false;
         this.progressDialog = LoadingDialog.create(activity);
-        gallery.setOnItemClickListener(new GalleryItemClickListener2(this));
+        gallery.setOnItemClickListener(new GalleryArticleClickListener(this));
         gallery.setOnItemSelectedListener(new GallerySelectListener(this, result));
         new GalleryRefreshTask(this).run();
     }
@@ -86,7 +86,7 @@ public class CListGalleryView extends FrameLayout {
         }
         titles[status.actions.size()] = activity.getString(R.string.reload);
         new AlertDialog.Builder(activity).setTitle(status.message)
-                .setItems(titles, new GalleryItemClickListener(this, status, activity, titles)).show();
+                .setItems(titles, new GalleryFailureActionListener(this, status, activity, titles)).show();
     }
 
     /** Takes the page count of a page that has cells. */

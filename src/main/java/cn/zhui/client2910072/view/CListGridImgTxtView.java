@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import unnamed.GridImageAdapter;
-import unnamed.TextListAdapter2;
+import unnamed.ActionTextListAdapter;
 
 /**
  * The grid with images and text: the grid's paging, loading and errors, with its own cells and
@@ -19,7 +19,7 @@ public class CListGridImgTxtView extends CListGridView {
     @Override
     public void initActionList(ArrayList actions) {
         actionItems = actions;
-        textAdapter = new TextListAdapter2(this, actionItems);
+        textAdapter = new ActionTextListAdapter(this, actionItems);
         textList.setAdapter(textAdapter);
     }
 

@@ -21,7 +21,7 @@ import unnamed.CListAdapter;
 import unnamed.CListItemAdapter;
 import unnamed.FavListResult;
 import unnamed.ListAdapter;
-import unnamed.ListScrollListener2;
+import unnamed.CListScrollListener;
 import unnamed.NetUtil;
 import unnamed.TextItem;
 
@@ -39,7 +39,7 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
     private CListAdapter titleAdapter;
     private View emptyView;
     private View footer;
-    private ListScrollListener2 scrollListener;
+    private CListScrollListener scrollListener;
     private final Handler handler = new Handler();
     private final Runnable loader = new PageLoader();
     private int page = 1;
@@ -57,7 +57,7 @@ public class CListView extends LinearLayout implements AdapterSource, AbsListVie
         titleList = (ListView) findViewById(R.id.clist_titles);
         emptyView = findViewById(R.id.clist_empty);
         footer = findViewById(R.id.clist_footer);
-        scrollListener = new ListScrollListener2(this);
+        scrollListener = new CListScrollListener(this);
         listView.setOnScrollListener(this);
     }
 

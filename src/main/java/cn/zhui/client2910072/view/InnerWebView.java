@@ -15,11 +15,11 @@ import java.util.Stack;
 import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
+import unnamed.FileChooserResultHandler;
 import unnamed.BackNavigationClickListener;
 import unnamed.ForwardNavigationClickListener;
 import unnamed.InnerWebTouchListener;
-import unnamed.ReloadClickListener3;
+import unnamed.WebReloadClickListener;
 import unnamed.TitleCallbackAdapter;
 import unnamed.WebChromeFileChooser;
 import unnamed.WebViewDownloadListener;
@@ -71,13 +71,13 @@ public class InnerWebView extends RelativeLayout {
         menu.setOnTouchListener(new WebViewDragListener(this, item));
         findViewById(R.id.web_back).setOnClickListener(new BackNavigationClickListener(this));
         forward.setOnClickListener(new ForwardNavigationClickListener(this));
-        findViewById(R.id.web_reload).setOnClickListener(new ReloadClickListener3(this));
+        findViewById(R.id.web_reload).setOnClickListener(new WebReloadClickListener(this));
         if (item.displayMode == 1) {
             toolbar.setVisibility(View.VISIBLE);
             menu.setVisibility(View.GONE);
             goback.setVisibility(View.GONE);
         }
-        activity.activityResultListener = new ActivityResultHandler2(this);
+        activity.activityResultListener = new FileChooserResultHandler(this);
         activity.resumeCallback = new TitleCallbackAdapter(this);
         webView.loadUrl(url);
     }

@@ -18,7 +18,7 @@ import unnamed.CartActivityResultListener;
 import unnamed.CartListAdapter;
 import unnamed.CartListResult;
 import unnamed.CartListUpdateTask;
-import unnamed.CartLoadTask2;
+import unnamed.CartReloadTask;
 import unnamed.LoadingDialog;
 import unnamed.NetUtil;
 import unnamed.OrderCartResult;
@@ -101,7 +101,7 @@ public class WeShopCartView extends LinearLayout {
     /** Loads the cart again (on the UI thread, where its retry dialog shows). */
     public static void loadCart(WeShopCartView v) {
         v.findViewById(R.id.cart_loading_view).setVisibility(VISIBLE);
-        v.post(new CartLoadTask2(v));
+        v.post(new CartReloadTask(v));
     }
 
     /** Shows the cart result on the UI thread. */

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
-import unnamed.LoginClickListener2;
+import unnamed.PhoneLoginClickListener;
 import unnamed.OrderListClickListener;
 import unnamed.SendCodeClickListener;
 import unnamed.ShippingListClickListener;
@@ -34,7 +34,7 @@ public class WeShopLoginView extends RelativeLayout {
         codeEdit = (EditText) findViewById(R.id.wslogin_code);
         sendCodeButton = (Button) findViewById(R.id.wslogin_send_code);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-        findViewById(R.id.wslogin_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.wslogin_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.wslogin_order_list).setOnClickListener(new OrderListClickListener(this));
         findViewById(R.id.wslogin_shipping_list).setOnClickListener(new ShippingListClickListener(this));
     }

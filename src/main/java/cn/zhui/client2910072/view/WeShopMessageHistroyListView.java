@@ -19,7 +19,7 @@ import cn.zhui.client2910072.component.MessageInputBar;
 import unnamed.ActionItem;
 import unnamed.ActivityFinishListener;
 import unnamed.ActivityResultCloser;
-import unnamed.DismissDialogListener3;
+import unnamed.ChatErrorDismissListener;
 import unnamed.HistoryLoadTask;
 import unnamed.HistoryRefreshRunnable;
 import unnamed.HistoryScrollListener;
@@ -142,6 +142,6 @@ public class WeShopMessageHistroyListView extends RelativeLayout {
     public static void setLoading(WeShopMessageHistroyListView v, boolean loading) { v.loading = loading; }
 
     public static void showError(WeShopMessageHistroyListView v, Context ctx, String message) {
-        new AlertDialog.Builder(ctx).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener3(v)).show();
+        new AlertDialog.Builder(ctx).setMessage(message).setPositiveButton(android.R.string.ok, new ChatErrorDismissListener(v)).show();
     }
 }

@@ -21,7 +21,7 @@ import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.PageListView;
 import unnamed.ActionItem;
-import unnamed.HideViewRunnable2;
+import unnamed.HideTipRunnable;
 import unnamed.LoadingDialog;
 import unnamed.NetUtil;
 import unnamed.OrderListLoadTask;
@@ -177,7 +177,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         };
         listView.setOnScrollListener(more);
         orderListView.setOnScrollListener(more);
-        handler.postDelayed(new HideViewRunnable2(this), 3000);
+        handler.postDelayed(new HideTipRunnable(this), 3000);
         new Thread(new PersonalCenterPreloadTask(this)).start();
         showList(KID_PRODUCTS);
     }

@@ -17,7 +17,7 @@ import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.ShopItemListView;
 import unnamed.ActionItem;
-import unnamed.DismissDialogListener5;
+import unnamed.ShopHomeErrorDismissListener;
 import unnamed.ItemSearchTask;
 import unnamed.LoadingDialog;
 import unnamed.SearchBoxResetTouchListener;
@@ -216,6 +216,6 @@ public class WeShopShopHomeView extends RelativeLayout implements AbsListView.On
 
     public static void showError(WeShopShopHomeView v, Context ctx, String message) {
         new AlertDialog.Builder(ctx).setMessage(message)
-                .setPositiveButton(android.R.string.ok, new DismissDialogListener5(v)).show();
+                .setPositiveButton(android.R.string.ok, new ShopHomeErrorDismissListener(v)).show();
     }
 }

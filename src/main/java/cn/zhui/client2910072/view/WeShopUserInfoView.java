@@ -15,7 +15,7 @@ import cn.zhui.client2910072.R;
 import cn.zhui.client2910072.component.RoundImageView;
 import unnamed.ActionHelper;
 import unnamed.AvatarLoadRunnable;
-import unnamed.DismissDialogListener7;
+import unnamed.UserInfoErrorDismissListener;
 import unnamed.DynamicItem;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
@@ -255,7 +255,7 @@ public class WeShopUserInfoView extends LinearLayout {
             public void run() {
                 getOrderLoadingView(v).setVisibility(GONE);
                 new AlertDialog.Builder(activity).setMessage(message)
-                        .setPositiveButton(R.string.ok, new DismissDialogListener7(v)).show();
+                        .setPositiveButton(R.string.ok, new UserInfoErrorDismissListener(v)).show();
             }
         });
     }

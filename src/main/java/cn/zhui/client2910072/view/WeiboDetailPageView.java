@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import cn.zhui.client2910072.BaseActivity;
 import cn.zhui.client2910072.R;
 import unnamed.ActionItem;
-import unnamed.CommentAdapter2;
+import unnamed.WeiboCommentAdapter;
 import unnamed.ContentResult;
 import unnamed.DetailContent;
 import unnamed.DetailDialogClickListener;
@@ -48,8 +48,8 @@ public class WeiboDetailPageView extends LinearLayout {
     private LoadingDialog loadingDialog;
     private HtmlLoadRunnable htmlLoader;
     private ListLoadRunnable loadRunnable;
-    private CommentAdapter2 adapterOne;
-    private CommentAdapter2 adapterTwo;
+    private WeiboCommentAdapter adapterOne;
+    private WeiboCommentAdapter adapterTwo;
     private int tabMode = 1;
     private String listRequest;
     private int repostPage = 2;
@@ -153,10 +153,10 @@ public class WeiboDetailPageView extends LinearLayout {
     public static LoadingDialog getLoadingDialog(WeiboDetailPageView view) { return view.loadingDialog; }
     public static HtmlLoadRunnable getHtmlLoader(WeiboDetailPageView view) { return view.htmlLoader; }
     public static ListLoadRunnable getLoadRunnable(WeiboDetailPageView view) { return view.loadRunnable; }
-    public static CommentAdapter2 getAdapterOne(WeiboDetailPageView view) { return view.adapterOne; }
-    public static void setAdapterOne(WeiboDetailPageView view, CommentAdapter2 a) { view.adapterOne = a; }
-    public static CommentAdapter2 getAdapterTwo(WeiboDetailPageView view) { return view.adapterTwo; }
-    public static void setAdapterTwo(WeiboDetailPageView view, CommentAdapter2 a) { view.adapterTwo = a; }
+    public static WeiboCommentAdapter getAdapterOne(WeiboDetailPageView view) { return view.adapterOne; }
+    public static void setAdapterOne(WeiboDetailPageView view, WeiboCommentAdapter a) { view.adapterOne = a; }
+    public static WeiboCommentAdapter getAdapterTwo(WeiboDetailPageView view) { return view.adapterTwo; }
+    public static void setAdapterTwo(WeiboDetailPageView view, WeiboCommentAdapter a) { view.adapterTwo = a; }
     public static int getTabMode(WeiboDetailPageView view) { return view.tabMode; }
     public static void setTabMode(WeiboDetailPageView view, byte mode) { view.tabMode = mode; }
     public static String getListRequest(WeiboDetailPageView view) { return view.listRequest; }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2910072.component.RoundImageView;
+import cn.zhui.client2910072.view.WeShopPersonalCenterView;
+
+/**
+ * Cached child views of a type-3 feed row, stored in the row's tag.
+ */
+public final class PersonalCenterProductViewHolder {
+	RoundImageView avatar;
+	TextView nameView;
+	TextView titleView;
+	TextView subtitleView;
+	TextView priceView;
+	LinearLayout tagLayout;
+	View divider;
+	LinearLayout contentLayout;
+	ImageView thumbView;
+	PersonalCenterProductViewHolder(WeShopPersonalCenterView view) {
+	}
+}
