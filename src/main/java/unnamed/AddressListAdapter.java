@@ -53,10 +53,10 @@ public final class AddressListAdapter extends BaseAdapter
         {
             view1 = inflater.inflate(R.layout.address_list_item, null);
             receiveraddressviewholder = new ReceiverAddressViewHolder(view);
-            receiveraddressviewholder.nameView = (TextView)view1.findViewById(R.id.address_select);
-            receiveraddressviewholder.phoneView = (TextView)view1.findViewById(R.id.address_edit);
-            receiveraddressviewholder.zipView = (TextView)view1.findViewById(R.id.address_full);
-            receiveraddressviewholder.addressView = (TextView)view1.findViewById(R.id.address_receiver_name);
+            receiveraddressviewholder.selectView = (TextView)view1.findViewById(R.id.address_select);
+            receiveraddressviewholder.editView = (TextView)view1.findViewById(R.id.address_edit);
+            receiveraddressviewholder.fullAddressView = (TextView)view1.findViewById(R.id.address_full);
+            receiveraddressviewholder.receiverNameView = (TextView)view1.findViewById(R.id.address_receiver_name);
             receiveraddressviewholder.defaultView = (TextView)view1.findViewById(R.id.address_default);
             view1.setTag(receiveraddressviewholder);
         } else
@@ -68,12 +68,12 @@ public final class AddressListAdapter extends BaseAdapter
             receiveraddressviewholder.defaultView.setVisibility(View.VISIBLE);
         else
             receiveraddressviewholder.defaultView.setVisibility(View.GONE);
-        receiveraddressviewholder.zipView.setText(receiverinfo.fullAddress);
-        receiveraddressviewholder.addressView.setText(receiverinfo.receiverName);
+        receiveraddressviewholder.fullAddressView.setText(receiverinfo.fullAddress);
+        receiveraddressviewholder.receiverNameView.setText(receiverinfo.receiverName);
         // Click listeners are recreated on every bind so a recycled row always acts on its current
         // position.
-        receiveraddressviewholder.nameView.setOnClickListener(new SelectAddressClickListener(this, i));
-        receiveraddressviewholder.phoneView.setOnClickListener(new AddressEditClickListener(this, i));
+        receiveraddressviewholder.selectView.setOnClickListener(new SelectAddressClickListener(this, i));
+        receiveraddressviewholder.editView.setOnClickListener(new AddressEditClickListener(this, i));
         return view1;
     }
 }

@@ -9,10 +9,10 @@ import cn.zhui.client2910072.view.WeShopReceiverAddressMgtView;
  */
 public final class ReceiverAddressViewHolder {
 
-	 TextView nameView;
-	 TextView phoneView;
-	 TextView addressView;
-	 TextView zipView;
+	 TextView selectView;
+	 TextView editView;
+	 TextView receiverNameView;
+	 TextView fullAddressView;
 	 TextView defaultView;
 
 	ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view) {
