@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.os.Handler;
 
 import cn.zhui.client2910072.WeShopPayActivity;
 
@@ -21,26 +20,22 @@ final class PayCheckTask
   {
     try
     {
-      WeShopPayActivity localWeShopPayActivity = this.listener.activity;
-      long l = WeShopPayActivity.getOrderId(this.listener.activity);
-      String str = WeShopPayActivity.getOrderIds(this.listener.activity);
-      String url = ServerConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + l + "&TIDs=" + str + ServerConfig.getCommonParams(localWeShopPayActivity);
-      HttpResponseWrapper response = new HttpResponseWrapper(HttpClient.request(localWeShopPayActivity, url, 0, true, false));
+      WeShopPayActivity activity = this.listener.activity;
+      long orderId = WeShopPayActivity.getOrderId(activity);
+      String orderIds = WeShopPayActivity.getOrderIds(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + ServerConfig.pageExtension + "?TID=" + orderId + "&TIDs=" + orderIds + ServerConfig.getCommonParams(activity);
+      HttpResponseWrapper response = new HttpResponseWrapper(HttpClient.request(activity, url, 0, true, false));
       if (response.header.ok && response.success)
       {
-        Handler localHandler2 = WeShopPayActivity.getHandler(this.listener.activity);
-        PaySuccessRunnable localPaySuccessRunnable = new PaySuccessRunnable(this);
-        localHandler2.post(localPaySuccessRunnable);
+        WeShopPayActivity.getHandler(this.listener.activity).post(new PaySuccessRunnable(this));
         return;
       }
-      Handler localHandler1 = WeShopPayActivity.getHandler(this.listener.activity);
-      PayFailRunnable localPayFailRunnable = new PayFailRunnable(this);
-      localHandler1.post(localPayFailRunnable);
+      WeShopPayActivity.getHandler(this.listener.activity).post(new PayFailRunnable(this));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

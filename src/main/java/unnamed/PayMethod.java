@@ -7,9 +7,9 @@ public final class PayMethod
   String label;
   int payType;
 
-  public PayMethod(WeShopPayActivity paramWeShopPayActivity, String paramString, int paramInt)
+  public PayMethod(WeShopPayActivity activity, String label, int payType)
   {
-    this.label = paramString;
-    this.payType = paramInt;
+    this.label = label;
+    this.payType = payType;
   }
 }

@@ -25,21 +25,18 @@ public final class ProgressHandler extends Handler
       switch (msg.what)
       {
       case -1:
-        String str1 = msg.getData().getString("error");
-        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(str1);
+        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(msg.getData().getString("error"));
         break;
       case 0:
         WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
         break;
       case 1:
-        int i = 100 * this.activity.downloaded / this.activity.total;
-        WeShopPayActivity.getDownloadDialog(this.activity).setProgress(i);
+        int percent = 100 * this.activity.downloaded / this.activity.total;
+        WeShopPayActivity.getDownloadDialog(this.activity).setProgress(percent);
         break;
       case 2:
         WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(R.string.pay_download_done));
-        WeShopPayActivity localWeShopPayActivity = this.activity;
-        String str2 = this.activity.downloadDir + "/umspay.apk";
-        WeShopPayActivity.installApk(localWeShopPayActivity, str2);
+        WeShopPayActivity.installApk(this.activity, this.activity.downloadDir + "/umspay.apk");
         break;
       default:
         break;
