@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -33,26 +32,21 @@ public final class PayRequestTask extends AsyncTask
     boolean result = true;
     try
     {
-      WeShopPayActivity localWeShopPayActivity = this.activity;
-      Context localContext = this.context;
-      int i = this.payType;
-      long l = this.orderId;
-      String str = this.orderIds;
-      String url = ServerConfig.getBaseUrl(localContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + l + "&TIDs=" + str + "&PayType=" + i + ServerConfig.getCommonParams(localContext);
-      PayOrderResponse response = new PayOrderResponse(HttpClient.request(localContext, url, 0, true, false));
-      WeShopPayActivity.setPayResponse(localWeShopPayActivity, response);
+      String url = ServerConfig.getBaseUrl(this.context, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + this.orderId + "&TIDs=" + this.orderIds + "&PayType=" + this.payType + ServerConfig.getCommonParams(this.context);
+      PayOrderResponse response = new PayOrderResponse(HttpClient.request(this.context, url, 0, true, false));
+      WeShopPayActivity.setPayResponse(this.activity, response);
       if (!WeShopPayActivity.getPayResponse(this.activity).response.success)
         result = false;
       return result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return fetchOrder();
   }
@@ -70,17 +64,12 @@ public final class PayRequestTask extends AsyncTask
           if (new PaySubmitter().submit(WeShopPayActivity.getPayResponse(this.activity).payInfo, WeShopPayActivity.getHandler(this.activity), 1, this.activity))
           {
             this.activity.dismissLoading();
-            WeShopPayActivity localWeShopPayActivity4 = this.activity;
-            WeShopPayActivity localWeShopPayActivity5 = this.activity;
-            ProgressDialog localProgressDialog = NetUtil.showProgress(localWeShopPayActivity4, null, localWeShopPayActivity5.getString(R.string.pay_loading), false);
-            WeShopPayActivity.setLoadingDialog(localWeShopPayActivity5, localProgressDialog);
+            WeShopPayActivity.setLoadingDialog(this.activity, NetUtil.showProgress(this.activity, null, this.activity.getString(R.string.pay_loading), false));
           }
           break;
         case 2:
           this.activity.dismissLoading();
-          String str2 = WeShopPayActivity.getPayResponse(this.activity).payInfo;
-          int i = PayValidator.validate(this.activity, null, null, str2, "00");
-          if (i != 0)
+          if (PayValidator.validate(this.activity, null, null, WeShopPayActivity.getPayResponse(this.activity).payInfo, "00") != 0)
           {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(R.string.pay_plugin_missing).setPositiveButton(R.string.pay_install, new ConfirmListener(this)).setNegativeButton(R.string.pay_cancel, new CancelListener(this));
@@ -92,28 +81,26 @@ public final class PayRequestTask extends AsyncTask
           actionItem.type = ActionHelper.TYPE_WEB;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
-          Context localContext3 = this.context;
-          ActionHelper.open(localContext3, actionItem, null);
+          ActionHelper.open(this.context, actionItem, null);
           break;
         case 4:
           this.activity.dismissLoading();
           actionItem.type = ActionHelper.TYPE_WEB;
           actionItem.content = WeShopPayActivity.getPayResponse(this.activity).payInfo;
           WeShopPayActivity.setPayLaunched(this.activity, true);
-          Context localContext2 = this.context;
-          ActionHelper.open(localContext2, actionItem, null);
+          ActionHelper.open(this.context, actionItem, null);
           break;
         case 5:
           this.activity.dismissLoading();
           if (WeShopPayActivity.getPayResponse(this.activity).payInfo != null)
           {
-            String[] arrayOfString = WeShopPayActivity.getPayResponse(this.activity).payInfo.split("\\|");
-            if ((!arrayOfString[2].equals("")) && (arrayOfString[2] != null))
+            String[] parts = WeShopPayActivity.getPayResponse(this.activity).payInfo.split("\\|");
+            if ((!parts[2].equals("")) && (parts[2] != null))
             {
-              Intent localIntent = new Intent(this.activity, Initialize.class);
-              localIntent.putExtra("xml", WeShopPayActivity.getPayResponse(this.activity).payInfo);
-              localIntent.putExtra("istest", "0");
-              this.activity.startActivityForResult(localIntent, 0);
+              Intent intent = new Intent(this.activity, Initialize.class);
+              intent.putExtra("xml", WeShopPayActivity.getPayResponse(this.activity).payInfo);
+              intent.putExtra("istest", "0");
+              this.activity.startActivityForResult(intent, 0);
               break;
             }
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_ums_order_incomplete), Toast.LENGTH_LONG).show();
@@ -125,10 +112,9 @@ public final class PayRequestTask extends AsyncTask
           break;
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        Context localContext1 = this.activity;
-        Toast.makeText(localContext1, R.string.pay_failed, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
       }
     }
     else
