@@ -25,14 +25,13 @@ final class LoginRequestTask
         try
         {
             BaseActivity loginActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-            String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
-            String str2 = (String)WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
-            String str3 = ServerConfig.getBaseUrl(loginActivity, "");
+            String phone = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
+            String code = WeShopLoginView.getCodeEdit(this.clickListener.loginView).getText().toString();
             // Both the phone number and the code are URL-encoded in UTF-8 before being added to
             // the query.
-            String str4 = str3 + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + "&code=" + URLEncoder.encode(str2, "UTF-8") + ServerConfig.getCommonParams(loginActivity);
+            String url = ServerConfig.getBaseUrl(loginActivity, "") + "/weshop/login/WsUserLoginByPhone." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8") + ServerConfig.getCommonParams(loginActivity);
 
-            LoginResult commonResponse = new LoginResult(HttpClient.request(loginActivity, str4, 0, true, false));
+            LoginResult commonResponse = new LoginResult(HttpClient.request(loginActivity, url, 0, true, false));
 
             if (commonResponse.status.success) {
                 // The logged-in user is stored before the success task is posted, so code that

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
 /**
@@ -13,9 +11,9 @@ final class OrderIdentityFetchTask
 {
   final DialogConfirmClickListener listener;
 
-  OrderIdentityFetchTask(DialogConfirmClickListener paramDialogConfirmClickListener)
+  OrderIdentityFetchTask(DialogConfirmClickListener listener)
   {
-    listener = paramDialogConfirmClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -25,18 +23,16 @@ final class OrderIdentityFetchTask
     {
       // This uses the pending count, not goods.buyCount, which is only updated once the reply
       // succeeds.
-      SubmitResponse localSubmitResponse = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(this.listener.clickListener.view), WeShopOrderSubmitView.getGoods(this.listener.clickListener.view).shopId, WeShopOrderSubmitView.getPendingCount(this.listener.clickListener.view), WeShopOrderSubmitView.getReceiverId(this.listener.clickListener.view), WeShopOrderSubmitView.getGoods(this.listener.clickListener.view).skuId);
-      Handler localHandler = WeShopOrderSubmitView.getHandler(this.listener.clickListener.view);
-      OrderIdentityUiUpdate localOrderIdentityUiUpdate = new OrderIdentityUiUpdate(this, localSubmitResponse);
-      localHandler.post(localOrderIdentityUiUpdate);
+      SubmitResponse response = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(this.listener.clickListener.view), WeShopOrderSubmitView.getGoods(this.listener.clickListener.view).shopId, WeShopOrderSubmitView.getPendingCount(this.listener.clickListener.view), WeShopOrderSubmitView.getReceiverId(this.listener.clickListener.view), WeShopOrderSubmitView.getGoods(this.listener.clickListener.view).skuId);
+      WeShopOrderSubmitView.getHandler(this.listener.clickListener.view).post(new OrderIdentityUiUpdate(this, response));
       
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On failure nothing is posted, so the pending count stays uncommitted and the changed flag
       // stays set.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
-
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
 final class OrderIdentityUiUpdate
@@ -10,10 +8,10 @@ final class OrderIdentityUiUpdate
   private OrderIdentityFetchTask task;
   private SubmitResponse response;
 
-  OrderIdentityUiUpdate(OrderIdentityFetchTask paramOrderIdentityFetchTask, SubmitResponse paramSubmitResponse)
+  OrderIdentityUiUpdate(OrderIdentityFetchTask task, SubmitResponse response)
   {
-    task = paramOrderIdentityFetchTask;
-    response = paramSubmitResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override
@@ -39,13 +37,7 @@ final class OrderIdentityUiUpdate
         WeShopOrderSubmitView.setCountChanged(this.task.listener.clickListener.view, false);
         // total = unit price * count - discount + freight
         WeShopOrderSubmitView.setTotalPrice(this.task.listener.clickListener.view, -WeShopOrderSubmitView.getDiscount(this.task.listener.clickListener.view) + Double.parseDouble(WeShopOrderSubmitView.getGoods(this.task.listener.clickListener.view).price.amount) * WeShopOrderSubmitView.getPendingCount(this.task.listener.clickListener.view) + WeShopOrderSubmitView.getFreight(this.task.listener.clickListener.view));
-        TextView localTextView3 = WeShopOrderSubmitView.getTotalPriceText(this.task.listener.clickListener.view);
-        StringBuilder localStringBuilder3 = new StringBuilder().append(WeShopOrderSubmitView.getPricePrefix(this.task.listener.clickListener.view));
-        Object[] arrayOfObject3 = new Object[1];
-        Double localDouble3 = Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.listener.clickListener.view));
-        arrayOfObject3[0] = localDouble3;
-        String str3 = String.format("%.2f", arrayOfObject3);
-        localTextView3.setText(localStringBuilder3.append(str3).toString());
+        WeShopOrderSubmitView.getTotalPriceText(this.task.listener.clickListener.view).setText(WeShopOrderSubmitView.getPricePrefix(this.task.listener.clickListener.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.task.listener.clickListener.view)));
         // The pending count is committed to the goods only after the server accepts it.
         WeShopOrderSubmitView.getGoods(this.task.listener.clickListener.view).buyCount = WeShopOrderSubmitView.getPendingCount(this.task.listener.clickListener.view);
         WeShopOrderSubmitView.getBuyCountText(this.task.listener.clickListener.view).setText(""+WeShopOrderSubmitView.getPendingCount(this.task.listener.clickListener.view));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
 /**
@@ -23,16 +21,14 @@ final class ReceiverFetchTask
     {
       // This uses getBuyCount, not the pending count, because the area change is not tied to the
       // count dialog.
-      SubmitResponse localSubmitResponse = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getGoods(listener.view).shopId, WeShopOrderSubmitView.getGoods(listener.view).buyCount, WeShopOrderSubmitView.getReceiverId(listener.view), WeShopOrderSubmitView.getGoods(listener.view).skuId);
-      Handler localHandler = WeShopOrderSubmitView.getHandler(listener.view);
-      ReceiverUiUpdate localReceiverUiUpdate = new ReceiverUiUpdate(this, localSubmitResponse);
-      localHandler.post(localReceiverUiUpdate);
+      SubmitResponse response = NetUtil.fetchOrderPrice(WeShopOrderSubmitView.getActivity(listener.view), WeShopOrderSubmitView.getGoods(listener.view).shopId, WeShopOrderSubmitView.getGoods(listener.view).buyCount, WeShopOrderSubmitView.getReceiverId(listener.view), WeShopOrderSubmitView.getGoods(listener.view).skuId);
+      WeShopOrderSubmitView.getHandler(listener.view).post(new ReceiverUiUpdate(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On failure the old freight and discount stay in place with no notice to the user.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

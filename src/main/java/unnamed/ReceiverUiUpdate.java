@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.TextView;
-
 import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 
 /**
@@ -14,10 +12,10 @@ final class ReceiverUiUpdate
   private ReceiverFetchTask task;
   private SubmitResponse response;
 
-  ReceiverUiUpdate(ReceiverFetchTask paramReceiverFetchTask, SubmitResponse paramSubmitResponse)
+  ReceiverUiUpdate(ReceiverFetchTask task, SubmitResponse response)
   {
-    task = paramReceiverFetchTask;
-    response = paramSubmitResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override
@@ -34,13 +32,7 @@ final class ReceiverUiUpdate
         WeShopOrderSubmitView.onAmountChanging(this.task.listener.view, WeShopOrderSubmitView.getFreight(this.task.listener.view));
         WeShopOrderSubmitView.setFreight(this.task.listener.view, Double.parseDouble(this.response.freight.fee.amount));
         WeShopOrderSubmitView.onAmountChanged(this.task.listener.view, WeShopOrderSubmitView.getFreight(this.task.listener.view));
-        TextView localTextView = WeShopOrderSubmitView.getTotalPriceText(this.task.listener.view);
-        StringBuilder localStringBuilder = new StringBuilder().append(WeShopOrderSubmitView.getPricePrefix(this.task.listener.view));
-        Object[] arrayOfObject = new Object[1];
-        Double localDouble = Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.listener.view));
-        arrayOfObject[0] = localDouble;
-        String str = String.format("%.2f", arrayOfObject);
-        localTextView.setText(localStringBuilder.append(str).toString());
+        WeShopOrderSubmitView.getTotalPriceText(this.task.listener.view).setText(WeShopOrderSubmitView.getPricePrefix(this.task.listener.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.task.listener.view)));
       }
       // When there is no coupon the method returns early, so the discount keeps its old value.
       if ((this.response.discount == null) || (this.response.discount.coupon == null) || (this.response.discount.coupon.amount.equals("")))
@@ -48,13 +40,7 @@ final class ReceiverUiUpdate
       WeShopOrderSubmitView.onAmountChanging(this.task.listener.view, WeShopOrderSubmitView.getDiscount(this.task.listener.view));
       WeShopOrderSubmitView.setDiscount(this.task.listener.view, Double.parseDouble(this.response.discount.coupon.amount));
       WeShopOrderSubmitView.onAmountChanged(this.task.listener.view, WeShopOrderSubmitView.getDiscount(this.task.listener.view));
-      TextView localTextView = WeShopOrderSubmitView.getTotalPriceText(this.task.listener.view);
-      StringBuilder localStringBuilder = new StringBuilder().append(WeShopOrderSubmitView.getPricePrefix(this.task.listener.view));
-      Object[] arrayOfObject = new Object[1];
-      Double localDouble = Double.valueOf(WeShopOrderSubmitView.getTotalPrice(this.task.listener.view));
-      arrayOfObject[0] = localDouble;
-      String str = String.format("%.2f", arrayOfObject);
-      localTextView.setText(localStringBuilder.append(str).toString());
+      WeShopOrderSubmitView.getTotalPriceText(this.task.listener.view).setText(WeShopOrderSubmitView.getPricePrefix(this.task.listener.view) + String.format("%.2f", WeShopOrderSubmitView.getTotalPrice(this.task.listener.view)));
       return;
     }
     WeShopOrderSubmitView.showMessage(this.task.listener.view, WeShopOrderSubmitView.getActivity(this.task.listener.view), this.response.status.message);

@@ -28,17 +28,16 @@ final class SendPhoneCodeTask
         try
         {
             BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-            String str1 = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
-            String str2 = ServerConfig.getBaseUrl(baseActivity, "");
+            String phone = WeShopLoginView.getPhoneEdit(this.clickListener.loginView).getText().toString();
             // The number is URL-encoded in UTF-8 so that any characters the user typed cannot
             // break the query string.
-            String str3 = str2 + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(str1, "UTF-8") + ServerConfig.getCommonParams(baseActivity);
+            String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ServerConfig.pageExtension + "?phone=" + URLEncoder.encode(phone, "UTF-8") + ServerConfig.getCommonParams(baseActivity);
 
-            ContentResult localContentResult = new ContentResult(HttpClient.request(baseActivity, str3, 0, true, false).getChild("StatusInfo"));
+            ContentResult result = new ContentResult(HttpClient.request(baseActivity, url, 0, true, false).getChild("StatusInfo"));
 
             // Only a failure is reported back on the UI thread. A successful send shows nothing.
-            if (!localContentResult.success) {
-                WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendPhoneCodeResultTask(this, localContentResult));
+            if (!result.success) {
+                WeShopLoginView.getHandler(this.clickListener.loginView).post(new SendPhoneCodeResultTask(this, result));
             }
         } catch (final Exception e) {
             // Network and parse errors are logged and their message shown.
