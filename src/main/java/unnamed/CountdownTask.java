@@ -29,8 +29,8 @@ public final class CountdownTask extends AsyncTask
             try
             {
                 Thread.sleep(1000L);
-            } catch (InterruptedException localInterruptedException) {
-                localInterruptedException.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
             seconds--;
         }
@@ -38,14 +38,14 @@ public final class CountdownTask extends AsyncTask
         return null;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
-        return countDown((Integer[])paramArrayOfObject);
+    protected final Object doInBackground(Object[] params) {
+        return countDown((Integer[])params);
     }
 
     /**
      * Runs when the count has finished: enables the button again and restores its text.
      */
-    protected final void onPostExecute(Object paramObject) {
+    protected final void onPostExecute(Object result) {
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(true);
         WeShopLoginView.getSendCodeButton(this.loginView).setText(R.string.wslogin_send_code);
     }
@@ -54,10 +54,9 @@ public final class CountdownTask extends AsyncTask
         WeShopLoginView.getSendCodeButton(this.loginView).setEnabled(false);
     }
 
-    protected final void onProgressUpdate(Object[] paramArrayOfObject) {
-        Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
-        int i = arrayOfInteger[0].intValue();
+    protected final void onProgressUpdate(Object[] values) {
+        int seconds = ((Integer[])values)[0].intValue();
         // The "#" in the template string is replaced with the seconds left.
-        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.wslogin_resend).replace("#", String.valueOf(i)));
+        WeShopLoginView.getSendCodeButton(this.loginView).setText(WeShopLoginView.getActivity(this.loginView).getString(R.string.wslogin_resend).replace("#", String.valueOf(seconds)));
     }
 }

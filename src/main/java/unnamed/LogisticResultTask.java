@@ -66,8 +66,8 @@ final class LogisticResultTask
                             }
                         }
                     }
-                } catch (ParseException localParseException1) {
-                    localParseException1.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -89,18 +89,18 @@ final class LogisticResultTask
 
                     // Time since the last item, split into whole days and the hours left over. For
                     // example 50 hours gives 2 days and 2 hours.
-                    long l1 = now.getTime() - lastDate.getTime();
-                    long l2 = l1 / 1000L / 24L / 60L / 60L;
-                    long l3 = l1 / 1000L / 60L / 60L;
-                    l3 -= 24L * l2;
+                    long elapsed = now.getTime() - lastDate.getTime();
+                    long days = elapsed / 1000L / 24L / 60L / 60L;
+                    long hours = elapsed / 1000L / 60L / 60L;
+                    hours -= 24L * days;
                     String elapsedText = WeShopLogisticView.getActivity(this.task.clickListener.logisticView).getString(R.string.logistic_elapsed);
                     // In the template, "#" is replaced with the days and "*" with the hours.
-                    elapsedText = elapsedText.replace("#", String.valueOf(l2));
-                    elapsedText = elapsedText.replace("*", String.valueOf(l3));
+                    elapsedText = elapsedText.replace("#", String.valueOf(days));
+                    elapsedText = elapsedText.replace("*", String.valueOf(hours));
                     WeShopLogisticView.getElapsedTimeView(this.task.clickListener.logisticView).setText(elapsedText);
                 }
-            } catch (ParseException localParseException2) {
-                localParseException2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         } else {
             // A failed status shows the server's message.

@@ -13,27 +13,27 @@ final class PayResultRunnable
   final PayCallbackHost owner;
   final PayResponse result;
 
-  PayResultRunnable(PayCallbackHost paramPayCallbackHost, PayResponse paramPayResponse)
+  PayResultRunnable(PayCallbackHost owner, PayResponse result)
   {
-    this.owner = paramPayCallbackHost;
-    this.result = paramPayResponse;
+    this.owner = owner;
+    this.result = result;
   }
 
   public final void run()
   {
     if ((this.result.order.items != null) && (this.result.order.items.size() > 0))
     {
-      Intent localIntent = new Intent(this.owner.activity, AlertDialogActivity.class);
-      localIntent.putExtra("ReturnCode", this.result.order.code);
-      localIntent.putExtra("Status", this.result.order.response);
-      localIntent.putExtra("UIControl", ((ActionItem)this.result.order.items.get(0)).uiControl);
-      localIntent.putExtra("ActionItem", (Serializable)this.result.order.items.get(0));
-      this.owner.activity.startActivityForResult(localIntent, 60234);
+      Intent intent = new Intent(this.owner.activity, AlertDialogActivity.class);
+      intent.putExtra("ReturnCode", this.result.order.code);
+      intent.putExtra("Status", this.result.order.response);
+      intent.putExtra("UIControl", ((ActionItem)this.result.order.items.get(0)).uiControl);
+      intent.putExtra("ActionItem", (Serializable)this.result.order.items.get(0));
+      this.owner.activity.startActivityForResult(intent, 60234);
     }
     else
     {
-      AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.activity);
-      localBuilder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.result.order.code).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity);
+      builder.setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.result.order.code).setNegativeButton(R.string.close, new DismissDialogListener(this)).show();
     }
   }
 }
