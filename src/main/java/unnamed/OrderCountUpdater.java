@@ -14,10 +14,10 @@ final class OrderCountUpdater
   private OrderCountLoader loader;
   private OrderCountResult result;
 
-  OrderCountUpdater(OrderCountLoader paramOrderCountLoader, OrderCountResult paramOrderCountResult)
+  OrderCountUpdater(OrderCountLoader loader, OrderCountResult result)
   {
-    this.loader = paramOrderCountLoader;
-    this.result = paramOrderCountResult;
+    this.loader = loader;
+    this.result = result;
   }
 
   public final void run()

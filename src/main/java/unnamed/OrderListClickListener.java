@@ -20,7 +20,7 @@ public final class OrderListClickListener
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // A null or empty source id shows a message instead of opening the action.
         if ((MyApplication.orderSourceId == null) || (MyApplication.orderSourceId.equals(""))) {
             Toast.makeText(WeShopLoginView.getActivity(this.loginView), WeShopLoginView.getActivity(this.loginView).getResources().getString(R.string.not_set), Toast.LENGTH_SHORT).show();

@@ -10,9 +10,9 @@ final class OrderListLoadErrorRunnable
 {
   private OrderListLoadTask task;
 
-  OrderListLoadErrorRunnable(OrderListLoadTask paramOrderListLoadTask)
+  OrderListLoadErrorRunnable(OrderListLoadTask task)
   {
-    task = paramOrderListLoadTask;
+    this.task = task;
   }
 
   @Override

@@ -14,10 +14,10 @@ final class OrderListLoadUiUpdate
   private OrderListLoadTask task;
   private OrderListPageResult result;
 
-  OrderListLoadUiUpdate(OrderListLoadTask paramOrderListLoadTask, OrderListPageResult paramOrderListPageResult)
+  OrderListLoadUiUpdate(OrderListLoadTask task, OrderListPageResult result)
   {
-    task = paramOrderListLoadTask;
-    result = paramOrderListPageResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class OrderSubmitUiUpdate
   private ItemOrderSubmitTask task;
   private OrderSubmitResult result;
 
-  OrderSubmitUiUpdate(ItemOrderSubmitTask paramOrderSubmitTask, OrderSubmitResult paramOrderSubmitResult)
+  OrderSubmitUiUpdate(ItemOrderSubmitTask task, OrderSubmitResult result)
   {
-    task = paramOrderSubmitTask;
-    result = paramOrderSubmitResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

@@ -44,9 +44,9 @@ public final class PayMethodAdapter extends BaseAdapter
 
   public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = this.inflater.inflate(R.layout.pay_method_item, null);
-    ImageView icon = (ImageView)localView.findViewById(R.id.row_thumb);
-    TextView textView = (TextView)localView.findViewById(R.id.pay_method_label);
+    View view = this.inflater.inflate(R.layout.pay_method_item, null);
+    ImageView icon = (ImageView)view.findViewById(R.id.row_thumb);
+    TextView textView = (TextView)view.findViewById(R.id.pay_method_label);
     if (((PayMethod)methods.get(position)).payType == 3)
       icon.setImageResource(this.activity.getResources().getIdentifier("paylogo_1", "drawable", this.activity.getPackageName()));
     else if (((PayMethod)methods.get(position)).payType == 4)
@@ -56,7 +56,7 @@ public final class PayMethodAdapter extends BaseAdapter
     else
       icon.setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PayMethod)methods.get(position)).payType, "drawable", this.activity.getPackageName()));
     textView.setText(((PayMethod)methods.get(position)).label);
-    localView.setOnClickListener(new PayMethodClickListener(this, position));
-    return localView;
+    view.setOnClickListener(new PayMethodClickListener(this, position));
+    return view;
   }
 }

@@ -14,10 +14,10 @@ final class UserInfoUpdateRunnable
   private UserInfoFetchTask task;
   private UserInfo userInfo;
 
-  UserInfoUpdateRunnable(UserInfoFetchTask paramUserInfoFetchTask, UserInfo paramUserInfo)
+  UserInfoUpdateRunnable(UserInfoFetchTask task, UserInfo userInfo)
   {
-    this.task = paramUserInfoFetchTask;
-    this.userInfo = paramUserInfo;
+    this.task = task;
+    this.userInfo = userInfo;
   }
 
   public final void run()
