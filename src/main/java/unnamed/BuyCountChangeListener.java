@@ -18,14 +18,14 @@ final class BuyCountChangeListener
   }
 
   @Override
-  public final void onCountChanged(int paramInt)
+  public final void onCountChanged(int count)
   {
     // The changed flag is only ever set here; it is cleared after a successful price refetch.
-    if (paramInt != WeShopOrderSubmitView.getPendingCount(this.clickListener.view))
+    if (count != WeShopOrderSubmitView.getPendingCount(this.clickListener.view))
       WeShopOrderSubmitView.setCountChanged(this.clickListener.view, true);
-    WeShopOrderSubmitView.setPendingCount(this.clickListener.view, paramInt);
+    WeShopOrderSubmitView.setPendingCount(this.clickListener.view, count);
     // A count above maxCount is still stored as pending, and the toast only warns.
-    if (paramInt > WeShopOrderSubmitView.getGoods(this.clickListener.view).maxCount)
+    if (count > WeShopOrderSubmitView.getGoods(this.clickListener.view).maxCount)
       Toast.makeText(WeShopOrderSubmitView.getActivity(this.clickListener.view), WeShopOrderSubmitView.getActivity(this.clickListener.view).getString(R.string.goods_amount_over), Toast.LENGTH_SHORT).show();
   }
 }

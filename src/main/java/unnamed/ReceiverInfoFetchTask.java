@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2910072.BaseActivity;
@@ -23,20 +22,20 @@ final class ReceiverInfoFetchTask
   {
     try
     {
-      AddressInfo localAddressInfo = NetUtil.getReceiverInfo((Context) WeShopOrderSubmitView.getActivity(listener.view));
-      Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.type = ActionHelper.TYPE_RECEIVER_LIST;
-      localIntent.putExtra("ReceiverInfo", localAddressInfo);
-      localIntent.putExtra("ActionItem", localActionItem);
+      AddressInfo addressInfo = NetUtil.getReceiverInfo(WeShopOrderSubmitView.getActivity(listener.view));
+      Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
+      ActionItem actionItem = new ActionItem();
+      actionItem.type = ActionHelper.TYPE_RECEIVER_LIST;
+      intent.putExtra("ReceiverInfo", addressInfo);
+      intent.putExtra("ActionItem", actionItem);
       // The activity is started from the worker thread, before the progress dialog is dismissed.
-      WeShopOrderSubmitView.getActivity(listener.view).startActivityForResult(localIntent, 60234);
+      WeShopOrderSubmitView.getActivity(listener.view).startActivityForResult(intent, 60234);
       WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       // On failure the dialog is dismissed with no message shown to the user.
       WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
     }

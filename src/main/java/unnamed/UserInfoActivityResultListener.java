@@ -9,18 +9,18 @@ public final class UserInfoActivityResultListener
 {
   final WeShopUserInfoView view;
 
-  public UserInfoActivityResultListener(WeShopUserInfoView paramWeShopUserInfoView)
+  public UserInfoActivityResultListener(WeShopUserInfoView view)
   {
-    this.view = paramWeShopUserInfoView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Handles only request code 60234, the code LoadMessageTask passes to startActivityForResult.
-    if (paramInt1 == 60234)
+    if (requestCode == 60234)
     {
-      if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+      if ((resultCode == 10099) && (data != null) && (data.getBooleanExtra("isFromUserInfo", false)))
         WeShopUserInfoView.getActivity(this.view).finish();
       // What gets refreshed depends on the action type that UserInfoItemClickListener stored
       // before it started the action.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client2910072.view.WeShopUserInfoView;
 
 /**
@@ -13,23 +11,23 @@ final class UserInfoFetchTask
 {
   final UserInfoActivityResultListener listener;
 
-  UserInfoFetchTask(UserInfoActivityResultListener paramUserInfoActivityResultListener)
+  UserInfoFetchTask(UserInfoActivityResultListener listener)
   {
-    this.listener = paramUserInfoActivityResultListener;
+    this.listener = listener;
   }
 
   public final void run()
   {
     try
     {
-      UserInfo localUserInfo = NetUtil.getUserInfo((Context)WeShopUserInfoView.getActivity(this.listener.view));
-      if (localUserInfo.status.success)
-        WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateRunnable(this, localUserInfo));
+      UserInfo userInfo = NetUtil.getUserInfo(WeShopUserInfoView.getActivity(this.listener.view));
+      if (userInfo.status.success)
+        WeShopUserInfoView.getHandler(this.listener.view).post(new UserInfoUpdateRunnable(this, userInfo));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure is only logged and leaves the view unchanged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
