@@ -11,13 +11,13 @@ public final class SubmitOrderClickListener
 {
   final WeShopOrderSubmitView view;
 
-  public SubmitOrderClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public SubmitOrderClickListener(WeShopOrderSubmitView view)
   {
-    view = paramWeShopOrderSubmitView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The progress dialog is shown at once and is dismissed on every path, including the
     // no-receiver path.
@@ -25,15 +25,15 @@ public final class SubmitOrderClickListener
     // without a receiver the user is sent to add a first address
     if (!WeShopOrderSubmitView.getOrderInfo(this.view).hasReceiver)
     {
-      Intent localIntent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
-      localIntent.putExtra("IsModify", false);
-      localIntent.putExtra("IsFirst", true);
-      ActionItem localActionItem = new ActionItem();
+      Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.view), BaseActivity.class);
+      intent.putExtra("IsModify", false);
+      intent.putExtra("IsFirst", true);
+      ActionItem actionItem = new ActionItem();
       // Action type 211 with IsFirst=true opens the first-address entry; its result comes back
       // under request code 60234.
-      localActionItem.type = 211;
-      localIntent.putExtra("ActionItem", localActionItem);
-      WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+      actionItem.type = 211;
+      intent.putExtra("ActionItem", actionItem);
+      WeShopOrderSubmitView.getActivity(this.view).startActivityForResult(intent, 60234);
       WeShopOrderSubmitView.getProgressDialog(this.view).dismiss();
       return;
     }

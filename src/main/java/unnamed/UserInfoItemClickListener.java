@@ -10,21 +10,21 @@ public final class UserInfoItemClickListener
   private WeShopUserInfoView view;
   private int actionType;
 
-  public UserInfoItemClickListener(WeShopUserInfoView paramWeShopUserInfoView, int paramInt)
+  public UserInfoItemClickListener(WeShopUserInfoView view, int actionType)
   {
-    this.view = paramWeShopUserInfoView;
-    this.actionType = paramInt;
+    this.view = view;
+    this.actionType = actionType;
   }
 
   /**
    * Stores the action type on the view before running it, since UserInfoActivityResultListener
    * reads it back to decide what to reload.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.type = this.actionType;
+    ActionItem actionItem = new ActionItem();
+    actionItem.type = this.actionType;
     WeShopUserInfoView.setLastActionType(this.view, this.actionType);
-    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), localActionItem, null);
+    ActionHelper.open(WeShopUserInfoView.getActivity(this.view), actionItem, null);
   }
 }
