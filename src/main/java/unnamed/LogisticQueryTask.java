@@ -26,9 +26,9 @@ final class LogisticQueryTask
 
             // The result is handled on the view's handler thread.
             WeShopLogisticView.getHandler(this.clickListener.logisticView).post(new LogisticResultTask(this, traceResponse));
-        } catch (Exception localException) {
+        } catch (Exception e) {
             WeShopLogisticView.getProgressDialog(this.clickListener.logisticView).dismiss();
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }
