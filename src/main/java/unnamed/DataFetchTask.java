@@ -32,9 +32,7 @@ public final class DataFetchTask
       CListGridView.setFirstLoad(list, false);
       if (!CListGridView.getPageData(list).status.success)
       {
-        final ContentResult localContentResult = CListGridView.getPageData(list).status;
-        final String msg = CListGridView.getPageData(list).status.message;
-        CListGridView.getUiHandler(list).post(new PostResultRunnable(this, localContentResult, msg));
+        CListGridView.getUiHandler(list).post(new PostResultRunnable(this, CListGridView.getPageData(list).status, CListGridView.getPageData(list).status.message));
       }
       else
       {
@@ -43,11 +41,11 @@ public final class DataFetchTask
       }
 
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
     	CListGridView.getProgressDialog(list).dismiss();
 		CListGridView.setLoading(list, false);
-		CListGridView.getUiHandler(list).post(new GridLoadErrorRunnable(this, localException1));
+		CListGridView.getUiHandler(list).post(new GridLoadErrorRunnable(this, e));
     }
   }
 }

@@ -10,10 +10,10 @@ final class GridLoadErrorRunnable
   final DataFetchTask outer;
   private Exception error;
 
-  GridLoadErrorRunnable(DataFetchTask paramDataFetchTask, Exception paramException)
+  GridLoadErrorRunnable(DataFetchTask task, Exception error)
   {
-    this.outer = paramDataFetchTask;
-    this.error = paramException;
+    this.outer = task;
+    this.error = error;
   }
 
   /**
@@ -23,13 +23,10 @@ final class GridLoadErrorRunnable
   {
     try
     {
-    	AlertDialog.Builder localBuilder = new AlertDialog.Builder(CListGridView.getHostActivity(this.outer.list)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage());
-        RetryOnClickListener listener1 = new RetryOnClickListener(this);
-        AlertDialog.Builder localBuilder2 = localBuilder.setPositiveButton(R.string.retry, listener1);
-        ExitOnClickListener listener2 = new ExitOnClickListener(this);
-        localBuilder2.setNegativeButton(R.string.close, listener2).show();
+    	AlertDialog.Builder builder = new AlertDialog.Builder(CListGridView.getHostActivity(this.outer.list)).setIcon(R.drawable.alert_icon).setTitle(R.string.dialog_title).setMessage(this.error.getMessage());
+        builder.setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.close, new ExitOnClickListener(this)).show();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

@@ -19,15 +19,15 @@ public final class PersonalCenterPreloadTask
   {
     try
     {
-      PersonalCenterResult localPersonalCenterResult = NetUtil.fetchBuyInfo(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getPersonalInfo(view).shop.url);
-      if (localPersonalCenterResult.status.success)
-        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterPreloadUiUpdate(this, localPersonalCenterResult));
+      PersonalCenterResult result = NetUtil.fetchBuyInfo(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getPersonalInfo(view).shop.url);
+      if (result.status.success)
+        WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterPreloadUiUpdate(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Errors are only logged; nothing is posted to the UI.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -15,25 +15,22 @@ final class PersonalCenterPreloadUiUpdate
   private PersonalCenterPreloadTask task;
   private PersonalCenterResult result;
 
-  PersonalCenterPreloadUiUpdate(PersonalCenterPreloadTask paramPersonalCenterPreloadTask, PersonalCenterResult paramPersonalCenterResult)
+  PersonalCenterPreloadUiUpdate(PersonalCenterPreloadTask task, PersonalCenterResult result)
   {
-    task = paramPersonalCenterPreloadTask;
-    result = paramPersonalCenterResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
 	WeShopPersonalCenterView.getPersonalInfo(this.task.view).bought = true;
-	TextView localTextView = WeShopPersonalCenterView.getBuyCountText(this.task.view);
-    Object[] arrayOfObject = new Object[2];
-    String str1 = WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.buycnt);
-    arrayOfObject[0] = str1;
+	TextView buyCountText = WeShopPersonalCenterView.getBuyCountText(this.task.view);
+    String prefix = WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.buycnt);
     // This is a post-increment: the label shows the old buyCount and the stored value rises by
     // one. Example: 4 shows " 4" and stores 5.
-    str1 = " "+WeShopPersonalCenterView.getPersonalInfo(this.task.view).buyCount++;
-    arrayOfObject[1] = str1;
-    localTextView.setText(String.format("%s%s", arrayOfObject));
+    String count = " "+WeShopPersonalCenterView.getPersonalInfo(this.task.view).buyCount++;
+    buyCountText.setText(String.format("%s%s", prefix, count));
     
     String msg = WeShopPersonalCenterView.getActivity(this.task.view).getResources().getString(R.string.buyinfo);
     WeShopPersonalCenterView.getBuyInfoText(this.task.view).setText(msg);
