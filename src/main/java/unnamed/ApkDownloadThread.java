@@ -37,16 +37,15 @@ final class ApkDownloadThread extends Thread
         if (count == -1)
           break;
         fos.write(buffer, 0, count);
-        WeShopPayActivity localWeShopPayActivity = this.owner.activity;
-        localWeShopPayActivity.downloaded = (count + localWeShopPayActivity.downloaded);
+        this.owner.activity.downloaded += count;
         WeShopPayActivity.sendDownloadMessage(this.owner.activity, 1);
       }
       is.close();
       fos.close();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     WeShopPayActivity.sendDownloadMessage(this.owner.activity, 2);
   }

@@ -12,15 +12,15 @@ public final class CameraResultListener
 {
   final WeShopAlbumView albumView;
 
-  public CameraResultListener(WeShopAlbumView paramWeShopAlbumView)
+  public CameraResultListener(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt2 == -1) && (paramInt1 == 50001))
+    if ((resultCode == -1) && (requestCode == 50001))
     {
       WeShopAlbumView.getProgressDialog(this.albumView).show();
       // The decode runs through the view's handler while the progress dialog is shown.

@@ -23,7 +23,6 @@ final class ChatMoreClickListener implements View.OnClickListener{
 		// skip pages.
 		WeShopMessageHistroyListView.nextPage(this.adapter.listView);
 		
-		Thread localThread = new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView));
-		localThread.start();
+		new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView)).start();
 	}
 }

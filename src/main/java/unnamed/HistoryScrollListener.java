@@ -28,8 +28,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 			WeShopMessageHistroyListView.setLoading(this.listView, true);
 			WeShopMessageHistroyListView.nextPage(this.listView);
 			
-			Thread localThread = new Thread(WeShopMessageHistroyListView.getLoadTask(this.listView));
-			localThread.start();
+			new Thread(WeShopMessageHistroyListView.getLoadTask(this.listView)).start();
 		}
 	}
 

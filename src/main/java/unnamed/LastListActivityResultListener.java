@@ -26,8 +26,7 @@ public final class LastListActivityResultListener implements ActivityResultListe
         	WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();
         	WeShopMessageLastListView.setPage(this.listView, 1);
         	// Starts without checking the loading flag, so it may overlap a running page load.
-        	Thread localThread = new Thread(WeShopMessageLastListView.getLoadTask(this.listView));
-            localThread.start();
+        	new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
         }
     }
 }

@@ -16,15 +16,15 @@ final class PhotoSelectClickListener
   private SelectedImageAdapter adapter;
   private AlbumThumbHolder holder;
 
-  PhotoSelectClickListener(SelectedImageAdapter paramSelectedImageAdapter, AlbumThumbHolder paramAlbumThumbHolder, int paramInt1, int paramInt2)
+  PhotoSelectClickListener(SelectedImageAdapter adapter, AlbumThumbHolder holder, int position, int imageId)
   {
-    this.adapter = paramSelectedImageAdapter;
-    this.holder = paramAlbumThumbHolder;
-    this.position = paramInt1;
-    this.imageId = paramInt2;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
+    this.imageId = imageId;
   }
 
-  public final void onClick(View arg1) {
+  public final void onClick(View v) {
     // A hidden or invisible check mark means not selected yet.
     if ((this.holder.checkMark.getVisibility() == View.GONE) || (this.holder.checkMark.getVisibility() == View.INVISIBLE))
     {
