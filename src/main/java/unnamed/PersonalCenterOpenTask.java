@@ -18,7 +18,7 @@ public final class PersonalCenterOpenTask extends AsyncTask
 {
     private Context context;
     private Intent intent;
-    private OrderListPageResult homePage;
+    private OrderListPageResult orderListPage;
     private ActionItem actionItem;
     private int mode;
     private InnerItem innerItem;
@@ -43,30 +43,30 @@ public final class PersonalCenterOpenTask extends AsyncTask
     private OrderListPageResult loadAction()
     {
         try {
-            this.homePage = NetUtil.getOrderListPage(this.context, this.actionItem.actionParam, 1, 20);
+            this.orderListPage = NetUtil.getOrderListPage(this.context, this.actionItem.actionParam, 1, 20);
         }
         catch (Exception e) {
             e.printStackTrace();
             this.progressDialog.dismiss();
         }
 
-        return this.homePage;
+        return this.orderListPage;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return loadAction();
     }
 
-    protected final void onPostExecute(Object paramObject) {
-        OrderListPageResult response = (OrderListPageResult)paramObject;
+    protected final void onPostExecute(Object result) {
+        OrderListPageResult response = (OrderListPageResult)result;
 
-        if (this.homePage != null) {
-            if (this.homePage.status.success) {
+        if (this.orderListPage != null) {
+            if (this.orderListPage.status.success) {
                 // A mode below 0 puts a view inside the given container; mode 0 starts an
                 // activity, and mode 1 starts one for a result.
                 if (this.mode >= 0) {
                     this.intent = new Intent(this.context, BaseActivity.class);
-                    this.intent.putExtra("HomePage", this.homePage);
+                    this.intent.putExtra("HomePage", this.orderListPage);
                     this.intent.putExtra("ActionItem", this.actionItem);
 
                     this.intent.putExtra("ZID", this.actionItem.zid);
@@ -89,11 +89,11 @@ public final class PersonalCenterOpenTask extends AsyncTask
                 } else {
                     WeShopPersonalCenterView customContainerView = new WeShopPersonalCenterView(this.context);
                     customContainerView.setLayoutParams(this.layoutParams);
-                    customContainerView.bindData((BaseActivity)this.context, this.actionItem, this.homePage);
+                    customContainerView.bindData((BaseActivity)this.context, this.actionItem, this.orderListPage);
                     this.container.addView(customContainerView);
                 }
             } else {
-                ActionHelper.showMessage((Activity)this.context, this.homePage.status.message, this.homePage.status);
+                ActionHelper.showMessage((Activity)this.context, this.orderListPage.status.message, this.orderListPage.status);
             }
         }
         else {

@@ -17,14 +17,14 @@ public final class SelectedImageAdapter extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public SelectedImageAdapter(WeShopAlbumView paramWeShopAlbumView)
+  public SelectedImageAdapter(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (Integer)(Integer)WeShopAlbumView.getAlbum(this.albumView).imageUrls.get(paramInt);
+    return (Integer)WeShopAlbumView.getAlbum(this.albumView).imageUrls.get(position);
   }
 
   public final int getCount()
@@ -32,16 +32,16 @@ public final class SelectedImageAdapter extends BaseAdapter
     return WeShopAlbumView.getAlbum(this.albumView).imageUrls.size();
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   public final View getView(int position, View oldView, ViewGroup parent)
   {
     AlbumThumbHolder holder;
     // Entries are Integer ids; they are passed to the image loader as decimal strings.
-    int currentId = ((Integer)(Integer)WeShopAlbumView.getAlbum(this.albumView).imageUrls.get(position)).intValue();
+    int currentId = ((Integer)WeShopAlbumView.getAlbum(this.albumView).imageUrls.get(position)).intValue();
     if (oldView != null && oldView.getTag() != null) {
       holder = (AlbumThumbHolder)oldView.getTag();
     }
