@@ -13,14 +13,13 @@ public final class AlbumCancelClickListener
 {
   private WeShopAlbumView albumView;
 
-  public AlbumCancelClickListener(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumCancelClickListener(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
-  public final void onClick(View arg1) {
-    Intent localIntent = new Intent();
-    WeShopAlbumView.getActivity(this.albumView).setResult(50000, localIntent);
+  public final void onClick(View v) {
+    WeShopAlbumView.getActivity(this.albumView).setResult(50000, new Intent());
     WeShopAlbumView.getActivity(this.albumView).finish();
   }
 }

@@ -16,19 +16,19 @@ final class AlbumCoverClickListener
   private int position;
   private AlbumCoverAdapter adapter;
 
-  AlbumCoverClickListener(AlbumCoverAdapter paramAlbumCoverAdapter, int paramInt)
+  AlbumCoverClickListener(AlbumCoverAdapter adapter, int position)
   {
-    this.adapter = paramAlbumCoverAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public final void onClick(View arg1) {
+  public final void onClick(View v) {
     this.adapter.activity.contentLayout.removeAllViews();
     // -1, -1 means MATCH_PARENT in both directions.
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-    WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
-    localWeShopAlbumView.setLayoutParams(localLayoutParams);
-    localWeShopAlbumView.setup(this.adapter.activity, (AlbumItem)this.adapter.items.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));
-    this.adapter.activity.contentLayout.addView(localWeShopAlbumView);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    WeShopAlbumView albumView = new WeShopAlbumView(this.adapter.activity);
+    albumView.setLayoutParams(params);
+    albumView.setup(this.adapter.activity, (AlbumItem)this.adapter.items.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));
+    this.adapter.activity.contentLayout.addView(albumView);
   }
 }

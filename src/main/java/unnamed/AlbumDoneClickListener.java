@@ -14,15 +14,15 @@ public final class AlbumDoneClickListener
 {
   private WeShopAlbumView albumView;
 
-  public AlbumDoneClickListener(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumDoneClickListener(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
-  public final void onClick(View arg1) {
-    Intent localIntent = new Intent();
-    localIntent.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(this.albumView));
-    WeShopAlbumView.getActivity(this.albumView).setResult(50000, localIntent);
+  public final void onClick(View v) {
+    Intent intent = new Intent();
+    intent.putParcelableArrayListExtra("SelectedPics", WeShopAlbumView.getSelectedPics(this.albumView));
+    WeShopAlbumView.getActivity(this.albumView).setResult(50000, intent);
     WeShopAlbumView.getActivity(this.albumView).finish();
   }
 }

@@ -14,19 +14,19 @@ public final class AlbumViewClickListener
 {
   private WeShopAlbumView albumView;
 
-  public AlbumViewClickListener(WeShopAlbumView paramWeShopAlbumView)
+  public AlbumViewClickListener(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
-  public final void onClick(View arg1) {
+  public final void onClick(View v) {
     // The content area is cleared first so only the new cover view is shown.
     WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-    WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
-    localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
-    localWeShopAlbumCoverView.setup(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
-    WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    WeShopAlbumCoverView coverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
+    coverView.setLayoutParams(params);
+    coverView.setup(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
+    WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(coverView);
     WeShopAlbumView.getActivity(this.albumView).showTitle(WeShopAlbumView.getActivity(this.albumView).getString(R.string.album_title), null);
   }
 }

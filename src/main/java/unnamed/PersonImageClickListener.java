@@ -14,16 +14,16 @@ final class PersonImageClickListener
   private PersonDetailAdapter adapter;
   private PersonDetailItem item;
 
-  PersonImageClickListener(PersonDetailAdapter paramPersonDetailAdapter, PersonDetailItem paramPersonDetailItem)
+  PersonImageClickListener(PersonDetailAdapter adapter, PersonDetailItem item)
   {
-    this.adapter = paramPersonDetailAdapter;
-    this.item = paramPersonDetailItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View arg1) {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+  public final void onClick(View v) {
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
     // Passed under the "SourceID" key, the same key the info image listener uses.
-    localIntent.putExtra("SourceID", this.item.sourceId);
-    this.adapter.activity.startActivity(localIntent);
+    intent.putExtra("SourceID", this.item.sourceId);
+    this.adapter.activity.startActivity(intent);
   }
 }

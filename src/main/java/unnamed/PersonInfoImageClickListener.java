@@ -15,15 +15,15 @@ final class PersonInfoImageClickListener
   private PersonDetailAdapter adapter;
   private PersonInfo info;
 
-  PersonInfoImageClickListener(PersonDetailAdapter paramPersonDetailAdapter, PersonInfo paramPersonInfo)
+  PersonInfoImageClickListener(PersonDetailAdapter adapter, PersonInfo info)
   {
-    this.adapter = paramPersonDetailAdapter;
-    this.info = paramPersonInfo;
+    this.adapter = adapter;
+    this.info = info;
   }
 
-  public final void onClick(View arg1) {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.info.imageUrl);
-    this.adapter.activity.startActivity(localIntent);
+  public final void onClick(View v) {
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.info.imageUrl);
+    this.adapter.activity.startActivity(intent);
   }
 }

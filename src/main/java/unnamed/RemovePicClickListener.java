@@ -13,13 +13,13 @@ final class RemovePicClickListener
   private int position;
   private SelectedPicsAdapter adapter;
 
-  RemovePicClickListener(SelectedPicsAdapter selectedPicsAdapter, int paramInt)
+  RemovePicClickListener(SelectedPicsAdapter adapter, int position)
   {
-    this.adapter = selectedPicsAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public final void onClick(View arg1)
+  public final void onClick(View v)
   {
     // For type 1 pictures, every album entry whose id string matches is unchecked.
     if (((ImageItem)WeShopAlbumView.getSelectedPics(adapter.albumView).get(position)).type == 1) {

@@ -19,12 +19,12 @@ final class TakePhotoClickListener
 {
   private SelectedImageAdapter adapter;
 
-  TakePhotoClickListener(SelectedImageAdapter paramSelectedImageAdapter)
+  TakePhotoClickListener(SelectedImageAdapter adapter)
   {
-    this.adapter = paramSelectedImageAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View arg1)
+  public final void onClick(View v)
   {
     if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() < 10)
     {
