@@ -32,18 +32,18 @@ private RelativeLayout.LayoutParams layoutParams;
 /**
  * The loading dialog is shown in the constructor, so the task must be built on the UI thread.
  */
-public DetailOpenTask(Context paramContext,
-	ActionItem paramActionItem, String paramString, int paramInt,
-	InnerItem paramInnerItem, LayoutRelative paramLayout,
-	RelativeLayout.LayoutParams paramLayoutParams)
+public DetailOpenTask(Context context,
+	ActionItem actionItem, String text, int mode,
+	InnerItem innerItem, LayoutRelative container,
+	RelativeLayout.LayoutParams layoutParams)
 {
-this.context = paramContext;
-this.actionItem = paramActionItem;
-this.mode = paramInt;
-this.innerItem = paramInnerItem;
-this.container = paramLayout;
-this.layoutParams = paramLayoutParams;
-this.text = paramString;
+this.context = context;
+this.actionItem = actionItem;
+this.mode = mode;
+this.innerItem = innerItem;
+this.container = container;
+this.layoutParams = layoutParams;
+this.text = text;
 this.progress = LoadingDialog.create(this.context);
 this.progress.show();
 }
@@ -65,18 +65,18 @@ private HtmlPageInfo loadContent() {
 			this.result = NetUtil.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, "", this.actionItem.actionParam + this.text, 1, 0, "", "", 200, this.actionItem, true);
 			break;
 		default:
-			DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+			DisplayMetrics metrics = new DisplayMetrics();
+			((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			// Screen width less a 40 pixel margin. Exactly 40 pixels would give 0, which falls
 			// back to 280; 320 gives 280 too.
-			int width = localDisplayMetrics.widthPixels - 40;
+			int width = metrics.widthPixels - 40;
 			if (width == 0)
 				width = 280;
-			SharedPreferences Instance = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+			SharedPreferences prefs = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 			// Read from the "htmlshow" preferences, defaulting to 0. It is sent only on the
 			// default path.
-			int mode = Instance.getInt("NoOptimize", 0);
-			this.result = NetUtil.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.text, 1, mode, "", "", width, this.actionItem, false);
+			int noOptimize = prefs.getInt("NoOptimize", 0);
+			this.result = NetUtil.loadHtmlPage(this.context, this.actionItem.zid, this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.text, 1, noOptimize, "", "", width, this.actionItem, false);
 		}
 	}catch (Exception e) {
 	e.printStackTrace(); 
@@ -94,7 +94,7 @@ protected Object doInBackground(Object[] params) {
  */
 @Override
 protected void onPostExecute(Object result) {
-	HtmlPageInfo TargetResult = (HtmlPageInfo) result;
+	HtmlPageInfo pageInfo = (HtmlPageInfo) result;
 	if (this.result != null) {
 		if (this.result.status.success) {
 			// A mode of 0 or more opens a new activity. A negative mode builds the detail view
@@ -174,7 +174,7 @@ protected void onPostExecute(Object result) {
 				null);
 	// Dismissed on every path, after the page or the message is shown.
 	this.progress.dismiss();
-	super.onPostExecute(TargetResult);
+	super.onPostExecute(pageInfo);
 }
 
 }
