@@ -13,7 +13,7 @@ public final class AlbumCoverViewHolder
   ImageView image;
   TextView label;
 
-  AlbumCoverViewHolder(WeShopAlbumCoverView paramWeShopAlbumCoverView)
+  AlbumCoverViewHolder(WeShopAlbumCoverView view)
   {
   }
 }

@@ -17,10 +17,10 @@ public final class DetailPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Assumes the detail holds at least three items; a shorter list throws
         // IndexOutOfBoundsException.
-        ListItem localListItem = (ListItem) WeShopDetailPageView
+        ListItem item = (ListItem) WeShopDetailPageView
                 .getDetail(this.view).items.get(2);
         ActionHelper.open(WeShopDetailPageView.getActivity(this.view),
-                localListItem.action, null);
+                item.action, null);
     }
     
 }

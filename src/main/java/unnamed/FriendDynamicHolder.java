@@ -22,7 +22,7 @@ public final class FriendDynamicHolder
     TextView nameView;
     TextView timeView;
 
-    FriendDynamicHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+    FriendDynamicHolder(WeShopFriendDynamicView view)
     {
     }
 }

@@ -24,7 +24,7 @@ public final class FriendDynamicLayoutHolder
     TextView nameView;
     TextView timeView;
 
-    FriendDynamicLayoutHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+    FriendDynamicLayoutHolder(WeShopFriendDynamicView view)
     {
     }
 }

@@ -28,7 +28,7 @@ public final class FriendDynamicMultiImageHolder
     TextView timeView;
     ImageView fifthImageView;
 
-    FriendDynamicMultiImageHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+    FriendDynamicMultiImageHolder(WeShopFriendDynamicView view)
     {
     }
 }

@@ -22,7 +22,7 @@ public final class FriendDynamicSimpleHolder
     TextView nameView;
     TextView timeView;
 
-    FriendDynamicSimpleHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+    FriendDynamicSimpleHolder(WeShopFriendDynamicView view)
     {
     }
 }

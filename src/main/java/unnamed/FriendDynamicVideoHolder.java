@@ -24,7 +24,7 @@ public final class FriendDynamicVideoHolder
     ImageView thirdIconView;
     LinearLayout videoLayout;
 
-    FriendDynamicVideoHolder(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+    FriendDynamicVideoHolder(WeShopFriendDynamicView view)
     {
     }
 }

@@ -22,18 +22,18 @@ public final class MessageHistoryLoader implements Runnable
 	public final void run()
 	{
 		try {
-            BaseActivity localBaseActivity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.owner.listView);
             String urlPrefix = WeShopMessageHistroyListView.getActionItem(this.owner.listView).actionParam;
             String message = WeShopMessageHistroyListView.getInputBar(this.owner.listView).getMessage();
             
-            StringBuilder url = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(localBaseActivity, "")));
+            StringBuilder url = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, "")));
             // The action parameter is appended as-is after "?", so it must already be a
             // URL-encoded query fragment.
             url.append("/weshop/user/WsMsgAdd.").append(ServerConfig.pageExtension).append("?").append(urlPrefix);
             // URLEncoder.encode without a charset uses the platform default encoding.
-            url.append("&Msg=").append(URLEncoder.encode(message)).append(ServerConfig.getCommonParams(localBaseActivity));
+            url.append("&Msg=").append(URLEncoder.encode(message)).append(ServerConfig.getCommonParams(activity));
             
-            MessageSendResult sendResult = new MessageSendResult(HttpClient.request(localBaseActivity, url.toString(), 0, true, false));
+            MessageSendResult sendResult = new MessageSendResult(HttpClient.request(activity, url.toString(), 0, true, false));
             
             // A failed status shows the server message; success appends the message to the list.
             if (!sendResult.status.success){
@@ -41,9 +41,9 @@ public final class MessageHistoryLoader implements Runnable
             } else {
             	WeShopMessageHistroyListView.getUiHandler(this.owner.listView).post(new MessageAppendRunnable(this, sendResult));
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Network or parse errors are only logged; the user gets no feedback.
-            localException.printStackTrace();
+            e.printStackTrace();
         } 
 	}
 }

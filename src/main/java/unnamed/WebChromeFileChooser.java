@@ -82,11 +82,11 @@ public final class WebChromeFileChooser extends MyWebChromeClient
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, JsResult result)
 		{
-			  AlertDialog.Builder localBuilder =
+			  AlertDialog.Builder builder =
 				  new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.dialog_alert_title).setMessage(message).setNegativeButton(R.string.close, new JsAlertOkListener(this));
-			  localBuilder.setCancelable(true);
-			  localBuilder.create();
-			  localBuilder.show();
+			  builder.setCancelable(true);
+			  builder.create();
+			  builder.show();
 			  // The JS result is cancelled at once, so the script continues without waiting for
 			  // the dialog.
 			  result.cancel();
