@@ -18,27 +18,23 @@ public final class DetailDialogClickListener
   private Context context;
   private CharSequence[] items;
 
-  public DetailDialogClickListener(WeiboDetailPageView paramWeiboDetailPageView, ContentResult paramContentResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public DetailDialogClickListener(WeiboDetailPageView view, ContentResult content, Context context, CharSequence[] items)
   {
-    this.view = paramWeiboDetailPageView;
-    this.content = paramContentResult;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.content = content;
+    this.context = context;
+    this.items = items;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.content.actionItems.size())
+    if (which < this.content.actionItems.size())
     {
-      ActionHelper.open(this.context, (ActionItem)this.content.actionItems.get(paramInt), null);
+      ActionHelper.open(this.context, (ActionItem)this.content.actionItems.get(which), null);
     }
-    else if ((paramInt == this.content.actionItems.size()) && (!this.content.hideReload))
+    else if ((which == this.content.actionItems.size()) && (!this.content.hideReload))
     {
       new Thread(WeiboDetailPageView.getHtmlLoader(this.view)).start();
-    }
-    else
-    {
-      CharSequence[] arrayOfCharSequence = this.items;
     }
   }
 }

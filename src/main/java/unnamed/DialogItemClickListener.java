@@ -13,33 +13,32 @@ public final class DialogItemClickListener
   private Context context;
   private CharSequence[] items;
 
-  public DialogItemClickListener(CListGridView paramCListGridView, ContentResult paramContentResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public DialogItemClickListener(CListGridView view, ContentResult result, Context context, CharSequence[] items)
   {
-    this.view = paramCListGridView;
-    this.result = paramContentResult;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+    this.view = view;
+    this.result = result;
+    this.context = context;
+    this.items = items;
   }
 
   /**
    * Indexes below the action count open that action. The index just after them loads more, but
    * only while the result is unfinished. Any other index does nothing.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.result.actions.size())
+    if (which < this.result.actions.size())
     {
-      ActionHelper.open(this.context, (ActionItem)this.result.actions.get(paramInt), null);
+      ActionHelper.open(this.context, (ActionItem)this.result.actions.get(which), null);
       return;
     }
-    else if ((paramInt == this.result.actions.size()) && (!this.result.finished))
+    else if ((which == this.result.actions.size()) && (!this.result.finished))
     {
       // No progress dialog is shown for this load.
       new Thread(CListGridView.getLoadTask(this.view)).start();
     }
     else
     {
-      CharSequence[] items = this.items;
       return;
     }
   }
