@@ -29,17 +29,17 @@ public final class FriendDynamicLoader extends AsyncTask
 	private Intent intent;
 	
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObjects)
+	protected final Object doInBackground(Object[] params)
 	{
 		return loadDynamicList();
 	}
 	
 	@Override
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
 		// The result is read from the dynamicList field, not from this parameter; both hold the
 		// same reference once loadDynamicList returns.
-		DynamicPage localDynamicPage = (DynamicPage) paramObject;
+		DynamicPage page = (DynamicPage) result;
 		if (dynamicList != null)
 		{
 			if (dynamicList.status.success)
@@ -75,10 +75,10 @@ public final class FriendDynamicLoader extends AsyncTask
 				{
 					// Negative mode: context must be a BaseActivity, since the view is given it by
 					// cast.
-					WeShopFriendDynamicView localWeShopFriendDynamicView = new WeShopFriendDynamicView(context);
-					localWeShopFriendDynamicView.setLayoutParams(layoutParams);
-					localWeShopFriendDynamicView.setData((BaseActivity) context, dynamicList);
-					layout.addView(localWeShopFriendDynamicView);
+					WeShopFriendDynamicView dynamicView = new WeShopFriendDynamicView(context);
+					dynamicView.setLayoutParams(layoutParams);
+					dynamicView.setData((BaseActivity) context, dynamicList);
+					layout.addView(dynamicView);
 				}
 			}
 			else
@@ -92,7 +92,7 @@ public final class FriendDynamicLoader extends AsyncTask
 			ActionHelper.showMessage((Activity) context, context.getString(R.string.CMSG_LOAD_WEBPAGE_ERROR), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(localDynamicPage);
+		super.onPostExecute(page);
 	}
 
 	/**

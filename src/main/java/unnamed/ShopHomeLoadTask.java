@@ -80,13 +80,13 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
 	public ShopHomeLoadTask(Context context, ActionItem item, int mode,
 			InnerItem innerItem, LayoutRelative container,
-			RelativeLayout.LayoutParams Layoutparams) {
+			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = item;
 		this.mode = mode;
 		this.innerItem = innerItem;
 		this.container = container;
-		this.layoutParams = Layoutparams;
+		this.layoutParams = layoutParams;
 		// The dialog is shown as soon as the task is created, before execute.
 		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
@@ -104,8 +104,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
 			// Any exception leaves result null, which onPostExecute reports as a network error.
 			result = new ShopHomeResult(HttpClient.request(context, url, 0,
 					true, false));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			// This runs off the UI thread; onPostExecute dismisses the dialog again.
 			this.progressDialog.dismiss();
 		}
