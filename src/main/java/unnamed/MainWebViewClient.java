@@ -25,12 +25,12 @@ public final class MainWebViewClient
   private main activity;
   
 
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    NetUtil.logInfo("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
+    NetUtil.logInfo("ZhuiDebug", "shouldOverrideUrlLoading:" + url);
     // The parsed URL decides the branch. A link that is none of action, group or external is
     // consumed by returning true.
-    ParsedUrl parsedUrl = NetUtil.parseUrl(activity, paramString);
+    ParsedUrl parsedUrl = NetUtil.parseUrl(activity, url);
     if (parsedUrl.actionType == UrlActionType.ACTION)
     {
       // Only an index below the item count is opened, so "action:5" with five items does nothing.
@@ -43,7 +43,7 @@ public final class MainWebViewClient
     }
     else if (parsedUrl.actionType == UrlActionType.ACTIONGROUP)
     {
-      boolean bool = false;
+      boolean matched = false;
       int groupId = Integer.parseInt(parsedUrl.index);
       // The loop ends only through the return once every group has been checked. A later group
       // with the same id is launched again.
@@ -51,7 +51,7 @@ public final class MainWebViewClient
       {
         if (i >= main.getPageData(activity).groups.size())
         {
-          if (!bool)
+          if (!matched)
           {
             // If no group matched, the id is handed back to parseUrl as an "actionitems:" link.
             NetUtil.parseUrl(activity, "actionitems:" + groupId);
@@ -66,16 +66,16 @@ public final class MainWebViewClient
             // view can offer the other items.
             InnerItem innerItem = new InnerItem(true, (ActionGroup) main.getPageData(activity).groups.get(i), null);
             ActionHelper.open(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), innerItem);
-            bool = true;
+            matched = true;
           }
           else if (((ActionGroup) main.getPageData(activity).groups.get(i)).items.size() == 1)
           {
             ActionHelper.open(activity, (ActionItem) ((ActionGroup) main.getPageData(activity).groups.get(i)).items.get(0), null);
-            bool = true;
+            matched = true;
           } else
           {
             // An empty group still counts as matched, so the fallback link is not parsed.
-            bool = true;
+            matched = true;
           }
         }
       }
@@ -83,32 +83,32 @@ public final class MainWebViewClient
     else if (parsedUrl.isOrgUrl)
     {
       // Returning false lets the WebView load external links itself.
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
     return true;
   }
 
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    NetUtil.logInfo("ZhuiDebug", "onPageStarted:" + paramString);
+    NetUtil.logInfo("ZhuiDebug", "onPageStarted:" + url);
   }
 
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Any certificate error cancels the load, and the page is never shown.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     NetUtil.logInfo("ZhuiDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     // Images blocked during loading are turned back on once the page is finished.
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
     // The WebView appears and two of the views are hidden.
-    paramWebView.setVisibility(View.VISIBLE);
+    view.setVisibility(View.VISIBLE);
     activity.findViewById(R.id.loading_progress).setVisibility(View.GONE);
     activity.findViewById(R.id.loading_text).setVisibility(View.GONE);
     activity.findViewById(R.id.home_title).setVisibility(View.VISIBLE);
