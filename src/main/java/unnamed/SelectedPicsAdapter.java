@@ -16,14 +16,14 @@ public final class SelectedPicsAdapter extends BaseAdapter
 {
   final WeShopAlbumView albumView;
 
-  public SelectedPicsAdapter(WeShopAlbumView paramWeShopAlbumView)
+  public SelectedPicsAdapter(WeShopAlbumView albumView)
   {
-    this.albumView = paramWeShopAlbumView;
+    this.albumView = albumView;
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+    return (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
   }
 
   public final int getCount()
@@ -32,34 +32,34 @@ public final class SelectedPicsAdapter extends BaseAdapter
     return WeShopAlbumView.getSelectedPics(this.albumView).size() - 1;
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup parent)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
 	ImageView image;
-    ImageItem pic = (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(paramInt);
+    ImageItem pic = (ImageItem)WeShopAlbumView.getSelectedPics(this.albumView).get(position);
 
     if (pic != null)
     {
       // The tag holds the ImageView itself, not a holder object.
-      if ((paramView == null) || (paramView.getTag() == null)) {
-        paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.select_photo_list_item, null);
-        image = (ImageView)paramView.findViewById(R.id.image);
-        paramView.setTag(image);
+      if ((convertView == null) || (convertView.getTag() == null)) {
+        convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.select_photo_list_item, null);
+        image = (ImageView)convertView.findViewById(R.id.image);
+        convertView.setTag(image);
       }
       else {
-        image = (ImageView)paramView.getTag();
+        image = (ImageView)convertView.getTag();
       }
 
       // Only type 1 pictures load an image; other types keep whatever the recycled view showed.
       if (pic.type == 1) {
         WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(this.albumView), "" + pic.id, image, null, 0, 0, null, 5);
       }
-      paramView.setOnClickListener(new RemovePicClickListener(this, paramInt));
+      convertView.setOnClickListener(new RemovePicClickListener(this, position));
     }
-       return paramView;
+       return convertView;
   }
 }
