@@ -23,9 +23,9 @@ final class CapturedImageTask
 {
   private CameraResultListener listener;
 
-  CapturedImageTask(CameraResultListener paramCameraResultListener)
+  CapturedImageTask(CameraResultListener listener)
   {
-    this.listener = paramCameraResultListener;
+    this.listener = listener;
   }
 
   public final void run()

@@ -10,13 +10,13 @@ import cn.zhui.client2910072.view.WeShopOrderSubmitView;
 public final class DialogDismissListener
   implements DialogInterface.OnClickListener
 {
-  public DialogDismissListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public DialogDismissListener(WeShopOrderSubmitView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

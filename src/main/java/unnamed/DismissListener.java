@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 public final class DismissListener
   implements DialogInterface.OnClickListener
 {
-  public DismissListener(Object paramWeShopPayActivity)
+  public DismissListener(Object activity)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

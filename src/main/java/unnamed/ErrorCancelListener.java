@@ -12,13 +12,13 @@ final class ErrorCancelListener
 {
   private ErrorDialogTask task;
 
-  ErrorCancelListener(ErrorDialogTask paramErrorDialogTask)
+  ErrorCancelListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     CListGalleryView.getHostActivity(this.task.loader.galleryView).finish();
   }

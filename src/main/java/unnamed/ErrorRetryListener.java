@@ -12,13 +12,13 @@ final class ErrorRetryListener
 {
   private ErrorDialogTask task;
 
-  ErrorRetryListener(ErrorDialogTask paramErrorDialogTask)
+  ErrorRetryListener(ErrorDialogTask task)
   {
-    this.task = paramErrorDialogTask;
+    this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The progress dialog is shown again, because the loader dismisses it whatever the outcome.
     CListGalleryView.getProgressDialog(this.task.loader.galleryView).show();
