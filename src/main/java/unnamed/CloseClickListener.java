@@ -12,13 +12,13 @@ public final class CloseClickListener
 {
   private CListGMapView mapView;
 
-  public CloseClickListener(CListGMapView paramCListGMapView)
+  public CloseClickListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.mapView.finish();
   }

@@ -12,13 +12,13 @@ public final class PanelClickListener
 {
   private CListGMapView mapView;
 
-  public PanelClickListener(CListGMapView paramCListGMapView)
+  public PanelClickListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.mapView.panel.toggle();
   }

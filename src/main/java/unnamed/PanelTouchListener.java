@@ -13,13 +13,13 @@ public final class PanelTouchListener
 {
   private CListGMapView mapView;
 
-  public PanelTouchListener(CListGMapView paramCListGMapView)
+  public PanelTouchListener(CListGMapView mapView)
   {
-    this.mapView = paramCListGMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     this.mapView.panel.hide();
     // Returning false leaves the event unconsumed, so the view still gets its normal touch
