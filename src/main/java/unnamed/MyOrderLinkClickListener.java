@@ -16,7 +16,7 @@ final class MyOrderLinkClickListener implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Each parameter is appended only when its name is absent, so repeated clicks do not add
 		// duplicates.
 		if (((ActionItem) this.parent.group.actions.get(1)).actionParam

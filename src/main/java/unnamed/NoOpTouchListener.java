@@ -9,14 +9,14 @@ import cn.zhui.client2910072.view.CListGridView;
 public final class NoOpTouchListener
  implements View.OnTouchListener
 {
-  public NoOpTouchListener(Object zListGridView)
+  public NoOpTouchListener(Object view)
   {
   }
 
   /**
    * Returning false leaves every touch to the view's normal handling.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
     return false;
   }
