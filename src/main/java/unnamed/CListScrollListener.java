@@ -18,12 +18,12 @@ public final class CListScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // scrolled to the bottom: load the next page once per position
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListView.getLastFirstItem(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != CListView.getLastFirstItem(this.listView)))
     {
-      CListView.setLastFirstItem(this.listView, paramInt1);
+      CListView.setLastFirstItem(this.listView, firstVisibleItem);
       if ((CListView.getPage(this.listView) < CListView.getPageCount(this.listView)) && (!CListView.isLoading(this.listView)))
       {
         CListView.setRefreshing(this.listView, false);

@@ -24,8 +24,7 @@ public final class LastListScrollListener implements ListScrollCallback{
         	WeShopMessageLastListView.nextPage(this.listView);
         	// Shows the footer spinner while the next page loads.
         	WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
-            Thread localThread = new Thread(WeShopMessageLastListView.getLoadTask(this.listView));
-            localThread.start();
+            new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
         }
 	}
 }

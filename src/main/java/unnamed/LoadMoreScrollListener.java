@@ -18,11 +18,11 @@ public final class LoadMoreScrollListener
    * Fires once the last item is visible and the list is longer than one screen. Remembering the
    * first visible position keeps repeated scroll events from requesting the same page twice.
    */
-  public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    if ((paramInt2 < paramInt3) && (paramInt1 - 1 + paramInt2 == paramInt3 - 1) && (paramInt1 != CListGridView.getLastFirstVisible(this.list)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem - 1 + visibleItemCount == totalItemCount - 1) && (firstVisibleItem != CListGridView.getLastFirstVisible(this.list)))
     {
-      CListGridView.setLastFirstVisible(list, paramInt1);
+      CListGridView.setLastFirstVisible(list, firstVisibleItem);
       // Only loads when pages remain and no load is running. Append mode keeps the current items.
       if ((CListGridView.getPageIndex(list) < CListGridView.getPageCount(list)) && (!CListGridView.isLoading(list)))
       {
@@ -34,7 +34,7 @@ public final class LoadMoreScrollListener
     }
   }
 
-  public final void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public final void onScrollStateChanged(AbsListView view, int scrollState)
   {
   }
 }
