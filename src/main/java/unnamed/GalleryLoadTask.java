@@ -10,9 +10,9 @@ public final class GalleryLoadTask
 {
   final CListGalleryView galleryView;
 
-  public GalleryLoadTask(CListGalleryView paramCListGalleryView)
+  public GalleryLoadTask(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGalleryView;
+    this.galleryView = galleryView;
   }
 
   @Override
@@ -29,22 +29,20 @@ public final class GalleryLoadTask
       // thread.
       if (!CListGalleryView.getData(this.galleryView).status.success)
       {
-        ContentResult localContentResult = CListGalleryView.getData(this.galleryView).status;
-        String str = CListGalleryView.getData(this.galleryView).status.message;
-        this.galleryView.handler.post(new GalleryResultPoster(this, localContentResult, str));
+        this.galleryView.handler.post(new GalleryResultPoster(this, CListGalleryView.getData(this.galleryView).status, CListGalleryView.getData(this.galleryView).status.message));
         return;
       }
       // On success, loading stays true until the gallery refresh clears it.
       CListGalleryView.onLoaded(this.galleryView);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // On an exception, loading is cleared so paging can retry, and the error dialog goes to the
       // UI thread.
       CListGalleryView.getProgressDialog(this.galleryView).dismiss();
       CListGalleryView.setLoading(this.galleryView, false);
-      this.galleryView.handler.post(new ErrorDialogTask(this, localException));
+      this.galleryView.handler.post(new ErrorDialogTask(this, e));
     }
   }
 }

@@ -12,9 +12,9 @@ public final class GalleryRefreshTask
 {
   private CListGalleryView galleryView;
 
-  public GalleryRefreshTask(CListGalleryView paramCListGalleryView)
+  public GalleryRefreshTask(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGalleryView;
+    this.galleryView = galleryView;
   }
 
   @Override
@@ -29,26 +29,26 @@ public final class GalleryRefreshTask
     else
     {
       // drop the trailing loading placeholders
-      if ((CListGalleryView.getArticles(this.galleryView).size() > 0) && ((Object)CListGalleryView.getArticles(this.galleryView).get(-1 + CListGalleryView.getArticles(this.galleryView).size()) instanceof LoadingItem))
+      if ((CListGalleryView.getArticles(this.galleryView).size() > 0) && (CListGalleryView.getArticles(this.galleryView).get(-1 + CListGalleryView.getArticles(this.galleryView).size()) instanceof LoadingItem))
       {
         CListGalleryView.getArticles(this.galleryView).remove(-1 + CListGalleryView.getArticles(this.galleryView).size());
         // With a single page the adapter is given the trimmed list now, because no later page will
         // refresh it.
         if (CListGalleryView.getPageCount(this.galleryView) == 1)
         {
-          GalleryListAdapter localGalleryListAdapter2 = (GalleryListAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
-          localGalleryListAdapter2.items = CListGalleryView.getArticles(this.galleryView);
-          localGalleryListAdapter2.notifyDataSetChanged();
+          GalleryListAdapter adapter = (GalleryListAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
+          adapter.items = CListGalleryView.getArticles(this.galleryView);
+          adapter.notifyDataSetChanged();
         }
       }
-      if ((CListGalleryView.getContents(this.galleryView).size() > 0) && ((Object)CListGalleryView.getContents(this.galleryView).get(-1 + CListGalleryView.getContents(this.galleryView).size()) instanceof TextItem))
+      if ((CListGalleryView.getContents(this.galleryView).size() > 0) && (CListGalleryView.getContents(this.galleryView).get(-1 + CListGalleryView.getContents(this.galleryView).size()) instanceof TextItem))
       {
         CListGalleryView.getContents(this.galleryView).remove(-1 + CListGalleryView.getContents(this.galleryView).size());
         if (CListGalleryView.getPageCount(this.galleryView) == 1)
         {
-          GalleryImageAdapter localGalleryImageAdapter2 = (GalleryImageAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
-          localGalleryImageAdapter2.items = CListGalleryView.getContents(this.galleryView);
-          localGalleryImageAdapter2.notifyDataSetChanged();
+          GalleryImageAdapter adapter = (GalleryImageAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
+          adapter.items = CListGalleryView.getContents(this.galleryView);
+          adapter.notifyDataSetChanged();
         }
       }
     }
@@ -61,13 +61,13 @@ public final class GalleryRefreshTask
     // Articles take precedence; the content branch runs only when the page has no articles.
     if (CListGalleryView.getData(this.galleryView).articles.size() > 0)
     {
-      Iterator localIterator2 = CListGalleryView.getData(this.galleryView).articles.iterator();
-      while (localIterator2.hasNext())
+      Iterator iterator = CListGalleryView.getData(this.galleryView).articles.iterator();
+      while (iterator.hasNext())
       {
-        ArticleItem localArticleItem = (ArticleItem)localIterator2.next();
-        CListGalleryView.getArticles(this.galleryView).add(localArticleItem);
+        ArticleItem article = (ArticleItem)iterator.next();
+        CListGalleryView.getArticles(this.galleryView).add(article);
       }
-      int localPageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
+      int pageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
       CListGalleryView.getPage(this.galleryView);
       // Later pages refresh the existing adapter. Page 1 gets a new adapter instead.
       if (CListGalleryView.getPage(this.galleryView) > 1)
@@ -76,11 +76,11 @@ public final class GalleryRefreshTask
         // silently ignored.
         try
         {
-          GalleryListAdapter localGalleryListAdapter1 = (GalleryListAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
-          localGalleryListAdapter1.items = CListGalleryView.getArticles(this.galleryView);
-          localGalleryListAdapter1.notifyDataSetChanged();
+          GalleryListAdapter adapter = (GalleryListAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
+          adapter.items = CListGalleryView.getArticles(this.galleryView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
@@ -91,23 +91,23 @@ public final class GalleryRefreshTask
     }
     else if (CListGalleryView.getData(this.galleryView).items.size() > 0)
     {
-      Iterator localIterator1 = CListGalleryView.getData(this.galleryView).items.iterator();
-      while (localIterator1.hasNext())
+      Iterator iterator = CListGalleryView.getData(this.galleryView).items.iterator();
+      while (iterator.hasNext())
       {
-        ContentItem localContentItem = (ContentItem)localIterator1.next();
-        CListGalleryView.getContents(this.galleryView).add(localContentItem);
+        ContentItem content = (ContentItem)iterator.next();
+        CListGalleryView.getContents(this.galleryView).add(content);
       }
-      int localPageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
+      int pageCount = CListGalleryView.getData(this.galleryView).pageInfo.pageCount;
       CListGalleryView.getPage(this.galleryView);
       if (CListGalleryView.getPage(this.galleryView) > 1)
       {
         try
         {
-          GalleryImageAdapter localGalleryImageAdapter1 = (GalleryImageAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
-          localGalleryImageAdapter1.items = CListGalleryView.getContents(this.galleryView);
-          localGalleryImageAdapter1.notifyDataSetChanged();
+          GalleryImageAdapter adapter = (GalleryImageAdapter)CListGalleryView.getGallery(this.galleryView).getAdapter();
+          adapter.items = CListGalleryView.getContents(this.galleryView);
+          adapter.notifyDataSetChanged();
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       }

@@ -15,11 +15,11 @@ final class GalleryResultPoster
   private ContentResult result;
   private String text;
 
-  GalleryResultPoster(GalleryLoadTask paramGalleryLoadTask, ContentResult paramContentResult, String paramString)
+  GalleryResultPoster(GalleryLoadTask loader, ContentResult result, String text)
   {
-    this.loader = paramGalleryLoadTask;
-    this.result = paramContentResult;
-    this.text = paramString;
+    this.loader = loader;
+    this.result = result;
+    this.text = text;
   }
 
   @Override
@@ -27,9 +27,9 @@ final class GalleryResultPoster
   {
     this.loader.galleryView.showFailure(CListGalleryView.getHostActivity(this.loader.galleryView), this.result);
     // The list built below is never read, so only the failure display has an effect.
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.text);
-    localArrayList.add(localHashMap);
+    ArrayList list = new ArrayList();
+    HashMap row = new HashMap();
+    row.put("text", this.text);
+    list.add(row);
   }
 }

@@ -40,11 +40,11 @@ public final class ListDataUpdater
     // Article items win; image items are only used when the page has no articles.
     if (CListGridView.getPageData(this.list).articles.size() > 0)
     {
-        Iterator localIterator = CListGridView.getPageData(this.list).articles.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = CListGridView.getPageData(this.list).articles.iterator();
+        while (iterator.hasNext())
         {
-          ArticleItem localArticleItem = (ArticleItem)localIterator.next();
-          CListGridView.getArticleItems(this.list).add(localArticleItem);
+          ArticleItem article = (ArticleItem)iterator.next();
+          CListGridView.getArticleItems(this.list).add(article);
         }
         // Page 1 gets a new adapter. Later pages reuse the current one, and a cast failure is
         // swallowed without an update.
@@ -56,11 +56,11 @@ public final class ListDataUpdater
         {
           try
           {
-            ArticleGridAdapter localArticleAdapter = (ArticleGridAdapter)CListGridView.getGridView(this.list).getAdapter();
-            localArticleAdapter.items = CListGridView.getArticleItems(this.list);
-            localArticleAdapter.notifyDataSetChanged();
+            ArticleGridAdapter adapter = (ArticleGridAdapter)CListGridView.getGridView(this.list).getAdapter();
+            adapter.items = CListGridView.getArticleItems(this.list);
+            adapter.notifyDataSetChanged();
           }
-          catch (Exception localException2)
+          catch (Exception e)
           {
           }
         }
@@ -68,11 +68,11 @@ public final class ListDataUpdater
     else if (CListGridView.getPageData(this.list).items.size() > 0)
     {
 
-        Iterator localIterator = CListGridView.getPageData(this.list).items.iterator();
-        while (localIterator.hasNext())
+        Iterator iterator = CListGridView.getPageData(this.list).items.iterator();
+        while (iterator.hasNext())
         {
-          ContentItem localImageItem = (ContentItem)localIterator.next();
-          CListGridView.getImageItems(this.list).add(localImageItem);
+          ContentItem content = (ContentItem)iterator.next();
+          CListGridView.getImageItems(this.list).add(content);
         }
         if (CListGridView.getPageIndex(this.list) <= 1)
         {
@@ -82,11 +82,11 @@ public final class ListDataUpdater
         {
           try
           {
-            ImageGridAdapter localImageAdapter = (ImageGridAdapter)CListGridView.getGridView(this.list).getAdapter();
-            localImageAdapter.items = CListGridView.getImageItems(this.list);
-            localImageAdapter.notifyDataSetChanged();
+            ImageGridAdapter adapter = (ImageGridAdapter)CListGridView.getGridView(this.list).getAdapter();
+            adapter.items = CListGridView.getImageItems(this.list);
+            adapter.notifyDataSetChanged();
           }
-          catch (Exception localException1)
+          catch (Exception e)
           {
           }
         }
