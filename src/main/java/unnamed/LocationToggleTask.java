@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client2910072.view.CListGMapView;
@@ -17,9 +16,9 @@ final class LocationToggleTask
 {
   private MapHost host;
 
-  LocationToggleTask(MapHost paramMapHost)
+  LocationToggleTask(MapHost host)
   {
-    this.host = paramMapHost;
+    this.host = host;
   }
 
   @Override
@@ -41,11 +40,10 @@ final class LocationToggleTask
       CListGMapView.setLocating(this.host.mapView, true);
       // The location layer is switched on before this check, so it stays on even while the
       // settings screen is opened.
-      if (!CListGMapView.isLocationServiceEnabled((Context)this.host.mapView))
+      if (!CListGMapView.isLocationServiceEnabled(this.host.mapView))
       {
         // location services are off: open the system settings
-        Intent localIntent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        this.host.mapView.startActivity(localIntent);
+        this.host.mapView.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
       }
       else if ((CListGMapView.getLocationClient(this.host.mapView) != null) && (CListGMapView.getLocationClient(this.host.mapView).isConnected()) && (CListGMapView.getLocationClient(this.host.mapView).getLastLocation() != null))
       {

@@ -20,9 +20,9 @@ public final class LocationUpdateListener
   
   private main activity;
 
-  public final void onLocationChanged(Location paramLocation)
+  public final void onLocationChanged(Location location)
   {
-    main.setLastLocation(activity, paramLocation);
+    main.setLastLocation(activity, location);
     // Coordinates are kept as "lat,lon", for example "31.2,121.5".
     ServerConfig.coordinates = main.getLastLocation(activity).getLatitude() + "," + main.getLastLocation(activity).getLongitude();
     // The load is started only while no page data exists yet, so later fixes update only the
@@ -31,7 +31,7 @@ public final class LocationUpdateListener
     {
       NetUtil.logDebug("locationManager.removeUpdates");
       // Only a network-provider fix removes this listener, so GPS updates keep arriving.
-      if ("network".equals(paramLocation.getProvider())) {
+      if ("network".equals(location.getProvider())) {
         main.getLocationManager(activity).removeUpdates(this);
       }
       if (!main.isContentLoaded(activity))
@@ -43,7 +43,7 @@ public final class LocationUpdateListener
     }
   }
 
-  public final void onProviderDisabled(String paramString)
+  public final void onProviderDisabled(String provider)
   {
     // A disabled provider still starts the load, so the page does not wait for a fix that never
     // comes.
@@ -56,12 +56,12 @@ public final class LocationUpdateListener
     }
   }
 
-  public final void onProviderEnabled(String paramString) {}
+  public final void onProviderEnabled(String provider) {}
 
-  public final void onStatusChanged(String paramString, int paramInt, Bundle paramBundle)
+  public final void onStatusChanged(String provider, int status, Bundle extras)
   {
     // 2, 1 and 0 are LocationProvider AVAILABLE, TEMPORARILY_UNAVAILABLE and OUT_OF_SERVICE.
-    switch (paramInt)
+    switch (status)
     {
     case 2:
       NetUtil.logWarn("GPS", "当前GPS状态为可见状态");

@@ -16,31 +16,31 @@ public final class MapInitTask
 {
   private CListMapView mapView;
 
-  public MapInitTask(CListMapView paramCListMapView)
+  public MapInitTask(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
   @Override
   public final void run()
   {
     // centre on the first item with coordinates, in microdegrees; items without them get no marker
-    GeoPoint localGeoPoint = null;
-    for (int i = 0; (localGeoPoint == null) && (i < CListMapView.getData(this.mapView).articles.size()); i++)
+    GeoPoint center = null;
+    for (int i = 0; (center == null) && (i < CListMapView.getData(this.mapView).articles.size()); i++)
     {
-      ArticleItem.MapItem localMapItem = ((ArticleItem)CListMapView.getData(this.mapView).articles.get(i)).detail.mapItem;
-      if ((!localMapItem.latitude.equals("")) && (!localMapItem.longitude.equals("")))
-        localGeoPoint = new GeoPoint((int)(1000000.0D * Double.parseDouble(localMapItem.latitude)), (int)(Double.parseDouble(localMapItem.longitude) * 1000000.0D));
+      ArticleItem.MapItem mapItem = ((ArticleItem)CListMapView.getData(this.mapView).articles.get(i)).detail.mapItem;
+      if ((!mapItem.latitude.equals("")) && (!mapItem.longitude.equals("")))
+        center = new GeoPoint((int)(1000000.0D * Double.parseDouble(mapItem.latitude)), (int)(Double.parseDouble(mapItem.longitude) * 1000000.0D));
     }
     CListMapView.getController(this.mapView).setZoom(14);
-    if (localGeoPoint != null)
-      CListMapView.getController(this.mapView).setCenter(localGeoPoint);
+    if (center != null)
+      CListMapView.getController(this.mapView).setCenter(center);
     CListMapView.getController(this.mapView).enableClick(true);
     CListMapView.getMapView().setBuiltInZoomControls(true);
     // Bounds are set to the drawable's own size; markers do not draw without bounds.
-    Drawable localDrawable = this.mapView.getResources().getDrawable(R.drawable.map_marker);
-    localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, localDrawable, CListMapView.getData(this.mapView).articles, CListMapView.getMapView()));
+    Drawable marker = this.mapView.getResources().getDrawable(R.drawable.map_marker);
+    marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+    CListMapView.setOverlay(this.mapView, new MapMarkerOverlay(this.mapView, marker, CListMapView.getData(this.mapView).articles, CListMapView.getMapView()));
     CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(this.mapView));
     // The overlay constructor fills the overlay item list, so the items must be added after the
     // overlay is built.

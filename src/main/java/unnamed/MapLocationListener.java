@@ -14,21 +14,21 @@ public final class MapLocationListener
 {
   private CListMapView mapView;
 
-  public MapLocationListener(CListMapView paramCListMapView)
+  public MapLocationListener(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final void onReceiveLocation(BDLocation paramBDLocation)
+  public final void onReceiveLocation(BDLocation location)
   {
     // Null fixes are ignored.
-    if (paramBDLocation != null)
+    if (location != null)
     {
-      CListMapView.getLocationData(this.mapView).latitude = paramBDLocation.getLatitude();
-      CListMapView.getLocationData(this.mapView).longitude = paramBDLocation.getLongitude();
-      CListMapView.getLocationData(this.mapView).accuracy = paramBDLocation.getRadius();
-      CListMapView.getLocationData(this.mapView).direction = paramBDLocation.getDerect();
+      CListMapView.getLocationData(this.mapView).latitude = location.getLatitude();
+      CListMapView.getLocationData(this.mapView).longitude = location.getLongitude();
+      CListMapView.getLocationData(this.mapView).accuracy = location.getRadius();
+      CListMapView.getLocationData(this.mapView).direction = location.getDerect();
       CListMapView.getLocationOverlay(this.mapView).setData(CListMapView.getLocationData(this.mapView));
       CListMapView.getMapView().refresh();
       // Degrees become microdegrees, so 116.4074 becomes 116407400. Message 1 is sent to the
@@ -38,7 +38,7 @@ public final class MapLocationListener
   }
 
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }

@@ -29,62 +29,62 @@ public final class MapMarkerOverlay extends ItemizedOverlay
   private GeoPoint[] points;
   private TextView titleView;
 
-  public MapMarkerOverlay(CListMapView paramCListMapView, Drawable paramDrawable, ArrayList<ArticleItem> paramArrayList, MapView paramMapView)
+  public MapMarkerOverlay(CListMapView mapView, Drawable marker, ArrayList<ArticleItem> items, MapView map)
   {
-    super(paramDrawable, paramMapView);
-    this.mapView = paramCListMapView;
-    this.items = paramArrayList;
+    super(marker, map);
+    this.mapView = mapView;
+    this.items = items;
     // points has one slot per article, but items with no coordinates leave a null slot and add no
     // overlay item.
-    this.points = new GeoPoint[paramArrayList.size()];
+    this.points = new GeoPoint[items.size()];
     for (int i = 0; i < this.points.length; i++)
     {
       // items without coordinates get no marker
-      if ((!((ArticleItem)paramArrayList.get(i)).detail.mapItem.latitude.equals("")) && (!((ArticleItem)paramArrayList.get(i)).detail.mapItem.longitude.equals("")))
+      if ((!items.get(i).detail.mapItem.latitude.equals("")) && (!items.get(i).detail.mapItem.longitude.equals("")))
       {
-        this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((ArticleItem)paramArrayList.get(i)).detail.mapItem.latitude)), (int)(Double.parseDouble(((ArticleItem)paramArrayList.get(i)).detail.mapItem.longitude) * 1000000.0D));
-        CListMapView.getOverlayItems(paramCListMapView).add(new OverlayItem(this.points[i], "", ""));
-        this.shown.add(paramArrayList.get(i));
+        this.points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(items.get(i).detail.mapItem.latitude)), (int)(Double.parseDouble(items.get(i).detail.mapItem.longitude) * 1000000.0D));
+        CListMapView.getOverlayItems(mapView).add(new OverlayItem(this.points[i], "", ""));
+        this.shown.add(items.get(i));
       }
     }
   }
 
   @Override
-  protected final boolean onTap(int paramInt)
+  protected final boolean onTap(int index)
   {
     // a second tap on the selected marker runs its action, a first tap shows the title popup
-    if (CListMapView.getSelectedIndex(this.mapView) == paramInt)
+    if (CListMapView.getSelectedIndex(this.mapView) == index)
     {
-      ArticleItem localArticleItem = (ArticleItem)this.shown.get(CListMapView.getSelectedIndex(this.mapView));
-      if ((localArticleItem.actionItems != null) && (localArticleItem.actionItems.size() > 0))
+      ArticleItem item = this.shown.get(CListMapView.getSelectedIndex(this.mapView));
+      if ((item.actionItems != null) && (item.actionItems.size() > 0))
       {
-        ActionItem localActionItem = (ActionItem)localArticleItem.actionItems.get(0);
-        for (int i = 0; i < localArticleItem.actionItems.size(); i++)
+        ActionItem action = (ActionItem)item.actionItems.get(0);
+        for (int i = 0; i < item.actionItems.size(); i++)
         {
-          if (((ActionItem)localArticleItem.actionItems.get(i)).isDefault)
+          if (((ActionItem)item.actionItems.get(i)).isDefault)
           {
-            localActionItem = (ActionItem)localArticleItem.actionItems.get(i);
+            action = (ActionItem)item.actionItems.get(i);
             break;
           }
         }
-        if (localActionItem != null)
+        if (action != null)
         {
           // Clearing the selection means the next tap on this marker shows the popup again.
           CListMapView.setSelectedIndex(this.mapView, -1);
           // Type 16 opens the map card screen for this item instead of the generic action.
-          if (localActionItem.type == 16)
+          if (action.type == 16)
           {
-            Intent localIntent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
-            localIntent.putExtra("isExtends", true);
+            Intent intent = new Intent(CListMapView.getHostActivity(this.mapView), MapCardActivity.class);
+            intent.putExtra("isExtends", true);
             // The new-task flag lets the map card screen start outside the current task.
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Bundle localBundle = new Bundle();
-            localBundle.putSerializable("mapitem", localArticleItem.detail.mapItem);
-            localIntent.putExtras(localBundle);
-            CListMapView.getHostActivity(this.mapView).startActivity(localIntent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Bundle extras = new Bundle();
+            extras.putSerializable("mapitem", item.detail.mapItem);
+            intent.putExtras(extras);
+            CListMapView.getHostActivity(this.mapView).startActivity(intent);
             return true;
           }
-          ActionHelper.open(CListMapView.getHostActivity(this.mapView), localActionItem, null);
+          ActionHelper.open(CListMapView.getHostActivity(this.mapView), action, null);
         }
         // A marker whose article has no actions does nothing on the second tap and falls through
         // to the return below.
@@ -93,22 +93,22 @@ public final class MapMarkerOverlay extends ItemizedOverlay
     }
     else
     {
-      GeoPoint localGeoPoint = ((OverlayItem)CListMapView.getOverlayItems(this.mapView).get(paramInt)).getPoint();
-      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, localGeoPoint, 1));
+      GeoPoint point = CListMapView.getOverlayItems(this.mapView).get(index).getPoint();
+      CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
       CListMapView.getPopupView().setVisibility(View.VISIBLE);
       this.titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.row_text));
-      this.titleView.setText(((ArticleItem)this.shown.get(paramInt)).detail.mapItem.title);
-      CListMapView.setSelectedIndex(this.mapView, paramInt);
+      this.titleView.setText(this.shown.get(index).detail.mapItem.title);
+      CListMapView.setSelectedIndex(this.mapView, index);
     }
     return true;
   }
 
   @Override
-  public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView)
+  public final boolean onTap(GeoPoint point, MapView map)
   {
     // A tap elsewhere on the map hides the popup but leaves the selection, so tapping the same
     // marker again runs its action.
     CListMapView.getPopupView().setVisibility(View.GONE);
-    return super.onTap(paramGeoPoint, paramMapView);
+    return super.onTap(point, map);
   }
 }

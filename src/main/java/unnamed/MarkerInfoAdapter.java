@@ -19,34 +19,33 @@ public final class MarkerInfoAdapter
 {
   private final View infoView;
 
-  public MarkerInfoAdapter(CListGMapView paramCListGMapView)
+  public MarkerInfoAdapter(CListGMapView mapView)
   {
-    this.infoView = paramCListGMapView.getLayoutInflater().inflate(R.layout.map_popup, null);
+    this.infoView = mapView.getLayoutInflater().inflate(R.layout.map_popup, null);
   }
 
   @Override
-  public final View getInfoWindow(Marker paramMarker)
+  public final View getInfoWindow(Marker marker)
   {
-    View localView = this.infoView;
-    String str = paramMarker.getTitle();
-    TextView localTextView = (TextView)localView.findViewById(R.id.row_text);
+    String title = marker.getTitle();
+    TextView titleView = (TextView)this.infoView.findViewById(R.id.row_text);
     // A null title is shown as empty text, so the previous marker's title does not stay visible.
-    if (str != null)
+    if (title != null)
     {
-      SpannableString localSpannableString = new SpannableString(str);
+      SpannableString text = new SpannableString(title);
       // Opaque white, spanning the whole title.
-      localSpannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, localSpannableString.length(), 0);
-      localTextView.setText(localSpannableString);
+      text.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
+      titleView.setText(text);
     }
     else
     {
-      localTextView.setText("");
+      titleView.setText("");
     }
     return this.infoView;
   }
 
   @Override
-  public final View getInfoContents(Marker paramMarker)
+  public final View getInfoContents(Marker marker)
   {
     // Returning null is never reached, because getInfoWindow always returns a view first.
     return null;
