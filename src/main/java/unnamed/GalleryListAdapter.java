@@ -47,11 +47,11 @@ public final class GalleryListAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		GoodsViewHolder viewHolder;
-		GalleryItemViewHolder viewHolder2;
+		GalleryItemViewHolder pictureHolder;
 		ArticleItem item = ((ArticleItem)items.get(position));
 		View view = convertView;
 		// Set when a goods row is built; otherwise the plain gallery row below is used.
-		boolean t = false;
+		boolean handled = false;
 		
 		// Only extra type 1 has a goods layout; other non-zero types fall through to the plain
 		// row.
@@ -104,11 +104,11 @@ public final class GalleryListAdapter extends BaseAdapter {
 						if(activity.getString(R.string.edition).equals("0")) {
 							viewHolder.price.setText(activity.getString(R.string.price_prefix) + item.detail.goods.price);
 						} else if(activity.getString(R.string.edition).equals("2")) {
-							String i = DensityUtil.formatPrice(item.detail.goods.price);
-							viewHolder.price.setText(i + "円");
+							String price = DensityUtil.formatPrice(item.detail.goods.price);
+							viewHolder.price.setText(price + "円");
 						} else {
-							String i = DensityUtil.formatPrice(item.detail.goods.price);
-							viewHolder.price.setText(activity.getString(R.string.price_prefix) + i);
+							String price = DensityUtil.formatPrice(item.detail.goods.price);
+							viewHolder.price.setText(activity.getString(R.string.price_prefix) + price);
 						}
 					} else {
 						viewHolder.price.setVisibility(View.GONE);
@@ -124,44 +124,44 @@ public final class GalleryListAdapter extends BaseAdapter {
 						viewHolder.oldPrice.setVisibility(View.GONE);
 					}
 					
-					t = true;
+					handled = true;
 					
 					break;
 			}
 		}
 		
-		if(!t) {
+		if(!handled) {
 			NetUtil.log("大图轮播列表 view new");
 			
 			if (convertView != null && convertView.getTag() != null && (convertView.getTag() instanceof GalleryItemViewHolder)) {
-				viewHolder2 = (GalleryItemViewHolder)convertView.getTag();
+				pictureHolder = (GalleryItemViewHolder)convertView.getTag();
 			} else {
-				viewHolder2 = new GalleryItemViewHolder(this, (byte) 0);
+				pictureHolder = new GalleryItemViewHolder(this, (byte) 0);
 				view = inflater.inflate(R.layout.gallery_picture_item, null);
-				viewHolder2.image = (ImageView)view.findViewById(R.id.printContentSq_image);
-                viewHolder2.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
-                viewHolder2.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
-                viewHolder2.title = (TextView)view.findViewById(R.id.printContentSq_head);
-                viewHolder2.subtitle = (TextView)view.findViewById(R.id.printContentSq_time);
-                view.setTag(viewHolder2);
+				pictureHolder.image = (ImageView)view.findViewById(R.id.printContentSq_image);
+                pictureHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(gallery));
+                pictureHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(gallery));
+                pictureHolder.title = (TextView)view.findViewById(R.id.printContentSq_head);
+                pictureHolder.subtitle = (TextView)view.findViewById(R.id.printContentSq_time);
+                view.setTag(pictureHolder);
 			}
 
 			// Loaded on every bind, so a recycled view gets the image for its new position.
-			activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), viewHolder2.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
+			activity.imageLoader.loadImage(activity, NetUtil.getImageUrl(activity, item.imageUrl, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery)), pictureHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(gallery), CListGalleryView.getImageHeight(gallery), null, 0);
 
 			// Empty title and subtitle are hidden, and visibility is reset on reuse.
 			if(item.title.equals("")) {
-				viewHolder2.title.setVisibility(View.GONE);
+				pictureHolder.title.setVisibility(View.GONE);
 			} else {
-				viewHolder2.title.setVisibility(View.VISIBLE);
-				viewHolder2.title.setText(Html.fromHtml(item.title));
+				pictureHolder.title.setVisibility(View.VISIBLE);
+				pictureHolder.title.setText(Html.fromHtml(item.title));
 			}
 			
 			if(item.subtitle.equals("")) {
-				viewHolder2.subtitle.setVisibility(View.GONE);
+				pictureHolder.subtitle.setVisibility(View.GONE);
 			} else {
-				viewHolder2.subtitle.setVisibility(View.VISIBLE);
-				viewHolder2.subtitle.setText(Html.fromHtml(item.subtitle));
+				pictureHolder.subtitle.setVisibility(View.VISIBLE);
+				pictureHolder.subtitle.setText(Html.fromHtml(item.subtitle));
 			}
 		}
 		
