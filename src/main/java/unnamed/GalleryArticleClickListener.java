@@ -13,38 +13,38 @@ public final class GalleryArticleClickListener
 {
   private CListGalleryView galleryView;
 
-  public GalleryArticleClickListener(CListGalleryView paramCListGalleryView)
+  public GalleryArticleClickListener(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGalleryView;
+    this.galleryView = galleryView;
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // Ignores positions past the loaded articles, so a tap on any extra trailing entry does
     // nothing.
-    if ((CListGalleryView.getArticles(this.galleryView).size() > 0) && (CListGalleryView.getArticles(this.galleryView).size() > paramInt))
+    if ((CListGalleryView.getArticles(this.galleryView).size() > 0) && (CListGalleryView.getArticles(this.galleryView).size() > position))
     {
-      ArticleItem localArticleItem = (ArticleItem)CListGalleryView.getArticles(this.galleryView).get(paramInt);
-      if ((localArticleItem.actionItems != null) && (localArticleItem.actionItems.size() > 0))
+      ArticleItem article = (ArticleItem)CListGalleryView.getArticles(this.galleryView).get(position);
+      if ((article.actionItems != null) && (article.actionItems.size() > 0))
       {
         // the first action flagged as default wins, else the first one
-        ActionItem localActionItem = (ActionItem)localArticleItem.actionItems.get(0);
+        ActionItem action = (ActionItem)article.actionItems.get(0);
         // This loop runs at most once in practice, because the first pass either continues or runs
         // the action and returns.
         for (int i = 0; ; i++)
         {
-          if (i < localArticleItem.actionItems.size())
+          if (i < article.actionItems.size())
           {
             // When no action is flagged as default, the loop runs past the end and then falls
             // through to the first action.
-            if (!((ActionItem)localArticleItem.actionItems.get(i)).isDefault)
+            if (!((ActionItem)article.actionItems.get(i)).isDefault)
               continue;
-            localActionItem = (ActionItem)localArticleItem.actionItems.get(i);
+            action = (ActionItem)article.actionItems.get(i);
           }
-          if (localActionItem == null)
+          if (action == null)
             break;
-          ActionHelper.open(CListGalleryView.getHostActivity(this.galleryView), localActionItem, null);
+          ActionHelper.open(CListGalleryView.getHostActivity(this.galleryView), action, null);
           return;
         }
       }

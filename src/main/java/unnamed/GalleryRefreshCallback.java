@@ -10,9 +10,9 @@ public final class GalleryRefreshCallback
 {
   private CListGalleryView galleryView;
 
-  public GalleryRefreshCallback(CListGalleryView paramCListGalleryView)
+  public GalleryRefreshCallback(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGalleryView;
+    this.galleryView = galleryView;
   }
 
   @Override

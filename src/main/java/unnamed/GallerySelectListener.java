@@ -15,22 +15,22 @@ public final class GallerySelectListener
   private CListGalleryView galleryView;
   private FavListResult page;
 
-  public GallerySelectListener(CListGalleryView paramCListGalleryView, FavListResult paramFavListResult)
+  public GallerySelectListener(CListGalleryView galleryView, FavListResult page)
   {
-    this.galleryView = paramCListGalleryView;
-    this.page = paramFavListResult;
+    this.galleryView = galleryView;
+    this.page = page;
   }
 
   @Override
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     // The menu layout only takes touches while the first item is selected.
-    if (paramInt == 0)
+    if (position == 0)
       CListGalleryView.getHostActivity(this.galleryView).contentLayout.setTouchable(true);
     else
       CListGalleryView.getHostActivity(this.galleryView).contentLayout.setTouchable(false);
     // last loaded item selected: fetch the next page
-    if ((this.page.articles.size() * CListGalleryView.getPage(this.galleryView) - 1 == paramInt) && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)) && (!CListGalleryView.isLoading(this.galleryView)))
+    if ((this.page.articles.size() * CListGalleryView.getPage(this.galleryView) - 1 == position) && (CListGalleryView.getPage(this.galleryView) < CListGalleryView.getPageCount(this.galleryView)) && (!CListGalleryView.isLoading(this.galleryView)))
     {
       // Clearing the reload flag makes the refresh append to the list instead of replacing it.
       CListGalleryView.setReload(this.galleryView, false);
@@ -40,7 +40,7 @@ public final class GallerySelectListener
   }
 
   @Override
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
   }
 }

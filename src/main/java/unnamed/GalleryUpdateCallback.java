@@ -10,9 +10,9 @@ public final class GalleryUpdateCallback
 {
   private CListGalleryView galleryView;
 
-  public GalleryUpdateCallback(CListGalleryView paramCListGalleryView)
+  public GalleryUpdateCallback(CListGalleryView galleryView)
   {
-    this.galleryView = paramCListGalleryView;
+    this.galleryView = galleryView;
   }
 
   @Override

@@ -24,23 +24,23 @@ public final class ItemSelectionHighlighter
    * Clears the previous highlight before marking the new view. Its colour is read after the clear,
    * so the first clear falls back to 0.
    */
-  public final void onItemSelected(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView parent, View view, int position, long id)
   {
     try
     {
       if (this.selectedView != null)
         this.selectedView.setBackgroundColor(this.defaultColor);
       this.defaultColor = this.list.getResources().getColor(R.color.row_odd);
-      this.selectedView = paramView;
+      this.selectedView = view;
       // Any failure is swallowed, so the highlight may simply stay unchanged.
-      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.row_selected));
+      view.setBackgroundColor(view.getResources().getColor(R.color.row_selected));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
 
-  public final void onNothingSelected(AdapterView paramAdapterView)
+  public final void onNothingSelected(AdapterView parent)
   {
     if (this.selectedView != null)
     {

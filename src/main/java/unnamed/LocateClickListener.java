@@ -12,13 +12,13 @@ public final class LocateClickListener
 {
   final CListMapView mapView;
 
-  public LocateClickListener(CListMapView paramCListMapView)
+  public LocateClickListener(CListMapView mapView)
   {
-    this.mapView = paramCListMapView;
+    this.mapView = mapView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListMapView.getHandler(this.mapView).post(new LocateToggleTask(this));
   }

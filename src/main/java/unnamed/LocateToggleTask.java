@@ -10,9 +10,9 @@ final class LocateToggleTask
 {
   private LocateClickListener listener;
 
-  LocateToggleTask(LocateClickListener paramLocateClickListener)
+  LocateToggleTask(LocateClickListener listener)
   {
-    this.listener = paramLocateClickListener;
+    this.listener = listener;
   }
 
   @Override

@@ -8,7 +8,7 @@ import cn.zhui.client2910072.view.CListMapView;
 public final class MapResumeCallback
   implements Callback
 {
-  public MapResumeCallback(CListMapView paramCListMapView)
+  public MapResumeCallback(CListMapView mapView)
   {
   }
 

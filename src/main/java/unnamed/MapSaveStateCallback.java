@@ -10,13 +10,13 @@ import cn.zhui.client2910072.view.CListMapView;
 public final class MapSaveStateCallback
   implements SaveStateListener
 {
-  public MapSaveStateCallback(CListMapView paramCListMapView)
+  public MapSaveStateCallback(CListMapView mapView)
   {
   }
 
   @Override
-  public final void onSaveState(Bundle paramBundle)
+  public final void onSaveState(Bundle outState)
   {
-    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+    CListMapView.getMapView().onSaveInstanceState(outState);
   }
 }
