@@ -14,17 +14,17 @@ final class GridImageClickListener
   private GridImageAdapter adapter;
   private ContentItem item;
 
-  GridImageClickListener(GridImageAdapter gridImageAdapter, ContentItem paramImageItem)
+  GridImageClickListener(GridImageAdapter adapter, ContentItem item)
   {
-    this.adapter = gridImageAdapter;
-    this.item = paramImageItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   /**
    * Restarts paging at page 1 with the clicked item's id, and refresh mode makes the next load
    * replace the current items.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListGridImgTxtView.setPageIndex(this.adapter.view, 1);
 	CListGridImgTxtView.getRequest(this.adapter.view).actionParam = this.item.id;

@@ -10,20 +10,20 @@ import cn.zhui.client2910072.view.CListGridView;
 final class GridItemClickListener
   implements View.OnClickListener
 {
-  private GridTextListAdapter holder;
+  private GridTextListAdapter adapter;
   private ActionItem item;
 
-  GridItemClickListener(GridTextListAdapter paramGridTextListAdapter, ActionItem paramActionItem)
+  GridItemClickListener(GridTextListAdapter adapter, ActionItem item)
   {
-    this.holder = paramGridTextListAdapter;
-    this.item = paramActionItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The action is stored before the handler runs, so the handler reads this item.
-    CListGridView.setSelectedAction(this.holder.view, this.item);
-    CListGridView.handleSelected(this.holder.view);
+    CListGridView.setSelectedAction(this.adapter.view, this.item);
+    CListGridView.handleSelected(this.adapter.view);
   }
 }

@@ -14,16 +14,16 @@ final class TextItemClickListener
   private ActionTextListAdapter adapter;
   private ActionItem item;
 
-  TextItemClickListener(ActionTextListAdapter textListAdapter2, ActionItem paramActionItem)
+  TextItemClickListener(ActionTextListAdapter adapter, ActionItem item)
   {
-    this.adapter = textListAdapter2;
-    this.item = paramActionItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
   /**
    * The selection is stored before reload so that the reload uses the new action.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListGridImgTxtView.setSelectedAction(adapter.view, item);
     CListGridImgTxtView.reload(adapter.view);
