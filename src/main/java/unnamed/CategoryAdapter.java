@@ -30,28 +30,28 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     this.inflater = LayoutInflater.from(this.activity);
   }
 
-  public final Object getChild(int paramInt1, int paramInt2)
+  public final Object getChild(int groupPosition, int childPosition)
   {
-    return (ExpandableChild)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    return (ExpandableChild)((CategoryGroup)this.groups.get(groupPosition)).children.get(childPosition);
   }
 
-  public final long getChildId(int paramInt1, int paramInt2)
+  public final long getChildId(int groupPosition, int childPosition)
   {
     // Child ids are plain positions within the group, so an id does not follow a child if the list
     // changes order.
-    return paramInt2;
+    return childPosition;
   }
 
-  public final int getChildrenCount(int paramInt)
+  public final int getChildrenCount(int groupPosition)
   {
-    return ((CategoryGroup)this.groups.get(paramInt)).children.size();
+    return ((CategoryGroup)this.groups.get(groupPosition)).children.size();
   }
 
   /**
    * A recycled row is reused, and its tag holds the view holder so findViewById runs only when a
    * row is first inflated.
    */
-  public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View paramView, ViewGroup parent)
   {
     ChildViewHolder localChildViewHolder;
     if (paramView == null)
@@ -65,7 +65,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     {
       localChildViewHolder = (ChildViewHolder)paramView.getTag();
     }
-    ExpandableChild localExpandableChild = (ExpandableChild)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    ExpandableChild localExpandableChild = (ExpandableChild)((CategoryGroup)this.groups.get(groupPosition)).children.get(childPosition);
     // A null or empty name leaves the text as it was, so a recycled row keeps the title it showed
     // before.
     if ((localExpandableChild.name != null) && (!localExpandableChild.name.equals("")))
@@ -76,9 +76,9 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     return paramView;
   }
 
-  public final Object getGroup(int paramInt)
+  public final Object getGroup(int groupPosition)
   {
-    return (CategoryGroup)this.groups.get(paramInt);
+    return (CategoryGroup)this.groups.get(groupPosition);
   }
 
   public final int getGroupCount()
@@ -86,12 +86,12 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     return this.groups.size();
   }
 
-  public final long getGroupId(int paramInt)
+  public final long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
 
-  public final View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getGroupView(int groupPosition, boolean isExpanded, View paramView, ViewGroup parent)
   {
     GroupViewHolder localGroupViewHolder;
     if (paramView == null)
@@ -106,7 +106,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     {
       localGroupViewHolder = (GroupViewHolder)paramView.getTag();
     }
-    CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(paramInt);
+    CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(groupPosition);
     // A group with no children uses INVISIBLE rather than GONE for its indicator, so the title
     // stays in the same place as in groups that expand.
     if (localCategoryGroup.children.size() == 0)
@@ -124,7 +124,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     return false;
   }
 
-  public final boolean isChildSelectable(int paramInt1, int paramInt2)
+  public final boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }

@@ -118,17 +118,17 @@ public final class ListOpenTask extends AsyncTask {
                             
                             break;
 						case 5:
-	                    	CListView listView0 = new CListView(context);
-	                        listView0.setLayoutParams(layoutParams);
-	                        listView0.bind((BaseActivity)context, item, this.result);
-	                        container.addView(listView0);
+	                    	CListView type5ListView = new CListView(context);
+	                        type5ListView.setLayoutParams(layoutParams);
+	                        type5ListView.bind((BaseActivity)context, item, this.result);
+	                        container.addView(type5ListView);
 	                        
 	                        break;
 						case 6:
-	                    	CListView listView2 = new CListView(context);
-	                        listView2.setLayoutParams(layoutParams);
-	                        listView2.bind((BaseActivity)context, item, this.result);
-	                        container.addView(listView2);
+	                    	CListView type6ListView = new CListView(context);
+	                        type6ListView.setLayoutParams(layoutParams);
+	                        type6ListView.bind((BaseActivity)context, item, this.result);
+	                        container.addView(type6ListView);
 	                        
 	                        break;
 						// Type 10 becomes a map only when both string flags match; otherwise it
@@ -161,10 +161,10 @@ public final class ListOpenTask extends AsyncTask {
                     			}
                         		
                     		} else {
-                    			CListView listView3 = new CListView(context);
-                    	        listView3.setLayoutParams(layoutParams);
-                    	        listView3.bind((BaseActivity)context, item, this.result);
-                    	        container.addView(listView3);
+                    			CListView fallbackListView = new CListView(context);
+                    	        fallbackListView.setLayoutParams(layoutParams);
+                    	        fallbackListView.bind((BaseActivity)context, item, this.result);
+                    	        container.addView(fallbackListView);
                     		}
                 			
 	                        break;

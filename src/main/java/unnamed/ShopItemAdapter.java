@@ -49,8 +49,8 @@ public final class ShopItemAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ShopItem localShopItem1 = ((ShopItemPair)this.items.get(paramInt)).left;
-    ShopItem localShopItem2 = ((ShopItemPair)this.items.get(paramInt)).right;
+    ShopItem leftItem = ((ShopItemPair)this.items.get(paramInt)).left;
+    ShopItem rightItem = ((ShopItemPair)this.items.get(paramInt)).right;
     ShopItemViewHolder localShopItemViewHolder;
     if (paramView == null)
     {
@@ -72,47 +72,47 @@ public final class ShopItemAdapter extends BaseAdapter
     {
       localShopItemViewHolder = (ShopItemViewHolder)paramView.getTag();
     }
-    if (localShopItem1 == null)
+    if (leftItem == null)
     {
       paramView = null;
     }
     else
     {
-      RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)localShopItemViewHolder.leftImage.getLayoutParams();
-      LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopItemViewHolder.leftImageFrame.getLayoutParams();
+      RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)localShopItemViewHolder.leftImage.getLayoutParams();
+      LinearLayout.LayoutParams leftFrameParams = (LinearLayout.LayoutParams)localShopItemViewHolder.leftImageFrame.getLayoutParams();
       // Cell height is half of what is left after 30dp. If the screen is 1080px wide and 30dp
       // comes to 90px, the height is (1080 - 90) / 2 = 495px.
-      localLayoutParams1.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-      localLayoutParams2.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-      localShopItemViewHolder.leftImageFrame.setLayoutParams(localLayoutParams2);
-      localShopItemViewHolder.leftImage.setLayoutParams(localLayoutParams1);
+      leftImageParams.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+      leftFrameParams.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+      localShopItemViewHolder.leftImageFrame.setLayoutParams(leftFrameParams);
+      localShopItemViewHolder.leftImage.setLayoutParams(leftImageParams);
       // The image is requested at half the width less 15dp, a little larger than the cell: with
       // 15dp as 45px that is (1080 - 45) / 2 = 517px square. An item whose images list is empty
       // throws at get(0).
-      this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem1.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.leftImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
-      localShopItemViewHolder.leftTitle.setText(localShopItem1.title);
-      localShopItemViewHolder.leftPrice.setText(localShopItem1.price.format());
+      this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.leftImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+      localShopItemViewHolder.leftTitle.setText(leftItem.title);
+      localShopItemViewHolder.leftPrice.setText(leftItem.price.format());
       // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
-      localShopItemViewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, localShopItem1));
+      localShopItemViewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
       // A missing right item uses INVISIBLE so the left cell keeps its half width. The other
       // branch resets VISIBLE because rows are recycled.
-      if (localShopItem2 == null)
+      if (rightItem == null)
       {
         localShopItemViewHolder.rightLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
         localShopItemViewHolder.rightLayout.setVisibility(View.VISIBLE);
-        RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
-        LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopItemViewHolder.rightImageFrame.getLayoutParams();
-        localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-        localLayoutParams4.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
-        localShopItemViewHolder.rightImageFrame.setLayoutParams(localLayoutParams4);
-        localShopItemViewHolder.rightImage.setLayoutParams(localLayoutParams3);
-        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)localShopItem2.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
-        localShopItemViewHolder.rightTitle.setText(localShopItem2.title);
-        localShopItemViewHolder.rightPrice.setText(localShopItem2.price.format());
-        localShopItemViewHolder.rightLayout.setOnClickListener(new LeftItemClickListener(this, localShopItem2));
+        RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)localShopItemViewHolder.rightImage.getLayoutParams();
+        LinearLayout.LayoutParams rightFrameParams = (LinearLayout.LayoutParams)localShopItemViewHolder.rightImageFrame.getLayoutParams();
+        rightImageParams.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+        rightFrameParams.height = ((WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 30.0F)) / 2);
+        localShopItemViewHolder.rightImageFrame.setLayoutParams(rightFrameParams);
+        localShopItemViewHolder.rightImage.setLayoutParams(rightImageParams);
+        this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+        localShopItemViewHolder.rightTitle.setText(rightItem.title);
+        localShopItemViewHolder.rightPrice.setText(rightItem.price.format());
+        localShopItemViewHolder.rightLayout.setOnClickListener(new LeftItemClickListener(this, rightItem));
       }
     }
     return paramView;
