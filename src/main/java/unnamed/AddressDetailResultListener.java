@@ -22,7 +22,7 @@ public final class AddressDetailResultListener
     public final void onActivityResult(int i, int j, Intent intent)
     {
         // Only request 60234 with result code 10001 is handled.
-        if(i == 60234 && j == 0x2711)
+        if(i == 60234 && j == 10001)
         {
             ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);

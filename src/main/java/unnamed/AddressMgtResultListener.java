@@ -21,7 +21,7 @@ public final class AddressMgtResultListener
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        if(i == 60234 && j == 0x2713)
+        if(i == 60234 && j == 10003)
             WeShopReceiverAddressMgtView.loadAddressList(view);
     }
 }

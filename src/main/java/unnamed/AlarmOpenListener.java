@@ -22,9 +22,8 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(alert, main.class);
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which lets the screen start even though the alert
-        // may be its own task.
-        intent.addFlags(0x10000000);
+        // A new task lets the screen start even though the alert may be its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle bundle = new Bundle();
         bundle.putInt("SCID", eventData.scid);
         bundle.putInt("SoftID", eventData.softId);

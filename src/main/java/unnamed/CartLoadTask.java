@@ -48,14 +48,14 @@ public final class CartLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Flag 0x40000000 keeps the launched screen off the back stack unless the
+                    // The launched screen stays off the back stack unless the
                     // action asks to reuse the task.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)
-                        ((Activity)context).startActivityForResult(intent, 0xeb4a);
+                        ((Activity)context).startActivityForResult(intent, 60234);
                 } else {
                     WeShopCartView weShopCartView = new WeShopCartView(context);
                     weShopCartView.setLayoutParams(layoutParams);

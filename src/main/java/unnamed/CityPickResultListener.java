@@ -23,7 +23,7 @@ public final class CityPickResultListener
     {
         // Acts only on request 60234 with result code 10000. Other results leave the fields
         // untouched.
-        if(i == 60234 && j == 0x2710)
+        if(i == 60234 && j == 10000)
         {
             WeShopReceiverAddressAddView.setSelectedCities(view, intent.getParcelableArrayListExtra("preCity"));
             // The list is ordered province, city, district. A shorter list fills only the leading

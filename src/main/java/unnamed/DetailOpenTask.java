@@ -110,10 +110,9 @@ protected void onPostExecute(Object result) {
 				this.intent.putExtra("ActionParam",
 						this.actionItem.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
-				// Flag 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the page leaves the back
-				// stack unless history is kept.
+				// The page leaves the back stack unless history is kept.
 				if (!this.actionItem.keepHistory)
-					this.intent.setFlags(0x40000000);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// Mode 0 starts the activity and mode 1 waits for a result with request code
 				// 60234; any higher mode builds the intent but never starts it.
 				if (this.mode == 0)

@@ -58,9 +58,9 @@ public final class FriendDynamicLoader extends AsyncTask
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory)
 					{
-						// 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the new screen is
+						// The new screen is
 						// dropped from the back stack when the user leaves it.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0)
 					{

@@ -48,14 +48,13 @@ public final class OrderConfirmLoadTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Flag 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the screen is not
-                    // kept on the back stack.
+                    // The screen is not kept on the back stack.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);
                     else if (mode == 1)
-                        ((Activity)context).startActivityForResult(intent, 0xeb4a);
+                        ((Activity)context).startActivityForResult(intent, 60234);
                 } else {
                     WeShopOrderSubmitView weShopOrderSubmitView = new WeShopOrderSubmitView(context);
                     weShopOrderSubmitView.setLayoutParams(layoutParams);

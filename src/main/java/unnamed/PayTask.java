@@ -39,9 +39,9 @@ public final class PayTask extends AsyncTask {
         intent.putExtra("TID", l1);
         intent.putExtra("toUID", l3);
         intent.putExtra("PayTypeList", payInfo.payTypeList);
-        // The extra value sits one above the request code used below, 0xeb4a.
-        intent.putExtra("ResultCode", 0xeb4b);
-        ((BaseActivity) context).startActivityForResult(intent, 0xeb4a);
+        // The extra value sits one above the request code used below, 60234.
+        intent.putExtra("ResultCode", 60235);
+        ((BaseActivity) context).startActivityForResult(intent, 60234);
         return null;
     }
 
