@@ -6,7 +6,7 @@ import android.view.View;
 import cn.zhui.client2910072.view.ActionView;
 
 /**
- * Clears the chosen file URI and hides its preview, releasing the shown bitmap.
+ * Clears the chosen photo URI, then shows the camera button and hides the photo box.
  */
 public final class ClearPhotoClickListener implements View.OnClickListener {
     private ActionView actionView;
@@ -17,8 +17,8 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionView.setFileUri(actionView, (Uri) null);
-        ActionView.getPreview(actionView).image.setImageBitmap(null);
-        ActionView.getPreview(actionView).container.setVisibility(View.GONE);
+        ActionView.setPhotoUri(actionView, (Uri) null);
+        ActionView.getCameraButton(actionView).setVisibility(View.VISIBLE);
+        ActionView.getPhotoBox(actionView).setVisibility(View.GONE);
     }
 }

@@ -40,8 +40,8 @@ import unnamed.CameraCaptureClickListener;
 import unnamed.CharCountTextWatcher;
 import unnamed.CheckChangeListener;
 import unnamed.ChoiceClickListener;
+import unnamed.ClearFileClickListener;
 import unnamed.ClearPhotoClickListener;
-import unnamed.ClearUriClickListener;
 import unnamed.ContentResult;
 import unnamed.FilePart;
 import unnamed.FilePickClickListener;
@@ -84,8 +84,8 @@ public class ActionView extends ScrollView {
     private String photoKey;
     private String fileKey;
     private PreviewHolder preview;
-    private View previewBox;
-    private LinearLayout placeholder;
+    private View cameraButton;
+    private LinearLayout photoBox;
     private ImageView photoImage;
 
     public ActionView(Context context) {
@@ -135,8 +135,8 @@ public class ActionView extends ScrollView {
                     + "Android/data/" + activity.getPackageName() + "/files/camera.jpg");
             photoUri = Uri.fromFile(file);
             photoImage.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
-            placeholder.setVisibility(VISIBLE);
-            previewBox.setVisibility(GONE);
+            photoBox.setVisibility(VISIBLE);
+            cameraButton.setVisibility(GONE);
         } else if (requestCode == 3 && data != null) {
             fileUri = data.getData();
             preview.name.setText(fileUri.getLastPathSegment());
@@ -206,18 +206,18 @@ public class ActionView extends ScrollView {
                 Button camera = new Button(ctx);
                 camera.setText(R.string.form_take_photo);
                 camera.setOnClickListener(new CameraCaptureClickListener(view));
-                view.previewBox = camera;
+                view.cameraButton = camera;
                 container.addView(camera);
-                view.placeholder = new LinearLayout(ctx);
-                view.placeholder.setVisibility(GONE);
+                view.photoBox = new LinearLayout(ctx);
+                view.photoBox.setVisibility(GONE);
                 view.photoImage = new ImageView(ctx);
                 int height = unnamed.DensityUtil.dipToPx(ctx, 96);
-                view.placeholder.addView(view.photoImage, new LinearLayout.LayoutParams(height, height));
+                view.photoBox.addView(view.photoImage, new LinearLayout.LayoutParams(height, height));
                 Button clear = new Button(ctx);
                 clear.setText(R.string.form_clear);
-                clear.setOnClickListener(new ClearUriClickListener(view));
-                view.placeholder.addView(clear);
-                container.addView(view.placeholder);
+                clear.setOnClickListener(new ClearPhotoClickListener(view));
+                view.photoBox.addView(clear);
+                container.addView(view.photoBox);
                 break;
             case ActionEntry.TYPE_FILE:
                 view.fileKey = entry.key;
@@ -227,7 +227,7 @@ public class ActionView extends ScrollView {
                 container.addView(pick);
                 view.preview = new PreviewHolder(ctx);
                 view.preview.container.setVisibility(GONE);
-                view.preview.clear.setOnClickListener(new ClearPhotoClickListener(view));
+                view.preview.clear.setOnClickListener(new ClearFileClickListener(view));
                 container.addView(view.preview.container);
                 break;
             default:
@@ -370,6 +370,6 @@ public class ActionView extends ScrollView {
     public static void setPhotoUri(ActionView view, Uri uri) { view.photoUri = uri; }
     public static void setFileUri(ActionView view, Uri uri) { view.fileUri = uri; }
     public static PreviewHolder getPreview(ActionView view) { return view.preview; }
-    public static View getPreviewBox(ActionView view) { return view.previewBox; }
-    public static View getPlaceholder(ActionView view) { return view.placeholder; }
+    public static View getCameraButton(ActionView view) { return view.cameraButton; }
+    public static View getPhotoBox(ActionView view) { return view.photoBox; }
 }
