@@ -19,10 +19,10 @@ public final class AddressDetailResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only request 60234 with result code 10001 is handled.
-        if(i == 60234 && j == 10001)
+        if(requestCode == 60234 && resultCode == 10001)
         {
             ReceiverInfo receiverinfo = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
             WeShopReceiverAddressDetailView.setReceiverInfo(view, receiverinfo);

@@ -44,36 +44,36 @@ public final class AddressListAdapter extends BaseAdapter
         return i;
     }
 
-    public final View getView(int i, View view1, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ReceiverAddressViewHolder receiveraddressviewholder;
+        ReceiverAddressViewHolder holder;
         // Rows are recycled; the holder is stored in the tag so the lookups run once per inflated
         // row.
-        if(view1 == null)
+        if(convertView == null)
         {
-            view1 = inflater.inflate(R.layout.address_list_item, null);
-            receiveraddressviewholder = new ReceiverAddressViewHolder(view);
-            receiveraddressviewholder.selectView = (TextView)view1.findViewById(R.id.address_select);
-            receiveraddressviewholder.editView = (TextView)view1.findViewById(R.id.address_edit);
-            receiveraddressviewholder.fullAddressView = (TextView)view1.findViewById(R.id.address_full);
-            receiveraddressviewholder.receiverNameView = (TextView)view1.findViewById(R.id.address_receiver_name);
-            receiveraddressviewholder.defaultView = (TextView)view1.findViewById(R.id.address_default);
-            view1.setTag(receiveraddressviewholder);
+            convertView = inflater.inflate(R.layout.address_list_item, null);
+            holder = new ReceiverAddressViewHolder(view);
+            holder.selectView = (TextView)convertView.findViewById(R.id.address_select);
+            holder.editView = (TextView)convertView.findViewById(R.id.address_edit);
+            holder.fullAddressView = (TextView)convertView.findViewById(R.id.address_full);
+            holder.receiverNameView = (TextView)convertView.findViewById(R.id.address_receiver_name);
+            holder.defaultView = (TextView)convertView.findViewById(R.id.address_default);
+            convertView.setTag(holder);
         } else
         {
-            receiveraddressviewholder = (ReceiverAddressViewHolder)view1.getTag();
+            holder = (ReceiverAddressViewHolder)convertView.getTag();
         }
-        ReceiverInfo receiverinfo = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.get(i);
-        if(receiverinfo.isDefault)
-            receiveraddressviewholder.defaultView.setVisibility(View.VISIBLE);
+        ReceiverInfo receiver = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressInfo(view).receivers.get(position);
+        if(receiver.isDefault)
+            holder.defaultView.setVisibility(View.VISIBLE);
         else
-            receiveraddressviewholder.defaultView.setVisibility(View.GONE);
-        receiveraddressviewholder.fullAddressView.setText(receiverinfo.fullAddress);
-        receiveraddressviewholder.receiverNameView.setText(receiverinfo.receiverName);
+            holder.defaultView.setVisibility(View.GONE);
+        holder.fullAddressView.setText(receiver.fullAddress);
+        holder.receiverNameView.setText(receiver.receiverName);
         // Click listeners are recreated on every bind so a recycled row always acts on its current
         // position.
-        receiveraddressviewholder.selectView.setOnClickListener(new SelectAddressClickListener(this, i));
-        receiveraddressviewholder.editView.setOnClickListener(new AddressEditClickListener(this, i));
-        return view1;
+        holder.selectView.setOnClickListener(new SelectAddressClickListener(this, position));
+        holder.editView.setOnClickListener(new AddressEditClickListener(this, position));
+        return convertView;
     }
 }

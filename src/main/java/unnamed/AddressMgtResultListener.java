@@ -19,9 +19,9 @@ public final class AddressMgtResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        if(i == 60234 && j == 10003)
+        if(requestCode == 60234 && resultCode == 10003)
             WeShopReceiverAddressMgtView.loadAddressList(view);
     }
 }

@@ -19,11 +19,11 @@ public final class CityPickResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Acts only on request 60234 with result code 10000. Other results leave the fields
         // untouched.
-        if(i == 60234 && j == 10000)
+        if(requestCode == 60234 && resultCode == 10000)
         {
             WeShopReceiverAddressAddView.setSelectedCities(view, intent.getParcelableArrayListExtra("preCity"));
             // The list is ordered province, city, district. A shorter list fills only the leading

@@ -7,11 +7,11 @@ import cn.zhui.client2910072.view.CListGridView;
 final class ExitOnClickListener
  implements DialogInterface.OnClickListener
 {
-  private GridLoadErrorRunnable dialog;
+  private GridLoadErrorRunnable errorRunnable;
 
-  ExitOnClickListener(GridLoadErrorRunnable paramErrorDialogRunnable3)
+  ExitOnClickListener(GridLoadErrorRunnable errorRunnable)
   {
-    this.dialog = paramErrorDialogRunnable3;
+    this.errorRunnable = errorRunnable;
   }
 
   /**
@@ -19,6 +19,6 @@ final class ExitOnClickListener
    */
   public final void onClick(DialogInterface dialog, int whichButton)
   {
-	  CListGridView.getHostActivity(this.dialog.outer.list).finish();
+	  CListGridView.getHostActivity(this.errorRunnable.outer.list).finish();
   }
 }

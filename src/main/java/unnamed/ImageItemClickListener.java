@@ -10,10 +10,10 @@ final class ImageItemClickListener
   private ImageGridAdapter adapter;
   private ContentItem item;
 
-  ImageItemClickListener(ImageGridAdapter imageAdapter, ContentItem paramImageItem)
+  ImageItemClickListener(ImageGridAdapter imageAdapter, ContentItem item)
   {
     this.adapter = imageAdapter;
-    this.item = paramImageItem;
+    this.item = item;
   }
 
   /**

@@ -22,11 +22,11 @@ public final class LogisticItemClickListener
 
     private List items;
 
-    public LogisticItemClickListener(WeShopLogisticView logisticView, List items, ListItem e)
+    public LogisticItemClickListener(WeShopLogisticView logisticView, List items, ListItem item)
     {
         this.logisticView = logisticView;
         this.items = items;
-        this.item = e;
+        this.item = item;
     }
 
     /**

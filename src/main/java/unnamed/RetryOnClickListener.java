@@ -7,11 +7,11 @@ import cn.zhui.client2910072.view.CListGridView;
 final class RetryOnClickListener
  implements DialogInterface.OnClickListener
 {
-  private GridLoadErrorRunnable dialog;
+  private GridLoadErrorRunnable errorRunnable;
 
-  RetryOnClickListener(GridLoadErrorRunnable paramErrorDialogRunnable3)
+  RetryOnClickListener(GridLoadErrorRunnable errorRunnable)
   {
-    this.dialog = paramErrorDialogRunnable3;
+    this.errorRunnable = errorRunnable;
   }
 
   /**
@@ -19,7 +19,7 @@ final class RetryOnClickListener
    */
   public final void onClick(DialogInterface dialog, int whichButton)
   {
-    CListGridView.getProgressDialog(this.dialog.outer.list).show();
-    new Thread(CListGridView.getLoadTask(this.dialog.outer.list)).start();
+    CListGridView.getProgressDialog(this.errorRunnable.outer.list).show();
+    new Thread(CListGridView.getLoadTask(this.errorRunnable.outer.list)).start();
   }
 }

@@ -93,7 +93,7 @@ public final class ShopItemAdapter extends BaseAdapter
       localShopItemViewHolder.leftTitle.setText(leftItem.title);
       localShopItemViewHolder.leftPrice.setText(leftItem.price.format());
       // The listener is rebuilt on every bind so a recycled row opens the item it now shows.
-      localShopItemViewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
+      localShopItemViewHolder.leftLayout.setOnClickListener(new ShopItemClickListener(this, leftItem));
       // A missing right item uses INVISIBLE so the left cell keeps its half width. The other
       // branch resets VISIBLE because rows are recycled.
       if (rightItem == null)
@@ -112,7 +112,7 @@ public final class ShopItemAdapter extends BaseAdapter
         this.activity.imageLoader.loadImage(this.activity, NetUtil.getImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2), localShopItemViewHolder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.homeView) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
         localShopItemViewHolder.rightTitle.setText(rightItem.title);
         localShopItemViewHolder.rightPrice.setText(rightItem.price.format());
-        localShopItemViewHolder.rightLayout.setOnClickListener(new LeftItemClickListener(this, rightItem));
+        localShopItemViewHolder.rightLayout.setOnClickListener(new ShopItemClickListener(this, rightItem));
       }
     }
     return paramView;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on a product cell of the shop's grid opens the product's page.
  */
-final class LeftItemClickListener implements View.OnClickListener {
+final class ShopItemClickListener implements View.OnClickListener {
     private final ShopItemAdapter adapter;
     private final ShopItem item;
 
-    LeftItemClickListener(ShopItemAdapter adapter, ShopItem item) {
+    ShopItemClickListener(ShopItemAdapter adapter, ShopItem item) {
         this.adapter = adapter;
         this.item = item;
     }
