@@ -18,10 +18,10 @@ public final class ActionTextListAdapter extends BaseAdapter
   private ArrayList items;
   private LayoutInflater inflater;
 
-  public ActionTextListAdapter(CListGridImgTxtView paramZListGridView, ArrayList paramArrayList)
+  public ActionTextListAdapter(CListGridImgTxtView view, ArrayList items)
   {
-    this.view = paramZListGridView;
-    this.items = paramArrayList;
+    this.view = view;
+    this.items = items;
     this.inflater = ((LayoutInflater)CListGridImgTxtView.getHostActivity(this.view).getSystemService("layout_inflater"));
   }
 
@@ -46,40 +46,40 @@ public final class ActionTextListAdapter extends BaseAdapter
    */
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    CListViewHolder localGridTextViewHolder = null;
+    CListViewHolder holder = null;
     ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
     // A null item hands back the recycled view unchanged, which may still show an older row.
     if (localActionItem == null)
       return paramView;
 	if (paramView == null || paramView.getTag() == null){
-		localGridTextViewHolder = new CListViewHolder(this);
+		holder = new CListViewHolder(this);
 		paramView = this.inflater.inflate(R.layout.small_list_item, null);
-		localGridTextViewHolder.titleView = ((TextView)paramView.findViewById(R.id.titleTextView));
-		localGridTextViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.starImageView));
-		paramView.setTag(localGridTextViewHolder);
+		holder.titleView = ((TextView)paramView.findViewById(R.id.titleTextView));
+		holder.iconView = ((ImageView)paramView.findViewById(R.id.starImageView));
+		paramView.setTag(holder);
 	}else {
-		localGridTextViewHolder = (CListViewHolder)paramView.getTag();
+		holder = (CListViewHolder)paramView.getTag();
 	}
 
     // Colours are set on every bind in both branches so a recycled row never keeps the selected
     // colour.
     if (CListGridImgTxtView.getSelectedIndex(this.view) == paramInt)
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textRed));
+    	holder.titleView.setTextColor(this.view.getResources().getColor(R.color.textRed));
     else
-    	localGridTextViewHolder.titleView.setTextColor(this.view.getResources().getColor(R.color.textBlack));
+    	holder.titleView.setTextColor(this.view.getResources().getColor(R.color.textBlack));
     
     //判断图标
     if (localActionItem.iconType == 10) 
-    	localGridTextViewHolder.iconView.setImageResource(R.drawable.cat_logo);
+    	holder.iconView.setImageResource(R.drawable.cat_logo);
     else if (localActionItem.iconType == 11) 
-    	localGridTextViewHolder.iconView.setImageResource(R.drawable.star_logo);
+    	holder.iconView.setImageResource(R.drawable.star_logo);
     else
-    	localGridTextViewHolder.iconView.setImageDrawable(null);
+    	holder.iconView.setImageDrawable(null);
     
-    localGridTextViewHolder.titleView.setText(localActionItem.title);
+    holder.titleView.setText(localActionItem.title);
     // Only the title takes the click, not the whole row.
     TextItemClickListener listener = new TextItemClickListener(this, localActionItem);
-    localGridTextViewHolder.titleView.setOnClickListener(listener);
+    holder.titleView.setOnClickListener(listener);
     return paramView;
   }
 }

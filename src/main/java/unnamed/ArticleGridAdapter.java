@@ -44,31 +44,31 @@ public final class ArticleGridAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {	
-    MyGridImageView localCImageView = null;
+    MyGridImageView imageView = null;
     // Read before the null check, so a null item on a recycled view fails on imagePath.
     ArticleItem localArticleItem = (ArticleItem)this.items.get(paramInt);
     if (paramView == null)
     {
       // A null item on a new cell yields a null view.
       if (localArticleItem == null)
-        return localCImageView;
-      localCImageView = new MyGridImageView(this.activity,true);
+        return imageView;
+      imageView = new MyGridImageView(this.activity,true);
       // Article cells are square, both sides the image size, and the URL and loader request that
       // same size.
-      localCImageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getImageSize(view), CListGridView.getImageSize(view)));
-      localCImageView.setAdjustViewBounds(false);
+      imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getImageSize(view), CListGridView.getImageSize(view)));
+      imageView.setAdjustViewBounds(false);
     }
     else
     {
-      localCImageView = (MyGridImageView)paramView;
+      imageView = (MyGridImageView)paramView;
     
     }
     String url = NetUtil.getImageUrl(this.activity, localArticleItem.imageUrl, CListGridView.getImageSize(view), CListGridView.getImageSize(view));
-    this.activity.imageLoader.loadImage(this.activity, url, localCImageView, this.activity.imageHandler, CListGridView.getImageSize(view), CListGridView.getImageSize(view), null, 0);
-    localCImageView.setClickable(true);
+    this.activity.imageLoader.loadImage(this.activity, url, imageView, this.activity.imageHandler, CListGridView.getImageSize(view), CListGridView.getImageSize(view), null, 0);
+    imageView.setClickable(true);
     // The listener is rebuilt on each bind so it matches the item now shown.
     ArticleItemClickListener listener = new ArticleItemClickListener(this, localArticleItem);
-    localCImageView.setOnClickListener(listener);
-    return localCImageView;
+    imageView.setOnClickListener(listener);
+    return imageView;
   }
 }

@@ -50,7 +50,7 @@ public final class GridImageAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    MyGridImageView localCImageView;
+    MyGridImageView imageView;
     if (paramView == null)
     {
       // A null item yields a null view, which the grid cannot lay out; a new cell is only built
@@ -62,27 +62,27 @@ public final class GridImageAdapter
       }
       else
       {
-        localCImageView = new MyGridImageView(this.activity, true);
+        imageView = new MyGridImageView(this.activity, true);
         // Cells are 30 pixels taller than wide, leaving room below the square image.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(CListGridImgTxtView.getImageSize(this.view), CListGridImgTxtView.getImageSize(this.view) + 30);
-        localCImageView.setLayoutParams(params);
-        localCImageView.setAdjustViewBounds(false);
-        localCImageView.setScaleType(ImageView.ScaleType.CENTER);
+        imageView.setLayoutParams(params);
+        imageView.setAdjustViewBounds(false);
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
       }
     }
     else
-      localCImageView = (MyGridImageView)paramView;
+      imageView = (MyGridImageView)paramView;
     // Looked up again because a recycled view skips the first lookup; a null item here fails on
     // imagePath.
     ContentItem localImageItem = (ContentItem)this.items.get(paramInt);
     String url = NetUtil.getImageUrl(activity, localImageItem.imageUrl, CListGridImgTxtView.getImageSize(this.view), 0);
     // The load restarts on every bind, so a recycled cell never keeps the previous item's picture.
-    this.activity.imageLoader.loadImage(activity, url, localCImageView, this.activity.imageHandler, CListGridImgTxtView.getImageSize(this.view), 0, null, 0);
-    localCImageView.setClickable(true);
+    this.activity.imageLoader.loadImage(activity, url, imageView, this.activity.imageHandler, CListGridImgTxtView.getImageSize(this.view), 0, null, 0);
+    imageView.setClickable(true);
     // A new listener on each bind ties the click to the item now shown, not the one the recycled
     // view first held.
     GridImageClickListener listener = new GridImageClickListener(this, localImageItem);
-    localCImageView.setOnClickListener(listener);
-    return localCImageView;
+    imageView.setOnClickListener(listener);
+    return imageView;
   }
 }

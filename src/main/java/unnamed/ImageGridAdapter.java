@@ -51,7 +51,7 @@ public final class ImageGridAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    MyGridImageView localCImageView;
+    MyGridImageView imageView;
     if (paramView == null)
     {
       ContentItem localImageItem = (ContentItem)this.items.get(paramInt);
@@ -63,26 +63,26 @@ public final class ImageGridAdapter
       }
       else
       {
-        localCImageView = new MyGridImageView(this.activity,true);
+        imageView = new MyGridImageView(this.activity,true);
         // Square cells of the image size, unlike GridImageAdapter's, which are 30 pixels taller.
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view));
-        localCImageView.setLayoutParams(params);
-        localCImageView.setAdjustViewBounds(false);
-        localCImageView.setScaleType(ImageView.ScaleType.CENTER);
+        imageView.setLayoutParams(params);
+        imageView.setAdjustViewBounds(false);
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
       }
     }
     else
     {
-      localCImageView = (MyGridImageView)paramView;
+      imageView = (MyGridImageView)paramView;
     }
     ContentItem localImageItem = (ContentItem)this.items.get(paramInt);
     String url = NetUtil.getImageUrl(this.activity, localImageItem.imageUrl, CListGridView.getImageSize(this.view), 0);
     // Only the width is passed with a height of 0, and the image is centred without scaling.
-    this.activity.imageLoader.loadImage(this.activity, url, localCImageView, this.activity.imageHandler, CListGridView.getImageSize(this.view), 0, null, 0);
-    localCImageView.setClickable(true);
+    this.activity.imageLoader.loadImage(this.activity, url, imageView, this.activity.imageHandler, CListGridView.getImageSize(this.view), 0, null, 0);
+    imageView.setClickable(true);
     // A new listener on each bind ties the click to the item now shown.
     ImageItemClickListener listener = new ImageItemClickListener(this, localImageItem);
-    localCImageView.setOnClickListener(listener);
-    return localCImageView;
+    imageView.setOnClickListener(listener);
+    return imageView;
   }
 }
