@@ -58,8 +58,7 @@ public final class FriendDynamicLoader extends AsyncTask
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory)
 					{
-						// The new screen is
-						// dropped from the back stack when the user leaves it.
+						// The new screen is dropped from the back stack when the user leaves it.
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0)

@@ -25,7 +25,6 @@ import cn.zhui.client2910072.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.DownloadStartListener;
-import unnamed.ErrorDialogRunnable;
 import unnamed.ItemClickListener;
 import unnamed.ItemOpenRunnable;
 import unnamed.ItemsOpenRunnable;
